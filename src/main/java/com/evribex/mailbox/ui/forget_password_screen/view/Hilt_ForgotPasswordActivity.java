@@ -1,0 +1,39 @@
+package com.evribex.mailbox.ui.forget_password_screen.view;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import com.evribex.mailbox.bases.BaseActivity;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class Hilt_ForgotPasswordActivity extends BaseActivity {
+  private boolean injected = false;
+
+  Hilt_ForgotPasswordActivity() {
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    // Registered in the constructor so injection runs as soon as a context is attached, during the
+    // activity's creation.
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  protected void inject() {
+    // The flag makes repeat calls no-ops, so fields are injected only once even if inject() is
+    // also called from elsewhere.
+    if (!injected) {
+      injected = true;
+      ((ForgotPasswordActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).injectForgotPasswordActivity(UnsafeCasts.<ForgotPasswordActivity>unsafeCast(this));
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package com.evribex.mailbox.ui.signup_screens.view
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+
+class ViewModelFactoryProvider(private val thisViewModels: Fragment,
+                               private val ownerDelegate: Lazy<ViewModelStoreOwner>): (() -> ViewModelProvider.Factory) {
+
+    override fun invoke(): ViewModelProvider.Factory {
+        // Prefers the owner's default factory, and falls back to thisViewModels' own default
+        // factory when the owner provides none.
+        return ownerDelegate.value.let { owner ->
+            if (owner is HasDefaultViewModelProviderFactory)
+                owner.defaultViewModelProviderFactory
+            else thisViewModels.defaultViewModelProviderFactory
+        }
+    }
+}

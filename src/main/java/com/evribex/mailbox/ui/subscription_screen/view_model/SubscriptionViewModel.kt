@@ -1,0 +1,290 @@
+package com.evribex.mailbox.ui.subscription_screen.view_model
+
+import com.evribex.mailbox.R
+import com.evribex.mailbox.bases.BaseViewModel
+import com.evribex.mailbox.bases.common.ErrorWrapper
+import com.evribex.mailbox.bases.common.SingleLiveEvent
+import com.evribex.mailbox.domain.account_usecases.GetAccountUseCase
+import com.evribex.mailbox.domain.store_usecases.GetStorePlansUseCase
+import com.evribex.mailbox.domain.subscriptionUseCases.CancelProposedPlanUseCase
+import com.evribex.mailbox.domain.subscriptionUseCases.GetPlanSubscriptionsUseCase
+import com.evribex.mailbox.model.model.AdditionalFeesModel
+import com.evribex.mailbox.model.model.wrapper.AccountWrapper
+import com.evribex.mailbox.model.model.wrapper.CardInfoWrapper
+import com.evribex.mailbox.model.model.wrapper.StoreWrapper
+import com.evribex.mailbox.model.response.PlanSubscriptionsResponse
+import com.evribex.mailbox.model.response.StorePlansResponse
+import com.evribex.mailbox.utils.DateTimeFormatUtils
+import javax.inject.Inject
+
+/**
+ * Loads the current and proposed subscriptions, the active card and the store plans. Each request
+ * forwards its loading state to showLoadingProgressBar and routes failures through the base class.
+ */
+class SubscriptionViewModel @Inject constructor(private val getPlanSubscriptionsUseCase: GetPlanSubscriptionsUseCase,
+                                                private val cancelProposedPlanUseCase: CancelProposedPlanUseCase,
+                                                private val getAccountUseCase: GetAccountUseCase,
+                                                private val getStorePlansUseCase: GetStorePlansUseCase) : BaseViewModel() {
+    companion object {
+        private const val GET_PLANS_SUBSCRIPTION_ACTION = "get_plans_subscription_action"
+        private const val CANCEL_PROPOSED_PLAN_ACTION = "cancel_proposed_plan_action"
+        private const val GET_ACCOUNT_ACTION = "get_account_action"
+        private const val GET_STORE_PLANS_ACTION = "get_store_plans_action"
+    }
+
+    val setCurrentSubscriptionLiveData: SingleLiveEvent<PlanSubscriptionsResponse.Subscription> by lazy { SingleLiveEvent<PlanSubscriptionsResponse.Subscription>() }
+    val setProposedSubscriptionLiveData: SingleLiveEvent<PlanSubscriptionsResponse.Subscription> by lazy { SingleLiveEvent<PlanSubscriptionsResponse.Subscription>() }
+    val setCardInfoLiveData: SingleLiveEvent<CardInfoWrapper> by lazy { SingleLiveEvent<CardInfoWrapper>() }
+    val filterPlanSubscriptionsLiveData: SingleLiveEvent<ArrayList<StorePlansResponse.StorePlanModel>> by lazy { SingleLiveEvent<ArrayList<StorePlansResponse.StorePlanModel>>() }
+
+    var currentPlanId: Int = -1
+    var proposedPlanId: Int = -1
+
+    var currentPlanPrice: Double? = null
+
+    var planMonthsCount: Int = 0
+    var planId: Int = 0
+    private lateinit var storeWrapper: StoreWrapper
+
+    fun getPlanSubscriptions() {
+        // A user without an account throws here before any request is sent. The same holds in
+        // cancelProposedPlan and getCardInfo.
+        getPlanSubscriptionsUseCase.sendRequest(getUser().account!!.id) { request ->
+            request.onComplete { result ->
+                val account = result.subscriptions
+
+                // The first subscription is the current plan and the second, if any, is the
+                // proposed one. A null or empty list leaves both live data values as they were.
+                if (account != null && account.size == 1) {
+                    setCurrentSubscriptionLiveData.value = account[0]
+                    // Null is posted so that a proposed plan shown earlier is cleared once the
+                    // server returns only one subscription.
+                    setProposedSubscriptionLiveData.value = null
+
+                } else if (account != null && account.size > 1) {
+                    setCurrentSubscriptionLiveData.value = account[0]
+                    setProposedSubscriptionLiveData.value = account[1]
+                }
+            }
+
+            request.onError {
+                it.action = GET_PLANS_SUBSCRIPTION_ACTION
+                handleErrorFLow(it)
+            }
+
+            request.isLoading { showLoadingProgressBar.value = it }
+        }
+    }
+
+    fun cancelProposedPlan() {
+        val account = getUser().account!!
+
+        cancelProposedPlanUseCase.sendRequest(account.id) { request ->
+            request.onComplete {
+                showMessage.value = ErrorWrapper().apply {
+                    messageId = R.string.keep_current_plan_success_message
+                }
+
+                // Reloading after a successful cancel refreshes both the current and the proposed
+                // subscription from the server.
+                getPlanSubscriptions()
+            }
+
+            request.onError {
+                // When the first error carries code 48, the message is shown and the subscriptions
+                // are reloaded, and the general error flow is skipped. No action is set, so this
+                // case is never replayed after a token refresh.
+                if (it.errors != null && it.errors!!.size > 0 && it.errors!![0].code == 48) {
+                    it.messageId = R.string.keep_current_plan_error_message
+                    showMessage.value = it
+                    getPlanSubscriptions()
+
+                } else {
+                    it.action = CANCEL_PROPOSED_PLAN_ACTION
+                    handleErrorFLow(it) }
+            }
+
+            request.isLoading { showLoadingProgressBar.value = it }
+        }
+    }
+
+    fun getCardInfo() {
+        val account = getUser().account!!
+
+        getAccountUseCase.sendRequest(
+            AccountWrapper(account.id).apply {
+                withPaymentProfile = 1
+            }) { request ->
+            request.onComplete { response ->
+                setCardInfoLiveData.value = CardInfoWrapper(
+                    cardHolderName = response.account.accountPaymentProfile.activePaymentProfileCard.cardHolderName
+                ).apply {
+                    cardNumber = response.account.accountPaymentProfile.activePaymentProfileCard.cardNumber
+                    updatedAt = DateTimeFormatUtils.formatDate(response.account.accountPaymentProfile.activePaymentProfileCard.updatedAt)
+                    createdAt = DateTimeFormatUtils.formatDate(response.account.accountPaymentProfile.lastAccountTransactionCharge.createdAt)
+                }
+            }
+
+            request.onError {
+                it.action = GET_ACCOUNT_ACTION
+                handleErrorFLow(it) }
+
+            request.isLoading { showLoadingProgressBar.value = it }
+        }
+    }
+
+    fun getStorePlans(storeId: Int, planId: Int, planCounts: ArrayList<Int>) {
+        // The plan id is kept so the replay after a token refresh can pass it back in.
+        this.planId = planId
+
+        storeWrapper = StoreWrapper(storeId).apply {
+            withInvisible = 1
+            this.planCounts = arrayListOf(1, 12)
+        }
+
+        getStorePlansUseCase.sendRequest(storeWrapper) { request ->
+            request.onComplete { response -> filterPlanSubscriptionsLiveData.value = response.plans }
+
+            request.onError {
+                it.action = GET_STORE_PLANS_ACTION
+                handleErrorFLow(it) }
+
+            request.isLoading { showLoadingProgressBar.value = it }
+        }
+    }
+
+    // Maps each known plan feature to the fees of the operations it covers
+    fun createAdditionalFeesModel(plan: StorePlansResponse.StorePlanModel): ArrayList<AdditionalFeesModel> {
+        val additionalFees = ArrayList<AdditionalFeesModel>()
+
+        // Output order follows planFeatures. Some features add two entries, and features with an
+        // id not listed below add nothing, so an empty list is possible.
+        plan.planFeatures.forEach { feature ->
+
+            when (feature.featureId) {
+                116 -> additionalFees.add(
+                    AdditionalFeesModel(
+                        operationId = 14,
+                        operationAmountPerMonth = feature.getPlanFeatureOperationById(14).limit,
+                        fixPrice = feature.getPlanFeatureOperationById(14).priceAfterLimit)
+                )
+
+
+                118 -> {
+                    additionalFees.add(
+                        AdditionalFeesModel(
+                            operationId = 17,
+                            fixPrice = feature.getPlanFeatureOperationById(17).priceAfterLimit
+                        )
+                    )
+
+                    additionalFees.add(
+                        AdditionalFeesModel(
+                            operationId = 23,
+                            fixPrice = feature.getPlanFeatureOperationById(23).priceAfterLimit
+                        )
+                    )
+                }
+
+                // Both entries here index extraFees[0], so the operation must carry at least one
+                // extra fee or this throws.
+                119 -> {
+                    additionalFees.add(
+                        AdditionalFeesModel(
+                            operationId = 16,
+                            operationAmountPerMonth = feature.getPlanFeatureOperationById(16).limit,
+                            price = feature.getPlanFeatureOperationById(16).extraFees[0].price
+                        )
+                    )
+
+                    additionalFees.add(
+                        AdditionalFeesModel(
+                            operationId = 15,
+                            operationAmountPerMonth = feature.getPlanFeatureOperationById(15).limit,
+                            price = feature.getPlanFeatureOperationById(15).extraFees[0].price
+                        )
+                    )
+                }
+
+                120 -> {
+                    additionalFees.add(
+                        AdditionalFeesModel(
+                            operationId = 9,
+                            fixPrice = feature.getPlanFeatureOperationById(9).priceAfterLimit
+                        )
+                    )
+                }
+
+                130 -> {
+                    additionalFees.add(
+                        AdditionalFeesModel(
+                            operationId = 26,
+                            fixPrice = feature.getPlanFeatureOperationById(26).priceAfterLimit
+                        )
+                    )
+                }
+
+                131 -> {
+                    additionalFees.add(
+                        AdditionalFeesModel(
+                            operationId = 29,
+                            fixPrice = feature.getPlanFeatureOperationById(29).priceAfterLimit
+                        )
+                    )
+                }
+
+                132 -> {
+                    additionalFees.add(
+                        AdditionalFeesModel(
+                            operationId = 30,
+                            price = feature.getPlanFeatureOperationById(30).extraFees[0].price,
+                            fixPrice = feature.getPlanFeatureOperationById(30).priceAfterLimit
+                        )
+                    )
+
+                    additionalFees.add(
+                        AdditionalFeesModel(
+                            operationId = 25,
+                            price = feature.getPlanFeatureOperationById(25).extraFees[0].price
+                        )
+                    )
+                }
+
+                // All four values for operation 8 come from the same first extra fee, except
+                // fixPrice, which comes from priceAfterLimit.
+                121 -> {
+                    additionalFees.add(AdditionalFeesModel(
+                        operationId = 8,
+                        consecutiveEmails = feature.getPlanFeatureOperationById(8).extraFees[0].maxValue,
+                        numberOfMailbox = feature.getPlanFeatureOperationById(8).extraFees[0].extraQuantity,
+                        price =  feature.getPlanFeatureOperationById(8).extraFees[0].price,
+                        fixPrice = feature.getPlanFeatureOperationById(8).priceAfterLimit
+                    ))
+                }
+            }
+        }
+
+        return additionalFees
+    }
+
+    override fun onRefreshTokenFinished(action: String) {
+        super.onRefreshTokenFinished(action)
+
+        // Each onError handler tags the error with one of these actions before handleErrorFLow, so
+        // after a token refresh the matching request is sent again. Actions not listed here are
+        // not replayed.
+        when (action) {
+            GET_PLANS_SUBSCRIPTION_ACTION -> getPlanSubscriptions()
+            CANCEL_PROPOSED_PLAN_ACTION -> cancelProposedPlan()
+            GET_ACCOUNT_ACTION -> getCardInfo()
+            // storeWrapper is lateinit, but this action is only set by getStorePlans after it
+            // assigns storeWrapper, so the replay reads the same store id and plan counts as the
+            // failed request.
+            GET_STORE_PLANS_ACTION -> getStorePlans(
+                storeId = storeWrapper.storeId,
+                planId = planId,
+                planCounts = storeWrapper.planCounts
+            )
+        }
+    }
+}

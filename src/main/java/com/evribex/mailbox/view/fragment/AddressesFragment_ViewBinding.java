@@ -1,0 +1,58 @@
+package com.evribex.mailbox.view.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.evribex.mailbox.R;
+
+/**
+ * ButterKnife binding for AddressesFragment: it fills the ten view fields from the inflated layout
+ * and clears them on unbind.
+ */
+public class AddressesFragment_ViewBinding implements Unbinder {
+  private AddressesFragment target;
+
+  public AddressesFragment_ViewBinding(AddressesFragment target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is absent from the layout or the view has a different class, so
+    // every field is non-null once construction ends.
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.addresses_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeContainer, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.supportLayout = Utils.findRequiredViewAsType(source, R.id.supportLayout, "field 'supportLayout'", ConstraintLayout.class);
+    target.storeName = Utils.findRequiredViewAsType(source, R.id.storeName, "field 'storeName'", TextView.class);
+    target.storeEmail = Utils.findRequiredViewAsType(source, R.id.storeEmail, "field 'storeEmail'", TextView.class);
+    target.storePhone = Utils.findRequiredViewAsType(source, R.id.storePhone, "field 'storePhone'", TextView.class);
+    target.businessHoursLayout = Utils.findRequiredViewAsType(source, R.id.businessHoursLayout, "field 'businessHoursLayout'", ConstraintLayout.class);
+    target.businessHoursRecyclerView = Utils.findRequiredViewAsType(source, R.id.businessHoursRecyclerView, "field 'businessHoursRecyclerView'", RecyclerView.class);
+    target.pickupInstructionsLayout = Utils.findRequiredViewAsType(source, R.id.pickupInstructionsLayout, "field 'pickupInstructionsLayout'", ConstraintLayout.class);
+    target.pickupInstructionsDescription = Utils.findRequiredViewAsType(source, R.id.pickupInstructionsDescription, "field 'pickupInstructionsDescription'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    AddressesFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing target first makes a second unbind throw instead of passing quietly.
+    this.target = null;
+
+    // Nulling the fields leaves the fragment holding no views after unbind.
+    target.recyclerView = null;
+    target.swipeRefreshLayout = null;
+    target.supportLayout = null;
+    target.storeName = null;
+    target.storeEmail = null;
+    target.storePhone = null;
+    target.businessHoursLayout = null;
+    target.businessHoursRecyclerView = null;
+    target.pickupInstructionsLayout = null;
+    target.pickupInstructionsDescription = null;
+  }
+}

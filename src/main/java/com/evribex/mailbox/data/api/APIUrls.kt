@@ -10,7 +10,9 @@ object APIUrls {
      * Retrofit rejects a base URL that does not end with "/".
      */
     private const val BASE_URL = "https://api.service.example/api/v2/"
-    fun getBaseUrl() = BASE_URL
+
+    /** The system property `mailbox.base_url`, when set, points the app at another backend (e.g. the stub server). */
+    fun getBaseUrl(): String = System.getProperty("mailbox.base_url") ?: BASE_URL
 
     // users
     const val ME = "users/actions/me?with_extra_data=1"

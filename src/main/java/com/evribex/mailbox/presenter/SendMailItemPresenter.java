@@ -1,5 +1,7 @@
 package com.evribex.mailbox.presenter;
 
+import com.evribex.mailbox.bases.BasePresenter;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.evribex.mailbox.R;
+import com.evribex.mailbox.bases.BaseActivityJava;
 import com.evribex.mailbox.model.model.MailItemModel;
 import com.evribex.mailbox.model.model.ScanUrlModel;
 import com.evribex.mailbox.presenter.SendMailItemPresenter;
@@ -34,7 +35,7 @@ import java.util.Set;
  * Composes an email of a mail item's scans to one or more addresses, with an optional subject and
  * message.
  */
-public class EmailContentActivity extends BaseActivity implements SendMailItemView {
+public class EmailContentActivity extends BaseActivityJava implements SendMailItemView {
 
     @BindView(R.id.toolbar)
     Toolbar mToolbar;

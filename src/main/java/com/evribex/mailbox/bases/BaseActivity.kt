@@ -7,7 +7,6 @@ import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import com.afollestad.materialdialogs.MaterialDialog
 import com.evribex.mailbox.R
@@ -21,17 +20,21 @@ import com.evribex.mailbox.utils.UiUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseActivity : Hilt_BaseActivity() {
 
     private var loadingProgressBar: MaterialDialog? = null
 
     private var cachedViewModel: BaseViewModel? = null
 
-    protected var progressDialogMessage: String = ""
+    private var progressDialogMessage: String = ""
 
-    abstract fun getActivityBinding(): View
+    fun setProgressDialogMessage(message: String) {
+        progressDialogMessage = message
+    }
 
-    abstract fun getBaseViewModel(): BaseViewModel
+    abstract fun getActivityBinding(): View?
+
+    abstract fun getBaseViewModel(): BaseViewModel?
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -87,7 +90,7 @@ abstract class BaseActivity : AppCompatActivity() {
                     loadingProgressBar?.dismiss()
                     loadingProgressBar = null
                 }
-
+                onLoadingChanged(it)
             })
 
             showServerDownViewLivedata.observe(this@BaseActivity, Observer {
@@ -115,6 +118,12 @@ abstract class BaseActivity : AppCompatActivity() {
                 }
             })
         }
+    }
+
+    /**
+     * Called after the loading dialog was shown (true) or dismissed (false).
+     */
+    protected open fun onLoadingChanged(isLoading: Boolean) {
     }
 
     internal fun clearUserData() {

@@ -2,7 +2,6 @@ package com.evribex.mailbox.bases
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.afollestad.materialdialogs.MaterialDialog
 import com.evribex.mailbox.R
@@ -10,15 +9,15 @@ import com.evribex.mailbox.utils.UiUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-abstract class BaseFragment : Fragment() {
+abstract class BaseFragment : Hilt_BaseFragment() {
 
     var loadingProgressBar: MaterialDialog? = null
 
     private var cachedViewModel: BaseViewModel? = null
 
-    abstract fun getActivityBinding(): View
+    abstract fun getActivityBinding(): View?
 
-    abstract fun getBaseViewModel(): BaseViewModel
+    abstract fun getBaseViewModel(): BaseViewModel?
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

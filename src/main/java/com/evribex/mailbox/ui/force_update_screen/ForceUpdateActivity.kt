@@ -12,7 +12,7 @@ import com.evribex.mailbox.utils.UpdateUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ForceUpdateActivity : BaseActivity() {
+class ForceUpdateActivity : Hilt_ForceUpdateActivity() {
 
     // Variables.
     private lateinit var binding: ActivityForceUpdateBinding

@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class OldSuspendedAccountActivity
-    : BaseActivity<BaseViewModel>() {
+    : Hilt_OldSuspendedAccountActivity() {
 
     private val viewModel: BaseViewModel by viewModels()
     private lateinit var binding: ActivityOldSuspendedAccountBinding

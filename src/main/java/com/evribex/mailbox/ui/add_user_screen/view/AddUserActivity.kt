@@ -25,7 +25,7 @@ import com.evribex.mailbox.utils.UiUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AddUserActivity : BaseActivity() {
+class AddUserActivity : Hilt_AddUserActivity() {
 
     var userTitleSpinnerAdapter: ArrayAdapter<String>? = null
     private lateinit var binding: ActivityAddUserBinding

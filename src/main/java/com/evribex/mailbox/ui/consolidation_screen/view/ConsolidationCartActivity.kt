@@ -17,12 +17,10 @@ import com.evribex.mailbox.ui.consolidation_screen.view_model.ConsolidationViewM
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ConsolidationCartActivity : BaseActivity() {
+class ConsolidationCartActivity : Hilt_ConsolidationCartActivity() {
 
-    override val baseViewModel: BaseViewModel
-        get() = viewModel
-    override val activityBinding: View
-        get() = binding.root
+    override fun getBaseViewModel(): BaseViewModel = viewModel
+    override fun getActivityBinding(): View = binding.root
 
     private lateinit var binding: ActivityConsolidationMailItems2Binding
 

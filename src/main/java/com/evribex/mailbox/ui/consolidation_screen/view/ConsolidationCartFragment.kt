@@ -272,8 +272,7 @@ class ConsolidationCartFragment : BaseFragment() {
                     viewModel.getConsolidationMailItems()
                 }
 
-                override val isLastPage: Boolean
-                    get() = viewModel.isLastPage
+                override fun isLastPage() = viewModel.isLastPage
 
                 override fun isLoading() = viewModel.loadingNextPage
             })

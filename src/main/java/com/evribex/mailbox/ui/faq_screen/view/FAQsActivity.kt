@@ -13,7 +13,7 @@ import com.evribex.mailbox.ui.faq_screen.adapter.FAQsAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FAQsActivity : BaseActivity() {
+class FAQsActivity : Hilt_FAQsActivity() {
 
     // Variables.
     private lateinit var binding: ActivityFaqsBinding

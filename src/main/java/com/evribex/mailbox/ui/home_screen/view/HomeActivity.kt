@@ -104,8 +104,8 @@ class HomeActivity : Hilt_HomeActivity(), OnChangeTitleListener {
         private const val CLOSE_ACCOUNT_RESULT = 98
     }
 
-    override val activityBinding: View get() = binding.root
-    override val baseViewModel: BaseViewModel get() = viewModel
+    override fun getActivityBinding(): View = binding.root
+    override fun getBaseViewModel(): BaseViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -23,7 +23,7 @@ import com.evribex.mailbox.utils.SwitchUserBackUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class IntroActivity : BaseXmlViewModelActivity<BaseViewModel>() {
+class IntroActivity : Hilt_IntroActivity() {
     companion object {
         /**
          * Kept in the companion so the last viewed intro page survives this activity being

@@ -4,12 +4,13 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import com.evribex.mailbox.bases.BaseActivity;
+import com.evribex.mailbox.bases.BaseActivityWithFullScreenLoading;
+import com.evribex.mailbox.databinding.ActivityLoginBinding;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_LoginActivity extends BaseActivity
+public abstract class Hilt_LoginActivity extends BaseActivityWithFullScreenLoading<ActivityLoginBinding>
 {
 
     /**

@@ -30,7 +30,7 @@ import com.evribex.mailbox.utils.UiUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class NotificationsFragment : BaseFragment() {
+class NotificationsFragment : Hilt_NotificationsFragment() {
     private val viewModel: NotificationsViewModel by viewModels()
     private lateinit var notificationsAdapter: NotificationsAdapter
     private lateinit var binding: FragmentNotificationsBinding

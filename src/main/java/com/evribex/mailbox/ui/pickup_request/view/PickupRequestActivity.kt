@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class PickupRequestActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
+class PickupRequestActivity : Hilt_PickupRequestActivity(), DatePickerDialog.OnDateSetListener {
 
     private lateinit var binding: ActivityPickupRequestBinding
 

@@ -38,7 +38,7 @@ import com.evribex.mailbox.view.custom.CustomTextWatcherListener
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SecurityFragment : BaseFragment() {
+class SecurityFragment : Hilt_SecurityFragment() {
     private lateinit var biometricManager: BiometricManager
     val viewModel by viewModels<SecurityViewModel>()
     private lateinit var binding: FragmentSecurityBinding

@@ -21,11 +21,9 @@ class SignInTwoFactorAuthenticationFragment : BaseFragment() {
      */
     private val sharedViewModel: SignInTwoFactorAuthenticationViewModel by activityViewModels()
 
-    override val baseViewModel: BaseViewModel
-        get() = sharedViewModel
+    override fun getBaseViewModel(): BaseViewModel = sharedViewModel
 
-    override val activityBinding: View
-        get() = binding.root
+    override fun getActivityBinding(): View = binding.root
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -36,7 +36,7 @@ import java.util.Currency
 import java.util.UUID
 
 @AndroidEntryPoint
-class SignUpInfoActivity : BaseActivity(), OnTabChangedListener {
+class SignUpInfoActivity : Hilt_SignUpInfoActivity(), OnTabChangedListener {
 
     private lateinit var binding: ActivitySignUpBinding
     private lateinit var viewPagerAdapter: ViewPagerAdapter
@@ -229,10 +229,8 @@ class SignUpInfoActivity : BaseActivity(), OnTabChangedListener {
         binding.signUpViewpager.currentItem = index
     }
 
-    override val activityBinding: View
-        get() = binding.root
-    override val baseViewModel: BaseViewModel?
-        get() = null
+    override fun getActivityBinding(): View = binding.root
+    override fun getBaseViewModel(): BaseViewModel? = null
 
 
     override fun startLoginActivity() {

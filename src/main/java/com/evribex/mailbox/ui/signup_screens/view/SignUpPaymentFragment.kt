@@ -40,7 +40,7 @@ import java.util.Calendar
 import java.util.LinkedHashMap
 
 @AndroidEntryPoint
-class SignUpPaymentFragment : BaseFragment() {
+class SignUpPaymentFragment : Hilt_SignUpPaymentFragment() {
 
     private lateinit var binding: FragmentSignUpPaymentBinding
     private var tabListener: OnTabChangedListener? = null

@@ -84,7 +84,7 @@ class SignUpAccountViewModel @Inject constructor(
 
     private fun createPlan(storePlanModel: StorePlansResponse.StorePlanModel) {
         val plan = Plan(storePlanModel.name)
-        plan.handlePlanData(storePlanModel)
+        handlePlanData(plan, storePlanModel)
         // Each Plan built here holds exactly one store plan model in planTypeList.
         plan.planTypeList.add(storePlanModel)
         // plansList is only appended to and never cleared, so each successful response adds to

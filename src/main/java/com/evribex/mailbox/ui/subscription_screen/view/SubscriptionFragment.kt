@@ -25,7 +25,7 @@ import com.evribex.mailbox.utils.DateTimeFormatUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SubscriptionFragment : BaseFragment() {
+class SubscriptionFragment : Hilt_SubscriptionFragment() {
     companion object {
         private const val CHANGE_CREDIT_CARD_REQUEST = 1
         private const val CHANGE_PLAN_RESULT = 99

@@ -24,7 +24,7 @@ import com.evribex.mailbox.utils.FirebaseAnalyticsUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SuspendedAccountActivity: BaseActivity() {
+class SuspendedAccountActivity: Hilt_SuspendedAccountActivity() {
     private val viewModel: SuspendedAccountViewModel by viewModels()
     private lateinit var binding: ActivitySuspendedAccountBinding
     private var mFirebaseAnalyticsUtils: FirebaseAnalyticsUtils? = null

@@ -30,7 +30,7 @@ import com.evribex.mailbox.utils.AccountStatusUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class OutgoingItemsFragment : BaseFragment() {
+class OutgoingItemsFragment : Hilt_OutgoingItemsFragment() {
     private lateinit var binding: FragmentOutgoingItemsBinding
     private lateinit var outgoingShipmentAdapter: OutgoingShipmentAdapter
     private val viewModel: ShipmentViewModel by viewModels()

@@ -23,7 +23,7 @@ import com.evribex.mailbox.utils.UiUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PendingConsolidationFragment : BaseFragment() {
+class PendingConsolidationFragment : Hilt_PendingConsolidationFragment() {
 
     companion object {
         fun newInstance() = PendingConsolidationFragment()

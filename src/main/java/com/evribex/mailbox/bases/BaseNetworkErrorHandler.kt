@@ -22,7 +22,7 @@ class BaseNetworkErrorHandler @Inject constructor() {
         val defaultMessage = R.string.general_error
         // With no response, the exception is not inspected and only the general message is set.
         if (response == null) {
-            errorWrapper.setMessageId(defaultMessage)
+            errorWrapper.messageId = defaultMessage
             return errorWrapper
         }
 
@@ -31,14 +31,14 @@ class BaseNetworkErrorHandler @Inject constructor() {
         if (exception is HttpException) {
             // A 410 sets status 2 and the code, without reading any error body.
             if (exception.code() == 410) {
-                errorWrapper.setStatus(2)
-                errorWrapper.setResponseCode(410)
+                errorWrapper.status = 2
+                errorWrapper.responseCode = 410
             }else if (exception.code() == 503) {
                 errorWrapper.handleErrorWithMsg(exception.code(),exception.response()?.errorBody())
             } else {
                 val errorBody = exception.response()?.errorBody()
                     ?: run {
-                        errorWrapper.setMessageId(defaultMessage)
+                        errorWrapper.messageId = defaultMessage
                         return errorWrapper
                     }
                 errorWrapper.handleErrorBody(errorBody.toString())
@@ -50,7 +50,7 @@ class BaseNetworkErrorHandler @Inject constructor() {
         } else {
             response.errorBody()?.let {
                 errorWrapper.handleErrorBody(it.string())
-                errorWrapper.setResponseCode(response.code())
+                errorWrapper.responseCode = response.code()
             }
         }
 

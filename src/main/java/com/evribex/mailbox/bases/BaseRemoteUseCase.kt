@@ -47,12 +47,12 @@ abstract class BaseRemoteUseCase <P, R>(
                 requestState.invoke(false)
             } catch (connectException: ConnectException) {
                 val errorWrapper = ErrorWrapper()
-                errorWrapper.setMessageId(com.evribex.mailbox.R.string.general_error)
+                errorWrapper.messageId = com.evribex.mailbox.R.string.general_error
                 requestState.invoke(errorWrapper)
                 requestState.invoke(false)
             } catch (ioException: IOException) {
                 val errorWrapper = ErrorWrapper()
-                errorWrapper.setMessageId(com.evribex.mailbox.R.string.error_no_internet_connection)
+                errorWrapper.messageId = com.evribex.mailbox.R.string.error_no_internet_connection
                 requestState.invoke(errorWrapper)
                 requestState.invoke(false)
             }catch (exception: Exception) {

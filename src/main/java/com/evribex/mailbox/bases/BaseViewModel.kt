@@ -71,7 +71,7 @@ open class BaseViewModel @Inject constructor() : ViewModel() {
                     return
                 // Same once-only guard as the force-update case.
                 UpdateUtils.isUnderMaintenanceActivityOpened = true
-                showServerDownViewLivedata.value = errorWrapper.getMessage()
+                showServerDownViewLivedata.value = errorWrapper.message
             }
             else
             {
@@ -81,23 +81,23 @@ open class BaseViewModel @Inject constructor() : ViewModel() {
                     when (code) {
                         // Code 12 reaches here only when status is not 0.
                         2, 6, 12, 32 -> moveToIntroActivity.value = true
-                        123 -> {errorWrapper.setMessageId(R.string.consent_required)
+                        123 -> {errorWrapper.messageId = R.string.consent_required
                             showMessage.value = errorWrapper}
                         14 -> {
-                            errorWrapper.setMessageId(R.string.error_item_not_found)
+                            errorWrapper.messageId = R.string.error_item_not_found
                             showMessage.value = errorWrapper
                         }
                         15 -> {
-                            errorWrapper.setMessageId(R.string.error_unauthorized_access)
+                            errorWrapper.messageId = R.string.error_unauthorized_access
                             showMessage.value = errorWrapper
                         }
                         else -> {
-                            errorWrapper.setMessageId(R.string.general_error)
+                            errorWrapper.messageId = R.string.general_error
                             showMessage.value = errorWrapper
                         }
                     }
                 } else {
-                    errorWrapper.setMessageId(R.string.general_error)
+                    errorWrapper.messageId = R.string.general_error
                     showMessage.value = errorWrapper
                 }
         }

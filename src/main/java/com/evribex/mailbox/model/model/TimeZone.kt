@@ -1,6 +1,7 @@
 package com.evribex.mailbox.model.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Gson can leave these non-null fields null when a key is missing, because there is no no-arg
@@ -13,4 +14,4 @@ data class TimeZone(
     var timeZoneAbbreviation: String,
     @SerializedName("time_zone_text")
     var timeZoneText: String
-)
+) : Serializable

@@ -9,8 +9,11 @@ public class TimezoneModel implements Serializable {
     @SerializedName("name")
     private String name;
 
+    /**
+     * The time zone's id, as sent back in timezone_id.
+     */
     @SerializedName("code")
-    private String code;
+    private int code;
 
     /**
      * Compared with the device's java.util.TimeZone id to preselect the device's zone.
@@ -22,7 +25,7 @@ public class TimezoneModel implements Serializable {
         return name;
     }
 
-    public String getCode() {
+    public int getCode() {
         return code;
     }
 

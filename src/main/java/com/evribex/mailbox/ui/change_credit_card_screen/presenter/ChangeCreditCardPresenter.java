@@ -1,9 +1,10 @@
-package com.evribex.mailbox.presenter;
+package com.evribex.mailbox.ui.change_credit_card_screen.presenter;
 
 import android.content.Context;
 
 import com.evribex.mailbox.Interfaces.OnResponse;
 import com.evribex.mailbox.R;
+import com.evribex.mailbox.bases.BasePresenter;
 import com.evribex.mailbox.model.interactor.ShipmentInteractor;
 import com.evribex.mailbox.model.interactor.ShipmentInteractorImp;
 import com.evribex.mailbox.model.interactor.UserInteractor;
@@ -12,7 +13,7 @@ import com.evribex.mailbox.model.response.BaseResponse;
 import com.evribex.mailbox.model.response.CountriesResponse;
 import com.evribex.mailbox.model.response.ErrorResponse;
 import com.evribex.mailbox.model.response.StatesResponse;
-import com.evribex.mailbox.view.ChangeCreditCardView;
+import com.evribex.mailbox.ui.change_credit_card_screen.view.ChangeCreditCardView;
 
 import java.util.Iterator;
 
@@ -22,12 +23,32 @@ import org.json.JSONObject;
  * Presenter for the change-credit-card screen. It loads the country and state lists for the
  * address fields, submits the new card, and turns server error codes into messages on the view.
  */
-public class ChangeCreditCardPresenter extends BasePresenter{
+public abstract class ChangeCreditCardPresenter extends BasePresenter{
 
     private ChangeCreditCardView changeCreditCardView;
     private Context context;
     private ShipmentInteractor shipmentInteractor;
     private UserInteractor userInteractor;
+
+    /**
+     * For subclasses that hold their own view and interactors.
+     */
+    protected ChangeCreditCardPresenter() {
+    }
+
+    public abstract void suspendedChangeCreditCard(int userId, String number, String expirationMonth, String expirationYear,
+                                                   String securityCode, String cardholderName, String address,
+                                                   String city, String state, String zipCode, String country);
+
+    public abstract void activateInactiveAccount(int userId, String number, String expirationMonth, String expirationYear,
+                                                 String securityCode, String cardholderName, String address,
+                                                 String city, String state, String zipCode, String country,
+                                                 Boolean acknowledge, int numberOfActivationAttemptsSoFar,
+                                                 String recaptchaToken, Boolean justBypassing);
+
+    public abstract void logout();
+
+    public abstract void getStoreDetails(Context context, int storeId);
 
     public ChangeCreditCardPresenter(Context context, ChangeCreditCardView changeCreditCardView) {
         this.context = context;

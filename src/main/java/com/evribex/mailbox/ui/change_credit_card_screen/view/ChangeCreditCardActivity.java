@@ -1,4 +1,4 @@
-package com.evribex.mailbox.view.activity;
+package com.evribex.mailbox.ui.change_credit_card_screen.view;
 
 import android.content.Context;
 import android.content.Intent;
@@ -11,7 +11,10 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -22,15 +25,29 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.safetynet.SafetyNet;
+import com.google.android.gms.safetynet.SafetyNetClient;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.helpscout.beacon.Beacon;
+import com.evribex.mailbox.Interfaces.OnResponse;
 import com.evribex.mailbox.R;
+import com.evribex.mailbox.bases.BaseActivityJava;
+import com.evribex.mailbox.data.preferences.SharedPreferencesManager;
+import com.evribex.mailbox.model.interactor.StoreInteractor;
+import com.evribex.mailbox.model.interactor.StoreInteractorImp;
 import com.evribex.mailbox.model.model.CountryModel;
 import com.evribex.mailbox.model.model.StateModel;
 import com.evribex.mailbox.model.model.UserModel;
 import com.evribex.mailbox.model.preferences.Preferences;
-import com.evribex.mailbox.presenter.ChangeCreditCardPresenter;
-import com.evribex.mailbox.view.ChangeCreditCardView;
+import com.evribex.mailbox.model.response.BrandExtraSettingsResponse;
+import com.evribex.mailbox.model.response.ErrorResponse;
+import com.evribex.mailbox.ui.change_credit_card_screen.presenter.ChangeCreditCardPresenter;
+import com.evribex.mailbox.ui.change_credit_card_screen.presenter.ChangeCreditCardPresenterImp;
+import com.evribex.mailbox.ui.home_screen.view.HomeActivity;
+import com.evribex.mailbox.ui.login_screen.view.LoginActivity;
+import com.evribex.mailbox.utils.RecaptchaErrorsUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -42,7 +59,7 @@ import java.util.regex.Pattern;
  * Form screen for replacing the card on file. It checks the input locally, then passes the fields
  * to the presenter, which calls back through the view methods below.
  */
-public class ChangeCreditCardActivity extends BaseActivity implements ChangeCreditCardView {
+public class ChangeCreditCardActivity extends BaseActivityJava implements ChangeCreditCardView {
 
     @BindView(R.id.cardHolderNameEditText)
     TextInputEditText cardHolderNameEditText;
@@ -122,6 +139,44 @@ public class ChangeCreditCardActivity extends BaseActivity implements ChangeCred
     @BindView(R.id.toolbar)
     Toolbar toolbar;
 
+    // Shown only when an inactive account is activated (ACCOUNT_STATUS -1).
+    @BindView(R.id.SSNInputLayout)
+    LinearLayout ssnInputLayout;
+
+    @BindView(R.id.radioGroup)
+    RadioGroup radioGroup;
+
+    @BindView(R.id.yesIsUsCitizen)
+    RadioButton yesIsUsCitizen;
+
+    @BindView(R.id.noIsUsCitizen)
+    RadioButton noIsUsCitizen;
+
+    @BindView(R.id.terms_check_box)
+    CheckBox checkbox;
+
+    @BindView(R.id.usCitizenError)
+    TextView usCitizenError;
+
+    @BindView(R.id.acknowledgmentTextView)
+    TextView acknowledgmentTextView;
+
+    @BindView(R.id.acknowledgmentCheckBox)
+    CheckBox acknowledgmentCheckBox;
+
+    // ACCOUNT_STATUS from the caller: 2 for a suspended account, -1 for an inactive one, absent for
+    // a plain card change.
+    int accountStatus;
+
+    int numberOfActivationAttempts = 0;
+
+    String recaptchaToken;
+
+    // Brand setting 90: activation may go ahead without a reCAPTCHA token. Null until loaded.
+    Boolean byPassValue;
+
+    SafetyNetClient safetyNetClient;
+
     ChangeCreditCardPresenter presenter;
 
     ArrayList<String> countryCodes;
@@ -144,7 +199,8 @@ public class ChangeCreditCardActivity extends BaseActivity implements ChangeCred
         setContentView(R.layout.activity_change_credit_card);
         ButterKnife.bind(this);
 
-        presenter = new ChangeCreditCardPresenter(this, this);
+        accountStatus = getIntent().getIntExtra("ACCOUNT_STATUS", 0);
+        presenter = new ChangeCreditCardPresenterImp(this, this);
         presenter.getCountries();
         // States for the US code are requested up front. This matches the country the spinner
         // preselects once the country list loads.
@@ -153,12 +209,57 @@ public class ChangeCreditCardActivity extends BaseActivity implements ChangeCred
         initToolbar();
         initEditTexts();
         initSpinners();
+        initActivationViews();
+    }
+
+    /**
+     * The citizenship question, the terms box and the acknowledgement belong to activating an
+     * inactive account only. The acknowledgement shows once the store details allow it.
+     */
+    private void initActivationViews() {
+        ssnInputLayout.setVisibility(getInactiveAccountMode() ? View.VISIBLE : View.GONE);
+        checkbox.setVisibility(getInactiveAccountMode() ? View.VISIBLE : View.GONE);
+        usCitizenError.setVisibility(View.GONE);
+        showAcknowledgeCheckBox(false);
+        if (!getInactiveAccountMode())
+            return;
+        radioGroup.setOnCheckedChangeListener((group, checkedId) -> usCitizenError.setVisibility(View.GONE));
+        safetyNetClient = SafetyNet.getClient(this);
+        UserModel userModel = (UserModel) new Preferences(this).getPreferenceObject("USER_OBJECT", UserModel.class);
+        presenter.getStoreDetails(this, userModel.getStore().getId());
+        // Reads the brand's reCAPTCHA bypass setting.
+        StoreInteractor storeInteractor = new StoreInteractorImp();
+        storeInteractor.getBrandExtraSettings(this, userModel.getStore().getBrand_instore_id(), new OnResponse<BrandExtraSettingsResponse>() {
+            @Override
+            public void onNext(BrandExtraSettingsResponse response) {
+                byPassValue = false;
+                for (BrandExtraSettingsResponse.BrandExtraSettingsData setting : response.getSettings()) {
+                    if (setting.getAppSettingsId() == 90) {
+                        byPassValue = "1".equals(setting.getSettingValue());
+                        break;
+                    }
+                }
+            }
+
+            @Override
+            public void onError(ErrorResponse errorResponse) {
+                byPassValue = false;
+            }
+
+            @Override
+            public void onNoInternetConnection() {
+                showToastMessage(R.string.error_no_internet_connection);
+            }
+        });
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
         getMenuInflater().inflate(R.menu.menu_save, menu);
+        // The inactive-account screen is opened on a cleared task, so logging out is its way back.
+        if (getInactiveAccountMode())
+            getMenuInflater().inflate(R.menu.menu_logoutt, menu);
 
         return true;
     }
@@ -174,8 +275,14 @@ public class ChangeCreditCardActivity extends BaseActivity implements ChangeCred
                 // nothing is sent.
                 if (validInputs()) {
                     hideKeyboard();
-                    sendChangeCreditCardRequest();
+                    if (getInactiveAccountMode())
+                        openRecaptcha();
+                    else
+                        sendChangeCreditCardRequest();
                 }
+                return true;
+            case R.id.nav_logout:
+                presenter.logout();
                 return true;
             default:
                 return super.onOptionsItemSelected(item);
@@ -430,7 +537,46 @@ public class ChangeCreditCardActivity extends BaseActivity implements ChangeCred
                 isEmptyError = true;
             }
         }
+        if (getInactiveAccountMode()) {
+            if (!yesIsUsCitizen.isChecked() && !noIsUsCitizen.isChecked()) {
+                usCitizenError.setVisibility(View.VISIBLE);
+                isEmptyError = true;
+            }
+            if (!checkbox.isChecked()) {
+                checkbox.setError(getString(R.string.required_field));
+                isEmptyError = true;
+            } else
+                checkbox.setError(null);
+            if (acknowledgmentCheckBox.getVisibility() == View.VISIBLE && !acknowledgmentCheckBox.isChecked()) {
+                acknowledgmentCheckBox.setError(getString(R.string.required_field));
+                isEmptyError = true;
+            } else
+                acknowledgmentCheckBox.setError(null);
+        }
         return !isEmptyError;
+    }
+
+    /**
+     * Gets a reCAPTCHA token and then sends the activation. A failure the helper does not handle
+     * still sends the activation without a token when the brand allows the bypass.
+     */
+    private void openRecaptcha() {
+        safetyNetClient.verifyWithRecaptcha("YOUR_RECAPTCHA_SITE_KEY")
+                .addOnSuccessListener(this, response -> {
+                    if (response.getTokenResult() != null && !response.getTokenResult().isEmpty()) {
+                        recaptchaToken = response.getTokenResult();
+                        sendActivateInActiveAccountRequest();
+                    }
+                })
+                .addOnFailureListener(this, e -> {
+                    if (e instanceof ApiException && RecaptchaErrorsUtils.INSTANCE.handleRecaptchaInternalError(this, safetyNetClient, (ApiException) e)) {
+                        if (getByPassValue()) {
+                            recaptchaToken = null;
+                            sendActivateInActiveAccountRequest();
+                        } else
+                            showToastMessage(e.getMessage());
+                    }
+                });
     }
 
     private void sendChangeCreditCardRequest() {
@@ -459,8 +605,79 @@ public class ChangeCreditCardActivity extends BaseActivity implements ChangeCred
         // the typed text, which may be empty.
         String state = stateInputLayout.getVisibility() == View.VISIBLE ? states.get(String.valueOf(stateSpinner.getSelectedItem())) :
                 stateEditText.getText().toString();
-        presenter.changeCreditCard(userId, address, address1, city, state,
-                countryCode, zipCode, cardHolderName, cardNumber, date, cardCode);
+        if (accountStatus == 2)
+            presenter.suspendedChangeCreditCard(userId, address, address1, city, state,
+                    countryCode, zipCode, cardHolderName, cardNumber, date, cardCode);
+        else if (getInactiveAccountMode())
+            presenter.activateInactiveAccount(userId, address, address1, city, state,
+                    countryCode, zipCode, cardHolderName, cardNumber, date, cardCode,
+                    checkbox.isChecked(), yesIsUsCitizen.isChecked() ? 1 : 0, recaptchaToken,
+                    acknowledgmentCheckBox.getVisibility() == View.VISIBLE ? acknowledgmentCheckBox.isChecked() : null);
+        else
+            presenter.changeCreditCard(userId, address, address1, city, state,
+                    countryCode, zipCode, cardHolderName, cardNumber, date, cardCode);
+    }
+
+    @Override
+    public void sendActivateInActiveAccountRequest() {
+        numberOfActivationAttempts++;
+        // The box stays locked while the request is out; an error unlocks it again.
+        enablingAcknowledgeCheckBox(false);
+        sendChangeCreditCardRequest();
+    }
+
+    @Override
+    public boolean getByPassValue() {
+        return byPassValue != null && byPassValue;
+    }
+
+    @Override
+    public boolean getInactiveAccountMode() {
+        return accountStatus == -1;
+    }
+
+    @Override
+    public int getNumberOfActivationAttempts() {
+        return numberOfActivationAttempts;
+    }
+
+    @Override
+    public void enablingAcknowledgeCheckBox(Boolean value) {
+        acknowledgmentCheckBox.setEnabled(value != null && value);
+    }
+
+    @Override
+    public void showAcknowledgeCheckBox(Boolean value) {
+        int visibility = value != null && value ? View.VISIBLE : View.GONE;
+        acknowledgmentCheckBox.setVisibility(visibility);
+        acknowledgmentTextView.setVisibility(visibility);
+    }
+
+    @Override
+    public void initHelpScoutBeacon() {
+        // An enabled Beacon is already configured.
+        if (Beacon.isEnabled())
+            return;
+        String beaconId = SharedPreferencesManager.instance.getPreferenceString("SETTING_BEACON", getString(R.string.beacon_id));
+        new Beacon.Builder()
+                .withBeaconId(beaconId != null ? beaconId : getString(R.string.beacon_id))
+                .build();
+    }
+
+    @Override
+    public void startHomeActivity() {
+        Intent intent = new Intent(this, HomeActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public void startLoginActivity() {
+        Intent intent = new Intent(this, LoginActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
+        finish();
     }
 
     private void hideKeyboard() {

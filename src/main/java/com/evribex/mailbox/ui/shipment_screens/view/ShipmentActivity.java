@@ -1,4 +1,4 @@
-package com.evribex.mailbox.view.activity;
+package com.evribex.mailbox.ui.shipment_screens.view;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -15,6 +15,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -24,17 +25,21 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.evribex.mailbox.Interfaces.OnMethodSelectedListener;
 import com.evribex.mailbox.R;
+import com.evribex.mailbox.bases.BaseActivityJava;
 import com.evribex.mailbox.model.model.CustomsModel;
+import com.evribex.mailbox.model.model.MailItemModel;
 import com.evribex.mailbox.model.model.MethodModel;
 import com.evribex.mailbox.model.model.ShipmentDestinationModel;
+import com.evribex.mailbox.model.model.TerritoriesModel;
 import com.evribex.mailbox.model.model.UserModel;
 import com.evribex.mailbox.model.preferences.Preferences;
 import com.evribex.mailbox.model.response.ShipmentItemsResponse;
-import com.evribex.mailbox.presenter.ShipmentPresenter;
-import com.evribex.mailbox.presenter.ShipmentPresenterImp;
+import com.evribex.mailbox.ui.shipment_screens.adapter.MethodsAdapter;
+import com.evribex.mailbox.ui.shipment_screens.presenter.ShipmentPresenter;
+import com.evribex.mailbox.ui.shipment_screens.presenter.ShipmentPresenterImp;
+import com.evribex.mailbox.ui.special_instructions_screen.SpecialInstructionsActivity;
+import com.evribex.mailbox.ui.user_signature_screen.UserSignatureActivity;
 import com.evribex.mailbox.utils.ShipmentUtils;
-import com.evribex.mailbox.view.ShipmentView;
-import com.evribex.mailbox.view.adapter.MethodsAdapter;
 import com.evribex.mailbox.view.custom.FixedLinearLayoutManager;
 
 import java.util.ArrayList;
@@ -45,7 +50,7 @@ import java.util.ArrayList;
  * EDIT_SHIPMENT is set it edits an existing shipment instead of creating one. The caller gets
  * RESULT_OK with the shipped ids, or RESULT_CANCELED on back.
  */
-public class ShipmentActivity extends BaseActivity implements com.evribex.mailbox.view.ShipmentView {
+public class ShipmentActivity extends BaseActivityJava implements ShipmentView {
 
     ShipmentPresenter mShipmentPresenterImp;
     /**
@@ -55,6 +60,7 @@ public class ShipmentActivity extends BaseActivity implements com.evribex.mailbo
     public static final int SPECIAL_INSTRUCTIONS_REQUEST = 1;
     public static final int ADD_FIRST_DESTINATION = 2;
     public static final int SHIPMENT_CUSTOMS = 3;
+    public static final int SIGNATURE_REQUEST = 4;
 
     int mCount;
     MethodsAdapter mMethodsAdapter;
@@ -93,6 +99,12 @@ public class ShipmentActivity extends BaseActivity implements com.evribex.mailbo
     RelativeLayout mInsuranceLayout;
     @BindView(R.id.method_description)
     TextView methodDescription;
+    @BindView(R.id.shipmentItemsLayout)
+    ConstraintLayout shipmentItemsLayout;
+    @BindView(R.id.forwardingItemsTextView)
+    TextView forwardingItemsTextView;
+    @BindView(R.id.show_more_layout)
+    ConstraintLayout showMoreLayout;
 
     MenuItem mShipMenuItem;
 
@@ -108,6 +120,14 @@ public class ShipmentActivity extends BaseActivity implements com.evribex.mailbo
     ArrayList<CustomsModel> customs = new ArrayList<>();
 
     MethodModel mSelectedMethod;
+    // Every usable method from the last rate request; setMethods gets at most six of them.
+    ArrayList<MethodModel> mAllMethods = new ArrayList<>();
+    ArrayList<TerritoriesModel> mTerritories;
+    // The mail items being forwarded, shown on request from the items row.
+    ArrayList<MailItemModel> mShipmentMailItems;
+    // Amount and customs of the last ship request, sent again with the signature when one is required.
+    Integer mLastDeclared;
+    ArrayList<CustomsModel> mLastCustoms;
     int mSelectedAddressesIndex = 0;
     private MaterialDialog progressDialog;
 
@@ -134,14 +154,17 @@ public class ShipmentActivity extends BaseActivity implements com.evribex.mailbo
         // A new shipment takes the count and ids from the intent. An edit rebuilds them from the
         // stored shipment's mail operations.
         if (!mEditShipment) {
-            mCount = getIntent().getIntExtra("COUNT_KEY", 1);
             mIds = getIntent().getIntegerArrayListExtra("MAIL_IDS_KEY");
+            mCount = getIntent().getIntExtra("COUNT_KEY", mIds != null ? mIds.size() : 1);
+            mShipmentMailItems = (ArrayList<MailItemModel>) getIntent().getSerializableExtra("SHIPMENT_MAIL_ITEMS");
         } else {
             shipmentItem = (ShipmentItemsResponse.ShipmentItem) getIntent().getSerializableExtra("SHIPMENT_DETAILS");
             mCount = shipmentItem.getMailOperationShipmentsCount();
             mIds = new ArrayList<>();
+            mShipmentMailItems = new ArrayList<>();
             for (ShipmentItemsResponse.MailOperationShipments mailOperationShipments : shipmentItem.getMailOperationShipments()) {
                 mIds.add(mailOperationShipments.getMailOperation().getMailItem().getId());
+                mShipmentMailItems.add(mailOperationShipments.getMailOperation().getMailItem());
             }
             // Edit mode preselects the address whose id matches the shipment's destination. If
             // none matches, the index stays 0.
@@ -197,7 +220,23 @@ public class ShipmentActivity extends BaseActivity implements com.evribex.mailbo
             Intent intent = new Intent(ShipmentActivity.this, ShipmentCustomsActivity.class);
             intent.putExtra("EXTRA_SHIPMENT_CUSTOMS", customs);
             intent.putExtra("SHIPMENT_WEIGHT", shipmentTotalWeight);
+            intent.putExtra("SELECTED_ADDRESS", mAddresses.get(mSelectedAddressesIndex));
             startActivityForResult(intent, SHIPMENT_CUSTOMS);
+        });
+
+        // The items row opens the list of the mail items being forwarded; without them it is hidden.
+        shipmentItemsLayout.setVisibility(mShipmentMailItems != null && !mShipmentMailItems.isEmpty() ? View.VISIBLE : View.GONE);
+        shipmentItemsLayout.setOnClickListener(view -> {
+            Intent intent = new Intent(ShipmentActivity.this, ShipmentMailItemsActivity.class);
+            intent.putExtra("SHIPMENT_MAIL_ITEMS", mShipmentMailItems);
+            startActivity(intent);
+        });
+
+        // Shows every usable method instead of the short list.
+        showMoreLayout.setVisibility(View.GONE);
+        showMoreLayout.setOnClickListener(view -> {
+            mMethodsAdapter.setShipmentMethod(new ArrayList<>(mAllMethods));
+            showMoreLayout.setVisibility(View.GONE);
         });
     }
 
@@ -214,6 +253,7 @@ public class ShipmentActivity extends BaseActivity implements com.evribex.mailbo
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_arrow);
         // For example, a count of 1 gives "Forwarding 1 Item" and 3 gives "Forwarding 3 Items".
         mToolbar.setTitle("Forwarding " + mCount + (mCount == 1 ? " Item" : " Items"));
+        forwardingItemsTextView.setText("Forwarding " + mCount + (mCount == 1 ? " Item" : " Items"));
     }
 
     private void initRecyclerView() {
@@ -346,9 +386,9 @@ public class ShipmentActivity extends BaseActivity implements com.evribex.mailbo
         mRecyclerView.setVisibility(View.GONE);
         // The last argument is null for a new shipment and 1 when editing.
         if (!mEditShipment)
-            mShipmentPresenterImp.loadMethods(mIds, mAddresses.get(mSelectedAddressesIndex).getId(), insurance, mInsuranceSwitch.isChecked() ? 1 : 0, null);
+            mShipmentPresenterImp.loadMethods(mIds, mAddresses.get(mSelectedAddressesIndex).getId(), insurance, mInsuranceSwitch.isChecked() ? 1 : 0, null, null);
         else
-            mShipmentPresenterImp.loadMethods(mIds, mAddresses.get(mSelectedAddressesIndex).getId(), insurance, mInsuranceSwitch.isChecked() ? 1 : 0, 1);
+            mShipmentPresenterImp.loadMethods(mIds, mAddresses.get(mSelectedAddressesIndex).getId(), insurance, mInsuranceSwitch.isChecked() ? 1 : 0, 1, null);
     }
 
     private void setSelectedMethod(MethodModel method) {
@@ -512,6 +552,8 @@ public class ShipmentActivity extends BaseActivity implements com.evribex.mailbo
 
             // Empty special instructions are sent as null. A checked save-digital-copy switch
             // sends 0, and an unchecked one sends 1. Edits never send the customs list.
+            mLastDeclared = declared;
+            mLastCustoms = customs1;
             if (!mEditShipment)
                 mShipmentPresenterImp.ship(mIds, mAddresses.get(mSelectedAddressesIndex).getId(),
                         mSelectedMethod.getId(), declared, mInsuranceSwitch.isChecked() ? 1 : 0,
@@ -565,6 +607,11 @@ public class ShipmentActivity extends BaseActivity implements com.evribex.mailbo
                     finish();
                 }
                 break;
+            case SIGNATURE_REQUEST:
+                // The signed request repeats the last ship request with the signature added.
+                if (resultCode == Activity.RESULT_OK)
+                    shipWithSignature(multipleImage.getStringExtra("USER_SIGNATURE"));
+                break;
             case SHIPMENT_CUSTOMS:
                 if (resultCode == Activity.RESULT_OK) {
                     customs = (ArrayList<CustomsModel>) multipleImage.getSerializableExtra("EXTRA_SHIPMENT_CUSTOMS");
@@ -582,6 +629,36 @@ public class ShipmentActivity extends BaseActivity implements com.evribex.mailbo
                 break;
         }
         super.onActivityResult(requestCode, resultCode, multipleImage);
+    }
+
+    private void shipWithSignature(String signature) {
+        mShipmentPresenterImp.shipWithSignature(mIds, mAddresses.get(mSelectedAddressesIndex).getId(),
+                mSelectedMethod.getId(), mLastDeclared, mInsuranceSwitch.isChecked() ? 1 : 0,
+                !mSpecialInstructionsText.getText().toString().isEmpty() ? mSpecialInstructionsText.getText().toString() : null,
+                !mSaveDigitalCopySwitch.isChecked() ? 1 : 0,
+                mLastCustoms, signature);
+    }
+
+    @Override
+    public void showSignatureRequiredPopup() {
+        // The carrier asks for a signature; the user signs on the signature screen and the
+        // shipment is sent again with it.
+        new MaterialDialog.Builder(this)
+                .content(R.string.signature_required)
+                .positiveText(R.string.ok)
+                .negativeText(R.string.cancel)
+                .onPositive((dialog, which) -> startActivityForResult(new Intent(this, UserSignatureActivity.class), SIGNATURE_REQUEST))
+                .show();
+    }
+
+    @Override
+    public void setAllMethods(ArrayList<MethodModel> methodModels) {
+        mAllMethods = methodModels;
+    }
+
+    @Override
+    public void setTerritories(ArrayList<TerritoriesModel> territories) {
+        mTerritories = territories;
     }
 
     @Override
@@ -687,6 +764,7 @@ public class ShipmentActivity extends BaseActivity implements com.evribex.mailbo
         }
 
         methodDescription.setVisibility(View.VISIBLE);
+        showMoreLayout.setVisibility(mAllMethods.size() > methodModels.size() ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -1,4 +1,4 @@
-package com.evribex.mailbox.view;
+package com.evribex.mailbox.ui.shipment_screens.view;
 
 import com.evribex.mailbox.aftership_sdk.Classes.Courier;
 import com.evribex.mailbox.aftership_sdk.Classes.Tracking;

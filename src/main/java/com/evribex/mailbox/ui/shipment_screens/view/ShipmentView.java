@@ -1,6 +1,7 @@
-package com.evribex.mailbox.view;
+package com.evribex.mailbox.ui.shipment_screens.view;
 
 import com.evribex.mailbox.model.model.MethodModel;
+import com.evribex.mailbox.model.model.TerritoriesModel;
 
 import java.util.ArrayList;
 
@@ -11,6 +12,12 @@ public interface ShipmentView {
     void showToastMessage(int resource);
 
     void setMethods(ArrayList<MethodModel> methodModels);
+
+    void setAllMethods(ArrayList<MethodModel> methodModels);
+
+    void setTerritories(ArrayList<TerritoriesModel> territories);
+
+    void showSignatureRequiredPopup();
 
     void setItemsShipped(ArrayList<Integer> integers);
 

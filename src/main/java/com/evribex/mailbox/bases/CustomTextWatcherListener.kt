@@ -10,7 +10,7 @@ abstract class CustomTextWatcherListener : TextWatcher {
         getTextWhileChange(text)
     }
 
-    abstract fun getTextWhileChange(text: String?)
+    abstract fun getTextWhileChange(text: String)
 
     override fun afterTextChanged(s: Editable) {}
 

@@ -28,9 +28,9 @@ class MarkNotificationAsReadWorker @AssistedInject constructor(
         // Missing input yields id 0.
         val notificationId = inputData.getInt("notification_id", 0)
         val ids = listOf(notificationId)
-        markNotificationsAsReadUseCase.sendRequest(ids) { result ->
-            result.onComplete { data ->
-                if (data.data[0].isRead() == 1) {
+        markNotificationsAsReadUseCase.sendRequest(ids) {
+            onComplete { data ->
+                if (data.data[0].isRead == 1) {
                     val sharedPreferences = SharedPreferencesManager.instance
                     sharedPreferences.setPreferenceInt(
                         "mark_notification_id",
@@ -38,7 +38,7 @@ class MarkNotificationAsReadWorker @AssistedInject constructor(
                     )
                 }
             }
-            result.onError { error ->
+            onError { error ->
                 val code = error.errors?.get(0)?.code
                 // Only code 15 on the first error is handled; other errors are ignored.
                 if (code == 15) {

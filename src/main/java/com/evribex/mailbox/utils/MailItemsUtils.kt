@@ -207,7 +207,7 @@ object MailItemsUtils {
 
     @JvmStatic
     fun getScansUrls(context: Context?, id: Int, item: MailItemModel.ItemMail): ArrayList<String> {
-        val baseUrl = APIUrls.baseUrl
+        val baseUrl = APIUrls.getBaseUrl()
         val list = ArrayList<String>()
         if (item.item_mail_contents != null && item.item_mail_contents.size > 1) {
             for (j in 1 until item.item_mail_contents.size) {
@@ -225,7 +225,7 @@ object MailItemsUtils {
 
     @JvmStatic
     fun getScansUrlModels(context: Context?, id: Int, item: MailItemModel.ItemMail): ArrayList<ScanUrlModel> {
-        val baseUrl = APIUrls.baseUrl
+        val baseUrl = APIUrls.getBaseUrl()
         val list = ArrayList<ScanUrlModel>()
         if (item.item_mail_contents != null && item.item_mail_contents.size > 1) {
             for (j in 1 until item.item_mail_contents.size) {
@@ -244,7 +244,7 @@ object MailItemsUtils {
 
     @JvmStatic
     fun getScansUrlWithCoverModels(context: Context?, id: Int, item: MailItemModel): ArrayList<ScanUrlModel> {
-        val baseUrl = APIUrls.baseUrl
+        val baseUrl = APIUrls.getBaseUrl()
         val list = ArrayList<ScanUrlModel>()
         val scansUrl = item.item_mail.item_mail_contents
         val urlCover = item.getCoverImageUrl(context)

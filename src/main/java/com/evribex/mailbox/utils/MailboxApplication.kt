@@ -35,10 +35,9 @@ class MailboxApplication : Hilt_MailboxApplication(), Configuration.Provider {
         AndroidThreeTen.init(this)
     }
 
-    override fun getWorkManagerConfiguration(): Configuration {
-        return Configuration.Builder()
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
             .setMinimumLoggingLevel(Log.DEBUG)
             .setWorkerFactory(workerFactory)
-            .build();
-    }
+            .build()
 }

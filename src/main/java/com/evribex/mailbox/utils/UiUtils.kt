@@ -25,7 +25,7 @@ import com.evribex.mailbox.model.response.StorePlansResponse
 object UiUtils {
 
     @JvmStatic
-    fun showToast(context: Context, message: String) {
+    fun showToast(context: Context, message: String?) {
         Toast.makeText(context, message, Toast.LENGTH_LONG).show()
     }
 

@@ -130,7 +130,7 @@ class AddUserActivity : Hilt_AddUserActivity() {
         deleteMenuItem = menu.findItem(R.id.action_delete)
         // Delete shows only in edit mode, and only when neither the signed-in user nor the
         // selected user is restorable.
-        if (!viewModel.getUser().isRestorableUser && viewModel.getSelectedUser() != null &&
+        if (!viewModel.user.isRestorableUser && viewModel.getSelectedUser() != null &&
             !viewModel.getSelectedUser()!!.isRestorableUser
         )
             if (::deleteMenuItem.isInitialized) deleteMenuItem.setVisible(true)
@@ -218,7 +218,7 @@ class AddUserActivity : Hilt_AddUserActivity() {
     private fun createUser(userType: Int, titleId: Int?, timezoneId: Int) {
         if (userType == 0) {
             viewModel.createUserWrapper(
-                viewModel.getUser().account!!.id,
+                viewModel.user.account!!.id,
                 userType,
                 titleId,
                 binding.emailEditText.text.toString().trim(),

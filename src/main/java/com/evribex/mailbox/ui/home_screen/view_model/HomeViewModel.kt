@@ -240,12 +240,12 @@ class HomeViewModel @Inject constructor(private val getUserDataUseCase: GetUserD
                 // error codes 5 and 15 send the user back to the intro screen
                 when(errorCode) {
                     5 -> {
-                        getMoveToIntroActivity().value = true
+                        moveToIntroActivity.value = true
                     }
                     15 ->{
                         it.messageId = R.string.error_unauthorized_access
-                        getShowMessage().value = it
-                        getMoveToIntroActivity().value = true
+                        showMessage.value = it
+                        moveToIntroActivity.value = true
                     }
                     else -> {
                         it.action = GET_UNSEEN_NOTIFICATIONS_COUNT
@@ -345,7 +345,7 @@ class HomeViewModel @Inject constructor(private val getUserDataUseCase: GetUserD
     fun getUserData(): UserModel? {
         // Falls back to the base class's user lookup when no user has been loaded in this view
         // model.
-        return if (::currentUser.isInitialized) currentUser else getUser()
+        return if (::currentUser.isInitialized) currentUser else user
     }
 
     private fun getDeletedScansMailItemWrapper(): MailItemWrapper {

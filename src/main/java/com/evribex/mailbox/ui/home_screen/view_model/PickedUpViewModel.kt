@@ -31,7 +31,7 @@ class PickedUpViewModel @Inject constructor(private val getPickupItemsUseCase: G
             isLastShipmentPage = false
         }
         getPickupItemsUseCase.sendRequest(
-            request = PickupRequestWrapper(
+            PickupRequestWrapper(
                 currentPage,
                 status = mutableListOf(0, 1),
                 sort = "desc"

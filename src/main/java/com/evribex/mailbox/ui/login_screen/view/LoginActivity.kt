@@ -135,7 +135,7 @@ class LoginActivity : Hilt_LoginActivity() {
             val user = SharedPreferencesManager.instance.getPreferenceObject(
                 "USER_OBJECT",
                 UserModel::class.java
-            )
+            ) as UserModel?
             user?.let {
                 FirebaseCrashlytics.getInstance().setUserId(it.userCodeNum.toString())
             }

@@ -80,7 +80,7 @@ class SignInTwoFactorAuthenticationViewModel @Inject constructor(private val two
     }
 
     fun getTwoFaData() {
-        twoFactorPhoneNumberUserCase.sendRequest(getUserCodeNum()) {
+        twoFactorPhoneNumberUserCase.sendRequest(userCodeNum) {
             onComplete { value ->
                 phoneNumberLiveData.value = value.data.phone
                 // lastUsed and oldVerificationId keep their previous values when the response has
@@ -93,7 +93,7 @@ class SignInTwoFactorAuthenticationViewModel @Inject constructor(private val two
             }
 
             onError { action ->
-                action.setAction(GET_TWO_FACTOR_DATA)
+                action.action = GET_TWO_FACTOR_DATA
                 handleErrorFLow(action)
             }
 
@@ -119,7 +119,7 @@ class SignInTwoFactorAuthenticationViewModel @Inject constructor(private val two
 
             onError { action ->
                 showLoadingProgressBar.value = false
-                action.setAction(VERIFY_TWO_FA)
+                action.action = VERIFY_TWO_FA
                 // Only the first error's code is checked. Code 331 shows the invalid-token message
                 // and returns to login instead of the generic flow.
                 if (action.errors?.get(0)?.code == 331) {
@@ -149,7 +149,7 @@ class SignInTwoFactorAuthenticationViewModel @Inject constructor(private val two
                 if (action.errors?.get(0)?.code == 19) {
                   showInvalidCodeErrorLiveData.value=true
                 } else {
-                    action.setAction(VERIFY_USER_WITH_APP_AUTH)
+                    action.action = VERIFY_USER_WITH_APP_AUTH
                     handleErrorFLow(action)
                 }
             }
@@ -168,7 +168,7 @@ class SignInTwoFactorAuthenticationViewModel @Inject constructor(private val two
         // The stored JSON holds only the current user's entry. Each save replaces the whole
         // preference value, so entries written earlier for other user codes are dropped.
         val map = HashMap<String, String>()
-        map[getUserCodeNum().toString()] = rememberTwoFaCookie
+        map[userCodeNum.toString()] = rememberTwoFaCookie
         val json = Gson().toJson(map)
         SharedPreferencesManager.instance.setPreferenceString("TWO_FA_COOKIE_HASHMAP", json)
     }
@@ -208,7 +208,7 @@ class SignInTwoFactorAuthenticationViewModel @Inject constructor(private val two
             }
 
             onError { action ->
-                action.setAction(GET_USER_DATA)
+                action.action = GET_USER_DATA
                 handleErrorFLow(action)
             }
 

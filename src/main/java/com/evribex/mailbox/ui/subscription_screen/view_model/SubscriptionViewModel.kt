@@ -49,7 +49,7 @@ class SubscriptionViewModel @Inject constructor(private val getPlanSubscriptions
     fun getPlanSubscriptions() {
         // A user without an account throws here before any request is sent. The same holds in
         // cancelProposedPlan and getCardInfo.
-        getPlanSubscriptionsUseCase.sendRequest(getUser().account!!.id) { request ->
+        getPlanSubscriptionsUseCase.sendRequest(user.account!!.id) { request ->
             request.onComplete { result ->
                 val account = result.subscriptions
 
@@ -77,7 +77,7 @@ class SubscriptionViewModel @Inject constructor(private val getPlanSubscriptions
     }
 
     fun cancelProposedPlan() {
-        val account = getUser().account!!
+        val account = user.account!!
 
         cancelProposedPlanUseCase.sendRequest(account.id) { request ->
             request.onComplete {
@@ -109,7 +109,7 @@ class SubscriptionViewModel @Inject constructor(private val getPlanSubscriptions
     }
 
     fun getCardInfo() {
-        val account = getUser().account!!
+        val account = user.account!!
 
         getAccountUseCase.sendRequest(
             AccountWrapper(account.id).apply {

@@ -25,18 +25,18 @@ class SuspendedAccountViewModel @Inject constructor(
     /**
      * Read once at construction; the current user must already have a full name, or this throws.
      */
-    var fullName: String = getUser().fullName!!
+    var fullName: String = user.fullName!!
         set(value) {
             value.let {
                 field = it
             }
         }
 
-    var mailboxNumber: String = getUser().customMailboxNumber!!
+    var mailboxNumber: String = user.customMailboxNumber!!
 
     fun getBrandExtraSettings() {
         // The current user must have a store, or this throws.
-        val instoreId = getUser().store!!.brand_instore_id
+        val instoreId = user.store!!.brand_instore_id
         getBrandExtraSettingsUseCase.sendRequest(instoreId) {
             onComplete {
                 it.settings.forEach {
@@ -70,7 +70,7 @@ class SuspendedAccountViewModel @Inject constructor(
 
     fun retryChargeCreditCard() {
         // The current user must have an account, or this throws.
-        val account = getUser().account!!
+        val account = user.account!!
         getSuspendedRetryCreditCardUseCase.sendRequest(
             account.id
         ) {

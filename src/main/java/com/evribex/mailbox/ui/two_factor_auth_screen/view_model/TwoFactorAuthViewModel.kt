@@ -79,7 +79,7 @@ class TwoFactorAuthViewModel @Inject constructor(
      */
     private fun buildSmsTwoFaWrapper(createPhoneNum: Boolean) {
         twoFAPhoneNumWrapper =
-            TwoFAPhoneNumWrapper(getUser().userCodeNum).apply {
+            TwoFAPhoneNumWrapper(user.userCodeNum).apply {
                 phone = phoneNumber
                 // tokenId is lateinit and is read only for updates, so updatePhoneNumber throws
                 // UninitializedPropertyAccessException if tokenId was never assigned; creation
@@ -203,7 +203,7 @@ class TwoFactorAuthViewModel @Inject constructor(
     /**Request for enabling app authentication from the back end*/
     fun enableTwoFaAuthentication() {
         val twoFaWrapper = AppAuthWrapper(
-            userCodeNum = getUser().userCodeNum.toString(),
+            userCodeNum = user.userCodeNum.toString(),
             typeId = APP_AUTHENTICATION_TYPE_ID,
             enableOptionId = TWO_FACTOR_AUTH_ENABLE,
             codeNum = appAuthConfirmationCode
@@ -252,7 +252,7 @@ class TwoFactorAuthViewModel @Inject constructor(
         // Disabling sends an empty codeNum, so no confirmation code is needed, unlike
         // enableTwoFaAuthentication.
         val twoFaWrapper = AppAuthWrapper(
-            userCodeNum = getUser().userCodeNum.toString(),
+            userCodeNum = user.userCodeNum.toString(),
             typeId = twoFaTypeId,
             enableOptionId = TWO_FACTOR_AUTH_DISABLE,
             codeNum = ""
@@ -295,7 +295,7 @@ class TwoFactorAuthViewModel @Inject constructor(
 
     /**Request for getting the user phone number for two factor authentication*/
     fun getTwoFactorAuthPhoneNumber() {
-        getTwoFaPhoneNumberUseCase.sendRequest(getUser().userCodeNum.toString()) {
+        getTwoFaPhoneNumberUseCase.sendRequest(user.userCodeNum.toString()) {
             onComplete {
                 phoneNumberDataModelLiveData.value = it.data
                 // Stored so that a later create or update sends this number; a response without

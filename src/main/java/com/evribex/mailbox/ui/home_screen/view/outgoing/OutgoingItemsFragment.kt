@@ -138,11 +138,11 @@ class OutgoingItemsFragment : Hilt_OutgoingItemsFragment() {
                 }
 
                 override fun isLastPage(): Boolean {
-                    return viewModel.isLastShipmentPage()
+                    return viewModel.isLastShipmentPage
                 }
 
                 override fun isLoading(): Boolean {
-                    return viewModel.isLoadingShipmentPage()
+                    return viewModel.isLoadingShipmentPage
                 }
             }
         binding.shipmentList.addOnScrollListener(basePaginationScrollListener)
@@ -216,7 +216,7 @@ class OutgoingItemsFragment : Hilt_OutgoingItemsFragment() {
     private fun onEditShipment(shipmentItem: ShipmentItemsResponse.ShipmentItem) {
         // While a payment issue is flagged, editing is blocked and the user is prompted to update
         // the card instead.
-        if (AccountStatusUtils.isPaymentIssue) {
+        if (AccountStatusUtils.getIsPaymentIssue()) {
             AccountStatusUtils.handlePaymentIssue(
                 requireContext(),
                 this.resources.getString(R.string.update_your_credit_card),
@@ -232,7 +232,7 @@ class OutgoingItemsFragment : Hilt_OutgoingItemsFragment() {
 
         // The same payment check gates cancelling. Otherwise the request is sent only after the
         // positive button is confirmed.
-        if (AccountStatusUtils.isPaymentIssue) {
+        if (AccountStatusUtils.getIsPaymentIssue()) {
             AccountStatusUtils.handlePaymentIssue(
                 requireContext(),
                 this.resources.getString(R.string.update_your_credit_card),

@@ -14,7 +14,7 @@ class PendingConsolidationScrollListener(
     BasePaginationScrollListener(manager) {
 
     override fun isLastPage(): Boolean =
-        fragment.viewModel.isLastPage()
+        fragment.viewModel.isLastPage
 
     override fun isLoading(): Boolean =
         fragment.viewModel.loadingNextPage

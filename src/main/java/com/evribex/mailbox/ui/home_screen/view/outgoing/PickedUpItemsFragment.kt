@@ -79,9 +79,9 @@ class PickedUpItemsFragment : Hilt_PickedUpItemsFragment() {
 
             // The scroll listener stops asking for more once the last page is reached or a load is
             // still running.
-            override fun isLastPage(): Boolean = viewModel.isLastShipmentPage()
+            override fun isLastPage(): Boolean = viewModel.isLastShipmentPage
 
-            override fun isLoading(): Boolean = viewModel.isLoadingPickUpPage()
+            override fun isLoading(): Boolean = viewModel.isLoadingPickUpPage
         }
 
 

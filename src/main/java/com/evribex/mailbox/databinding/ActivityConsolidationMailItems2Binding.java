@@ -3,11 +3,11 @@ package com.evribex.mailbox.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -20,7 +20,7 @@ import com.evribex.mailbox.R;
  */
 public final class ActivityConsolidationMailItems2Binding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final FragmentContainerView mainContent;
@@ -28,7 +28,7 @@ public final class ActivityConsolidationMailItems2Binding implements ViewBinding
   @NonNull
   public final Toolbar toolbar;
 
-  private ActivityConsolidationMailItems2Binding(@NonNull ConstraintLayout rootView,
+  private ActivityConsolidationMailItems2Binding(@NonNull LinearLayout rootView,
       @NonNull FragmentContainerView mainContent, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.mainContent = mainContent;
@@ -37,7 +37,7 @@ public final class ActivityConsolidationMailItems2Binding implements ViewBinding
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -75,7 +75,7 @@ public final class ActivityConsolidationMailItems2Binding implements ViewBinding
         break missingId;
       }
 
-      return new ActivityConsolidationMailItems2Binding((ConstraintLayout) rootView, mainContent,
+      return new ActivityConsolidationMailItems2Binding((LinearLayout) rootView, mainContent,
           toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);

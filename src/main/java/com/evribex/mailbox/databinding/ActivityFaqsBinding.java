@@ -3,11 +3,11 @@ package com.evribex.mailbox.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -19,7 +19,7 @@ import com.evribex.mailbox.R;
  */
 public final class ActivityFaqsBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final RecyclerView faqsRecyclerView;
@@ -27,7 +27,7 @@ public final class ActivityFaqsBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  private ActivityFaqsBinding(@NonNull ConstraintLayout rootView,
+  private ActivityFaqsBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView faqsRecyclerView, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.faqsRecyclerView = faqsRecyclerView;
@@ -36,7 +36,7 @@ public final class ActivityFaqsBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -74,7 +74,7 @@ public final class ActivityFaqsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityFaqsBinding((ConstraintLayout) rootView, faqsRecyclerView, toolbar);
+      return new ActivityFaqsBinding((LinearLayout) rootView, faqsRecyclerView, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

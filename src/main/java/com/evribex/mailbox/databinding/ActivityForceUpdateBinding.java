@@ -3,11 +3,11 @@ package com.evribex.mailbox.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -18,12 +18,12 @@ import com.evribex.mailbox.R;
  */
 public final class ActivityForceUpdateBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final Button updateButton;
 
-  private ActivityForceUpdateBinding(@NonNull ConstraintLayout rootView,
+  private ActivityForceUpdateBinding(@NonNull LinearLayout rootView,
       @NonNull Button updateButton) {
     this.rootView = rootView;
     this.updateButton = updateButton;
@@ -31,7 +31,7 @@ public final class ActivityForceUpdateBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -63,7 +63,7 @@ public final class ActivityForceUpdateBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityForceUpdateBinding((ConstraintLayout) rootView, updateButton);
+      return new ActivityForceUpdateBinding((LinearLayout) rootView, updateButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,11 +3,11 @@ package com.evribex.mailbox.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
@@ -20,7 +20,7 @@ import com.evribex.mailbox.R;
  */
 public final class ActivityIntroBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final TabLayout introTabs;
@@ -34,7 +34,7 @@ public final class ActivityIntroBinding implements ViewBinding {
   @NonNull
   public final Button signUpButton;
 
-  private ActivityIntroBinding(@NonNull ConstraintLayout rootView, @NonNull TabLayout introTabs,
+  private ActivityIntroBinding(@NonNull LinearLayout rootView, @NonNull TabLayout introTabs,
       @NonNull ViewPager introViewPager, @NonNull Button loginButton,
       @NonNull Button signUpButton) {
     this.rootView = rootView;
@@ -46,7 +46,7 @@ public final class ActivityIntroBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -96,7 +96,7 @@ public final class ActivityIntroBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityIntroBinding((ConstraintLayout) rootView, introTabs, introViewPager,
+      return new ActivityIntroBinding((LinearLayout) rootView, introTabs, introViewPager,
           loginButton, signUpButton);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -3,6 +3,7 @@ package com.evribex.mailbox.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ScrollView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -11,7 +12,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -23,10 +23,10 @@ import com.evribex.mailbox.R;
  */
 public final class ActivityLoginBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final ScrollView rootView;
 
   @NonNull
-  public final ImageView appleSignInButton;
+  public final Button appleSignInButton;
 
   @NonNull
   public final ImageView biometricLogin;
@@ -38,13 +38,13 @@ public final class ActivityLoginBinding implements ViewBinding {
   public final EditText email;
 
   @NonNull
-  public final ImageView facebookSignInButton;
+  public final Button facebookSignInButton;
 
   @NonNull
   public final TextView forgotPassword;
 
   @NonNull
-  public final ImageView googleSignInButton;
+  public final Button googleSignInButton;
 
   @NonNull
   public final EditText password;
@@ -55,11 +55,11 @@ public final class ActivityLoginBinding implements ViewBinding {
   @NonNull
   public final Button signUpButton;
 
-  private ActivityLoginBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView appleSignInButton, @NonNull ImageView biometricLogin,
+  private ActivityLoginBinding(@NonNull ScrollView rootView,
+      @NonNull Button appleSignInButton, @NonNull ImageView biometricLogin,
       @NonNull SwitchCompat biometricSwitch, @NonNull EditText email,
-      @NonNull ImageView facebookSignInButton, @NonNull TextView forgotPassword,
-      @NonNull ImageView googleSignInButton, @NonNull EditText password,
+      @NonNull Button facebookSignInButton, @NonNull TextView forgotPassword,
+      @NonNull Button googleSignInButton, @NonNull EditText password,
       @NonNull Button signInButton, @NonNull Button signUpButton) {
     this.rootView = rootView;
     this.appleSignInButton = appleSignInButton;
@@ -76,7 +76,7 @@ public final class ActivityLoginBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public ScrollView getRoot() {
     return rootView;
   }
 
@@ -103,7 +103,7 @@ public final class ActivityLoginBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.appleSignInButton;
-      ImageView appleSignInButton = ViewBindings.findChildViewById(rootView, id);
+      Button appleSignInButton = ViewBindings.findChildViewById(rootView, id);
       if (appleSignInButton == null) {
         break missingId;
       }
@@ -127,7 +127,7 @@ public final class ActivityLoginBinding implements ViewBinding {
       }
 
       id = R.id.facebookSignInButton;
-      ImageView facebookSignInButton = ViewBindings.findChildViewById(rootView, id);
+      Button facebookSignInButton = ViewBindings.findChildViewById(rootView, id);
       if (facebookSignInButton == null) {
         break missingId;
       }
@@ -139,7 +139,7 @@ public final class ActivityLoginBinding implements ViewBinding {
       }
 
       id = R.id.googleSignInButton;
-      ImageView googleSignInButton = ViewBindings.findChildViewById(rootView, id);
+      Button googleSignInButton = ViewBindings.findChildViewById(rootView, id);
       if (googleSignInButton == null) {
         break missingId;
       }
@@ -162,7 +162,7 @@ public final class ActivityLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityLoginBinding((ConstraintLayout) rootView, appleSignInButton,
+      return new ActivityLoginBinding((ScrollView) rootView, appleSignInButton,
           biometricLogin, biometricSwitch, email, facebookSignInButton, forgotPassword,
           googleSignInButton, password, signInButton, signUpButton);
     }

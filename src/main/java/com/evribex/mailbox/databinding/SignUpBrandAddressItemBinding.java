@@ -3,12 +3,12 @@ package com.evribex.mailbox.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -19,7 +19,7 @@ import com.evribex.mailbox.R;
  */
 public final class SignUpBrandAddressItemBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final TextView addressDetails;
@@ -36,7 +36,7 @@ public final class SignUpBrandAddressItemBinding implements ViewBinding {
   @NonNull
   public final TextView startingPrice;
 
-  private SignUpBrandAddressItemBinding(@NonNull ConstraintLayout rootView,
+  private SignUpBrandAddressItemBinding(@NonNull LinearLayout rootView,
       @NonNull TextView addressDetails, @NonNull TextView addressDistance,
       @NonNull TextView addressTitle, @NonNull ImageView goldStar,
       @NonNull TextView startingPrice) {
@@ -50,7 +50,7 @@ public final class SignUpBrandAddressItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -106,7 +106,7 @@ public final class SignUpBrandAddressItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SignUpBrandAddressItemBinding((ConstraintLayout) rootView, addressDetails,
+      return new SignUpBrandAddressItemBinding((LinearLayout) rootView, addressDetails,
           addressDistance, addressTitle, goldStar, startingPrice);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -3,11 +3,11 @@ package com.evribex.mailbox.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -18,7 +18,7 @@ import com.evribex.mailbox.R;
  */
 public final class SignUpStateItemBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final TextView branchCount;
@@ -26,7 +26,7 @@ public final class SignUpStateItemBinding implements ViewBinding {
   @NonNull
   public final TextView stateName;
 
-  private SignUpStateItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView branchCount,
+  private SignUpStateItemBinding(@NonNull LinearLayout rootView, @NonNull TextView branchCount,
       @NonNull TextView stateName) {
     this.rootView = rootView;
     this.branchCount = branchCount;
@@ -35,7 +35,7 @@ public final class SignUpStateItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -73,7 +73,7 @@ public final class SignUpStateItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SignUpStateItemBinding((ConstraintLayout) rootView, branchCount, stateName);
+      return new SignUpStateItemBinding((LinearLayout) rootView, branchCount, stateName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -96,8 +96,10 @@ class NotificationsViewModel @Inject constructor(
         lastMarkedNotificationId = notificationId
         markNotificationsAsReadUseCase.sendRequest(listOf(notificationId)) {
             onComplete { response ->
-                markNotificationsAsReadLiveData.value =
-                    response.data.firstOrNull { it.id == notificationId }?.id
+                // A notification missing from the answer no longer exists.
+                val marked = response.data.firstOrNull { it.id == notificationId }
+                if (marked != null) markNotificationsAsReadLiveData.value = marked.id
+                else notificationNotFoundLiveData.value = true
             }
             onError {
                 it.action = MARK_AS_READ_ACTION
@@ -111,8 +113,9 @@ class NotificationsViewModel @Inject constructor(
         lastMarkedNotificationId = notificationId
         markNotificationsAsUnreadUseCase.sendRequest(listOf(notificationId)) {
             onComplete { response ->
-                markNotificationAsUnreadLiveData.value =
-                    response.data.firstOrNull { it.id == notificationId }?.id
+                val marked = response.data.firstOrNull { it.id == notificationId }
+                if (marked != null) markNotificationAsUnreadLiveData.value = marked.id
+                else notificationNotFoundLiveData.value = true
             }
             onError {
                 it.action = MARK_AS_UNREAD_ACTION

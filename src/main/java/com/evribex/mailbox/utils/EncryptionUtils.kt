@@ -21,6 +21,7 @@ object EncryptionUtils {
      * @param key Key string
      * @return Secret key
      */
+    @JvmStatic
     fun generateKey(key: String): SecretKey {
         val decodedKey = key.toByteArray()
         return SecretKeySpec(decodedKey, ENCRYPTION_ALGORITHM)
@@ -39,6 +40,7 @@ object EncryptionUtils {
         BadPaddingException::class,
         IllegalBlockSizeException::class
     )
+    @JvmStatic
     fun encrypt(message: String, secret: SecretKey?): ByteArray {
         val cipher = Cipher.getInstance(ENCRYPTION_ALGORITHM)
         cipher.init(Cipher.ENCRYPT_MODE, secret)
@@ -58,6 +60,7 @@ object EncryptionUtils {
         BadPaddingException::class,
         IllegalBlockSizeException::class
     )
+    @JvmStatic
     fun decrypt(cipherText: ByteArray?, secret: SecretKey?): String {
         val cipher = Cipher.getInstance(ENCRYPTION_ALGORITHM)
         cipher.init(Cipher.DECRYPT_MODE, secret)

@@ -27,7 +27,7 @@ public class FormatUtils {
         UserModel user = (UserModel) preferences.getPreferenceObject("USER_OBJECT", UserModel.class);
 
         // Converts first so the day count uses the user's zone rather than UTC.
-        String itemTimeZoneDate = getTimeDifference(user.getTime_zone_abbreviation(), date);
+        String itemTimeZoneDate = getTimeDifference(user.getTimeZoneAbbreviation(), date);
 
         long days = daysBetween(itemTimeZoneDate);
 
@@ -215,10 +215,10 @@ public class FormatUtils {
         UserModel user = (UserModel) preferences.getPreferenceObject("USER_OBJECT", UserModel.class);
         try {
             TimeZone userTZ;
-            if (user.getTime_zone_abbreviation() == null)
+            if (user.getTimeZoneAbbreviation() == null)
                 userTZ = TimeZone.getDefault();
             else
-                userTZ = TimeZone.getTimeZone(user.getTime_zone_abbreviation());
+                userTZ = TimeZone.getTimeZone(user.getTimeZoneAbbreviation());
             SimpleDateFormat parser = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             parser.setTimeZone(TimeZone.getTimeZone("UTC"));
             SimpleDateFormat formatter = new SimpleDateFormat("MM/dd/yyyy");

@@ -187,7 +187,7 @@ class AddUserViewModel @Inject constructor(
             this.alternatePhone = alternatePhone
             this.timezoneId = timezoneId
             // The admin flag is sent as 1 or 0, not as a boolean.
-            this.admin = if (isAdmin) 1 else 0
+            this.isAdmin = if (isAdmin) 1 else 0
         }
     }
 
@@ -219,7 +219,7 @@ class AddUserViewModel @Inject constructor(
 
         // When isAdmin is null, admin is left as UserWrapper sets it instead of being forced to 0.
         if (isAdmin != null)
-            userWrapper.admin = if (isAdmin) 1 else 0
+            userWrapper.isAdmin = if (isAdmin) 1 else 0
     }
 
 

@@ -337,7 +337,7 @@ class HomeActivity : Hilt_HomeActivity(), OnChangeTitleListener {
         // Account is removed. Other users lose all three. Each branch must remove what it does not
         // add, because the list persists between reloads.
         if (currentUser.isOwner) {
-            viewModel.adminUser = true
+            viewModel.isAdminUser = true
             addItemToList(
                 SettingsSideMenuEnum.ManageUsers.position,
                 ChildSideMenuItem(R.string.nav_users, R.string.nav_users),
@@ -354,7 +354,7 @@ class HomeActivity : Hilt_HomeActivity(), OnChangeTitleListener {
                 accountSettingsMenuList
             )
         } else if (currentUser.isAdminUser) {
-            viewModel.adminUser = true
+            viewModel.isAdminUser = true
             addItemToList(
                 SettingsSideMenuEnum.ManageUsers.position,
                 ChildSideMenuItem(R.string.nav_users, R.string.nav_users),

@@ -274,7 +274,7 @@ class SecurityFragment : Hilt_SecurityFragment() {
         binding.changePasswordLayout.visibility = if (isShow) View.VISIBLE else View.GONE
 
         // The save menu exists only in change-password mode.
-        viewModel.changePasswordMood = isShow
+        viewModel.isChangePasswordMood = isShow
         setHasOptionsMenu(isShow)
         if (isShow) {
             requireActivity().setTitle(R.string.change_password)
@@ -472,10 +472,10 @@ class SecurityFragment : Hilt_SecurityFragment() {
         // neither, the text and fingerPrint keep their previous values.
         if (requireActivity().packageManager.hasSystemFeature(PackageManager.FEATURE_FACE)) {
             binding.biometricSwitch.text = getString(R.string.face_id)
-            viewModel.fingerPrint = false
+            viewModel.isFingerPrint = false
         } else if (requireActivity().packageManager.hasSystemFeature(PackageManager.FEATURE_FINGERPRINT)) {
             binding.biometricSwitch.text = getString(R.string.touch_id)
-            viewModel.fingerPrint = true
+            viewModel.isFingerPrint = true
         }
     }
 

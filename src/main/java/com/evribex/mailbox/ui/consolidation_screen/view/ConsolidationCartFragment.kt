@@ -211,7 +211,7 @@ class ConsolidationCartFragment : BaseFragment() {
      * passed again because every omitted flag hides its item.
      */
     private fun prepareConsolidateAndAddToExistingMenuOptions() {
-        if (viewModel.isTherePendingConsRequests()) {
+        if (viewModel.isTherePendingConsRequests) {
             setMenuOptionsVisibility(showConsolidate = true, showAddToExisting = true)
         }
     }
@@ -339,8 +339,8 @@ class ConsolidationCartFragment : BaseFragment() {
             getShipmentDestinationsListLiveData.observe(viewLifecycleOwner) {
                 // Shipment starts only if the adapter holds item ids. Otherwise the loading
                 // spinner is turned off, because no screen will take over.
-                if (consolidationAdapter.mailItemsListIds.isNotNullOrEmpty()) {
-                    startShipmentActivity(it, consolidationAdapter.mailItemsListIds)
+                if (consolidationAdapter.getMailItemsListIds().isNotNullOrEmpty()) {
+                    startShipmentActivity(it, consolidationAdapter.getMailItemsListIds())
                 } else {
                     viewModel.showLoadingProgressBar.value = false
                 }
@@ -396,7 +396,7 @@ class ConsolidationCartFragment : BaseFragment() {
 
         intent.putExtra(
             "SHIPMENT_MAIL_ITEMS",
-            consolidationAdapter.mailItemsList as Serializable
+            consolidationAdapter.getMailItemsList() as Serializable
         )
         resultIntent.launch(intent)
     }

@@ -61,10 +61,10 @@ class ConsolidationViewModel @Inject constructor(
 
     fun consolidate() {
         consolidateUseCase.sendRequest(Unit) {
-            it.onComplete {
+            onComplete {
                 consolidateRequestSuccessLiveData.value = it.addedItemsIds
             }
-            it.onError {
+            onError {
                 // Re-enabled on any error so the user can try again.
                 enableConsolidateLiveData.value = true
                 // These error codes carry a message that is shown to the user directly
@@ -83,7 +83,7 @@ class ConsolidationViewModel @Inject constructor(
                 }
 
             }
-            it.isLoading {
+            isLoading {
                 showLoadingProgressBar.value = it
             }
         }
@@ -93,7 +93,7 @@ class ConsolidationViewModel @Inject constructor(
         // Shown by hand because this request registers no isLoading callback.
         showLoadingProgressBar.value = true
         getShipmentDestinationsUseCase.sendRequest(Unit) {
-            it.onComplete {
+            onComplete {
                 val destinations = it.shipmentDestinations
                 // An empty list is posted as null, so observers see null for both missing and
                 // empty destinations.
@@ -103,7 +103,7 @@ class ConsolidationViewModel @Inject constructor(
                     getShipmentDestinationsListLiveData.value = null
                 }
             }
-            it.onError {
+            onError {
                 it.action = SHIP_CONSOLIDATION_ITEM_ACTION
                 // All three actions are re-enabled so the user can pick again after a failed
                 // destinations lookup.
@@ -120,7 +120,7 @@ class ConsolidationViewModel @Inject constructor(
         // Pre-increment means the first call, or the first after resetVariables, requests page 1,
         // and each later call requests the next page.
         getConsolidationMailItemsUseCase.sendRequest(++currentPage) {
-            it.onComplete {
+            onComplete {
                 mailItemsListLiveData.value = it.mailItems.mailItems
                 // Holds only the page just loaded, so calculateTotalPackagesCount below adds that
                 // page's items to the running totals.
@@ -136,11 +136,11 @@ class ConsolidationViewModel @Inject constructor(
                     getPendingConsolidationRequests()
                 }
             }
-            it.onError {
+            onError {
                 it.action = GET_CONSOLIDATION_ITEMS_ACTION
                 handleErrorFLow(it)
             }
-            it.isLoading {
+            isLoading {
                 // The full-screen spinner is shown only for the first page; later pages report
                 // through loadingNextPage instead.
                 if (currentPage == 1) {
@@ -156,17 +156,17 @@ class ConsolidationViewModel @Inject constructor(
         this.mailItemModel = mailItemModel
         itemId = mailItemModel.id
         deleteConsolidationItemUseCase.sendRequest(DeleteConsolidationItemBody(listOf(mailItemModel.id))) {
-            it.onComplete {
+            onComplete {
                 // Reset before reloading so paging restarts at page 1, totals are not counted
                 // twice and the pending list is not appended to again.
                 resetVariables()
                 getConsolidationMailItems()
             }
-            it.onError {
+            onError {
                 it.action = DELETE_CONSOLIDATION_ITEM_ACTION
                 handleErrorFLow(it)
             }
-            it.isLoading {
+            isLoading {
                 showLoadingProgressBar.value = it
             }
         }
@@ -179,13 +179,13 @@ class ConsolidationViewModel @Inject constructor(
             it.withFrozen = 0
         }
         getPendingConsolidationUseCase.sendRequest(pendingConsolidationRequestsWrapper!!) {
-            it.onComplete {
+            onComplete {
                 isTherePendingConsRequests = it.consolidationItemResponse.total > 0
                 // Appends to earlier results; the list is cleared only by resetVariables.
                 pendingConsolidationRequestsList.addAll(it.consolidationItemResponse.dataList)
                 pendingConsolidationCountLiveData.value = it.consolidationItemResponse.total
             }
-            it.onError {
+            onError {
                 it.action = GET_PENDING_CONSOLIDATION_DATA_ACTION
                 handleErrorFLow(it)
             }

@@ -50,11 +50,11 @@ class CustomExpandableMainSideMenuListAdapter(
     }
 
     override fun getGroupId(groupPosition: Int): Long {
-        return parentItemList[groupPosition].id
+        return parentItemList[groupPosition].id.toLong()
     }
 
     override fun getChildId(groupPosition: Int, childPosition: Int): Long {
-        return parentItemList[groupPosition].children[childPosition].id
+        return parentItemList[groupPosition].children[childPosition].id.toLong()
     }
 
     override fun hasStableIds(): Boolean {
@@ -80,7 +80,7 @@ class CustomExpandableMainSideMenuListAdapter(
 
             itemsDivider.isGone = true
 
-            groupIcon.isGone = !getGroup(groupPosition).isExpandable()
+            groupIcon.isGone = !getGroup(groupPosition).isExpandable
             groupTitle.setTextColor(ContextCompat.getColor(context, R.color.black))
             groupIcon.setImageResource(
                 if (isExpanded) R.drawable.icon_upward_arrow
@@ -99,7 +99,7 @@ class CustomExpandableMainSideMenuListAdapter(
 
             // Both branches set title colour and background so a recycled row never keeps the
             // previous row's selection look.
-            if (parentItem.isSelected()) {
+            if (parentItem.isSelected) {
                 groupTitle.setTextColor(ContextCompat.getColor(context, R.color.select_all))
                 parentItemLayout.setBackgroundColor(
                     ContextCompat.getColor(
@@ -114,7 +114,7 @@ class CustomExpandableMainSideMenuListAdapter(
 
             // Group ids are compared with string resource ids, so a parent's id must equal its
             // resource id for this badge to appear.
-            if (parentItem.id == R.string.nav_shipment_cart.toLong()) {
+            if (parentItem.id == R.string.nav_shipment_cart) {
                 // At zero the title turns grey and the text is cleared, but the badge keeps
                 // whatever visibility it already had.
                 if (consolidationCount > 0) {
@@ -129,7 +129,7 @@ class CustomExpandableMainSideMenuListAdapter(
                 }
             }
 
-            if (parentItem.id == R.string.nav_notifications.toLong()) {
+            if (parentItem.id == R.string.nav_notifications) {
                 // Shown even when the unseen count is zero.
                 itemCount.apply {
                     isVisible = true
@@ -161,7 +161,7 @@ class CustomExpandableMainSideMenuListAdapter(
 
             childTitle.text = context.getString(childItem.title)
             childItemsDivider.isGone = true
-            if (childItem.isSelected()) {
+            if (childItem.isSelected) {
                 childTitle.setTextColor(ContextCompat.getColor(context, R.color.select_all))
                 itemCount.setTextColor(ContextCompat.getColor(context, R.color.select_all))
                 childItemLayout.setBackgroundColor(
@@ -245,9 +245,9 @@ class CustomExpandableMainSideMenuListAdapter(
      */
     fun modifyParentSelection(groupPosition: Int) {
         parentItemList.forEach {
-            it.setSelected(false)
+            it.isSelected = false
         }
-        parentItemList[groupPosition].setSelected(true)
+        parentItemList[groupPosition].isSelected = true
         resetChildrenSelection()
         notifyDataSetChanged()
     }
@@ -257,15 +257,15 @@ class CustomExpandableMainSideMenuListAdapter(
      */
     fun modifyChildSelection(groupPosition: Int, childPosition: Int) {
         parentItemList.flatMap { it.children }.forEach {
-            it.setSelected(false)
+            it.isSelected = false
         }
-        parentItemList[groupPosition].children[childPosition].setSelected(true)
+        parentItemList[groupPosition].children[childPosition].isSelected = true
         notifyDataSetChanged()
     }
 
     fun resetParentsSelection() {
         parentItemList.forEach {
-            it.setSelected(false)
+            it.isSelected = false
         }
         resetChildrenSelection()
         notifyDataSetChanged()
@@ -273,7 +273,7 @@ class CustomExpandableMainSideMenuListAdapter(
 
     private fun resetChildrenSelection() {
         parentItemList.flatMap { it.children }.forEach {
-            it.setSelected(false)
+            it.isSelected = false
         }
     }
 
@@ -284,7 +284,7 @@ class CustomExpandableMainSideMenuListAdapter(
     fun checkIfOutGoingMailIsSelected(): Boolean {
         val children = getGroup(MainMenuEnum.OutgoingMail.position).children
         for (child in children)
-            if (child.isSelected())
+            if (child.isSelected)
                 return true
         return false
     }
@@ -295,7 +295,7 @@ class CustomExpandableMainSideMenuListAdapter(
     fun checkIfTrashIsSelected(): Boolean {
         val children = getGroup(MainMenuEnum.Trash.position).children
         for (child in children)
-            if (child.isSelected())
+            if (child.isSelected)
                 return true
         return false
     }

@@ -122,8 +122,8 @@ class CustomExpandableSettingsListAdapter(
         return childMenuBinding.root
     }
 
-    fun getGroupChildren(groupItem: Int): List<ChildSideMenuItem> {
-        return parentItemList[groupItem].children
+    fun getGroupChildren(groupItem: Int): MutableList<ChildSideMenuItem> {
+        return parentItemList[groupItem].children.toMutableList()
     }
 
     fun modifyChildSelection(

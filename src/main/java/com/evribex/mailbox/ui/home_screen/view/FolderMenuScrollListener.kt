@@ -20,7 +20,7 @@ class FolderMenuScrollListener(
     override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
         // If no internet connection return error
         if (NetworkUtils.isNetworkConnected(activity)) {
-            activity.getViewModel().getFolders(page)
+            activity.viewModel.getFolders(page)
         } else {
             UiUtils.showToast(activity, activity.getString(R.string.error_no_internet_connection))
         }

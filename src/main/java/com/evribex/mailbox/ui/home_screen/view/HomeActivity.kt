@@ -83,7 +83,7 @@ import io.doorbell.android.Doorbell
 class HomeActivity : Hilt_HomeActivity(), OnChangeTitleListener {
 
     private lateinit var binding: ActivityHomeBinding
-    private val viewModel: HomeViewModel by viewModels()
+    val viewModel: HomeViewModel by viewModels()
 
     lateinit var firebaseAnalyticsUtils: FirebaseAnalyticsUtils
 
@@ -316,7 +316,7 @@ class HomeActivity : Hilt_HomeActivity(), OnChangeTitleListener {
             expandableSettingsListAdapter.getGroupChildren(SettingsSideMenuEnum.UserSettings.position)
 
         // Recipients is shown to admins and owners only, and is removed again if the role drops.
-        if (currentUser.isAdminUser || currentUser.isOwner) {
+        if (currentUser.isAdminUser() || currentUser.isOwner()) {
             addItemToList(
                 SettingsSideMenuEnum.MyRecipients.position,
                 ChildSideMenuItem(R.string.nav_recipients, R.string.nav_recipients),
@@ -336,7 +336,7 @@ class HomeActivity : Hilt_HomeActivity(), OnChangeTitleListener {
         // Owners get Users, Subscription and Close Account. Admins get the first two, and Close
         // Account is removed. Other users lose all three. Each branch must remove what it does not
         // add, because the list persists between reloads.
-        if (currentUser.isOwner) {
+        if (currentUser.isOwner()) {
             viewModel.isAdminUser = true
             addItemToList(
                 SettingsSideMenuEnum.ManageUsers.position,
@@ -353,7 +353,7 @@ class HomeActivity : Hilt_HomeActivity(), OnChangeTitleListener {
                 ChildSideMenuItem(R.string.close_account, R.string.close_account),
                 accountSettingsMenuList
             )
-        } else if (currentUser.isAdminUser) {
+        } else if (currentUser.isAdminUser()) {
             viewModel.isAdminUser = true
             addItemToList(
                 SettingsSideMenuEnum.ManageUsers.position,

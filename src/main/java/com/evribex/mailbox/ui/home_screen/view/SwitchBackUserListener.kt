@@ -10,7 +10,7 @@ class SwitchBackUserListener(private val activity: HomeActivity) : OnSwitchBackU
      */
     override fun onSwitchBack() {
         activity.firebaseAnalyticsUtils.sendLogoutEvent()
-        activity.getViewModel().logout()
+        activity.viewModel.logout()
     }
 
     override fun onNoInternetConnection() {

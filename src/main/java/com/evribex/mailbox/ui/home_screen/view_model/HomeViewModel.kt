@@ -73,7 +73,7 @@ class HomeViewModel @Inject constructor(private val getUserDataUseCase: GetUserD
                 // inactive or blocked.
                 SharedPreferencesManager.instance.setPreferenceObject("USER_OBJECT", it.user)
                 val status = it.user.account?.account_status
-                val isActive = currentUser.isActive
+                val isActive = currentUser.isActive()
                 // Checks run in order: inactive users first, then account status. Only status 1 or
                 // 3 continue the flow. A null status is passed on as null to the account-state
                 // handler.
@@ -207,7 +207,7 @@ class HomeViewModel @Inject constructor(private val getUserDataUseCase: GetUserD
     private fun getPendingMailItemWrapper(): MailItemWrapper {
         val statuses = arrayListOf(9, 11, 13, 15)
         // "no-cache" asks for a fresh count instead of a cached response.
-        return MailItemWrapper(statuses = statuses, sort = 45, sortdir = "desc", page = 1, userStatus = 1, cacheControlHeader = "no-cache")
+        return MailItemWrapper(mailLastStatus = statuses, sortBy = 45, sortOrder = "desc", page = 1, withInvisibleFolders = 1, cacheControl = "no-cache")
     }
 
     private fun getDeletedScansCount() {
@@ -342,7 +342,7 @@ class HomeViewModel @Inject constructor(private val getUserDataUseCase: GetUserD
         }
     }
 
-    fun getUserData(): UserModel? {
+    val userData: UserModel get() {
         // Falls back to the base class's user lookup when no user has been loaded in this view
         // model.
         return if (::currentUser.isInitialized) currentUser else user
@@ -350,7 +350,7 @@ class HomeViewModel @Inject constructor(private val getUserDataUseCase: GetUserD
 
     private fun getDeletedScansMailItemWrapper(): MailItemWrapper {
         val statuses = arrayListOf(12,16,20,36,39,40,41,46,47,76,25,83)
-        return MailItemWrapper(folders = 1, statuses = statuses, sort = 40, sortdir = "desc", page = 1, userStatus = 1, cacheControlHeader = "no-cache")
+        return MailItemWrapper(isTrashed = 1, mailLastStatus = statuses, sortBy = 40, sortOrder = "desc", page = 1, withInvisibleFolders = 1, cacheControl = "no-cache")
     }
 
     /**

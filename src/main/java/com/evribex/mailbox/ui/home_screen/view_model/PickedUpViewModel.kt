@@ -33,8 +33,8 @@ class PickedUpViewModel @Inject constructor(private val getPickupItemsUseCase: G
         getPickupItemsUseCase.sendRequest(
             PickupRequestWrapper(
                 currentPage,
-                status = mutableListOf(0, 1),
-                sort = "desc"
+                typesList = mutableListOf(0, 1),
+                sortOrder = "desc"
             )
         ) {
             onComplete {

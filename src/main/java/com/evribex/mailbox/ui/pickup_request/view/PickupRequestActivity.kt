@@ -53,12 +53,12 @@ class PickupRequestActivity : Hilt_PickupRequestActivity(), DatePickerDialog.OnD
         setContentView(binding.root)
 
         // Both extras default to 0 when the caller omits them.
-        viewModel.setOnlyOnePickupItem(intent.getIntExtra("is_only_one_item", 0))
-        viewModel.setPickupItemId(intent.getIntExtra("ITEM_ID", 0))
+        viewModel.isOnlyOnePickupItem = intent.getIntExtra("is_only_one_item", 0)
+        viewModel.pickupItemId = intent.getIntExtra("ITEM_ID", 0)
 
         // Get the list of pickup items requests that were successfully completed
         intent.getIntegerArrayListExtra("pickup_item_request_completed")?.let { list ->
-            viewModel.getPickupItemIdsList().addAll(list)
+            viewModel.pickupItemIdsList.addAll(list)
         }
 
         initToolbar()
@@ -92,20 +92,20 @@ class PickupRequestActivity : Hilt_PickupRequestActivity(), DatePickerDialog.OnD
             handleRadioBtnStyle(binding.addMailRadioBtn, R.drawable.add_mail, R.color.address_text_color)
             handleRadioBtnStyle(binding.mailAlreadyPickedRadioBtn, R.drawable.mail_picked_dimmed, R.color.radio_text_dimmed)
             binding.mailAlreadyPickedConstraintLayout.isVisible = false
-            viewModel.setType(0)
+            viewModel.type = 0
             // The section is shown only when the date picker is enabled and the store has work
             // days. The flag below mirrors the date-picker setting as 1 or 0.
-            binding.addMailConstraintLayout.visibility = isVisible(viewModel.isShowDatePicker() && !viewModel.getWorkDaysList().isEmpty())
-            viewModel.setNewPickupRequestedFromView(if (viewModel.isShowDatePicker()) 1 else 0)
+            binding.addMailConstraintLayout.visibility = isVisible(viewModel.isShowDatePicker && !viewModel.workDaysList.isEmpty())
+            viewModel.isNewPickupRequestedFromView = if (viewModel.isShowDatePicker) 1 else 0
         }
 
         if (binding.mailAlreadyPickedRadioBtn.isChecked) {
             handleRadioBtnStyle(binding.mailAlreadyPickedRadioBtn, R.drawable.mail_picked, R.color.address_text_color)
             handleRadioBtnStyle(binding.addMailRadioBtn, R.drawable.add_mail_dimmed, R.color.radio_text_dimmed)
             binding.addMailConstraintLayout.isVisible = false
-            viewModel.setType(1)
-            binding.mailAlreadyPickedConstraintLayout.visibility = isVisible(viewModel.isShowComment() && !viewModel.getWorkDaysList().isEmpty())
-            viewModel.setNewPickupRequestedFromView(if (viewModel.isShowComment()) 1 else 0)
+            viewModel.type = 1
+            binding.mailAlreadyPickedConstraintLayout.visibility = isVisible(viewModel.isShowComment && !viewModel.workDaysList.isEmpty())
+            viewModel.isNewPickupRequestedFromView = if (viewModel.isShowComment) 1 else 0
         }
     }
 
@@ -144,7 +144,7 @@ class PickupRequestActivity : Hilt_PickupRequestActivity(), DatePickerDialog.OnD
         if (::pickupTimeShiftAdapter.isInitialized) return
 
         pickupTimeShiftAdapter = PickupTimeShiftAdapter { timeSlot ->
-            viewModel.setSelectedTimeSlot(DateTimeFormatUtils.convertTimeTo24HourFormat(timeSlot))
+            viewModel.selectedTimeSlot = DateTimeFormatUtils.convertTimeTo24HourFormat(timeSlot)
         }
     }
 
@@ -169,7 +169,7 @@ class PickupRequestActivity : Hilt_PickupRequestActivity(), DatePickerDialog.OnD
                     RESULT_OK,
                     Intent().putExtra(
                         "pickup_item_request_completed",
-                        getPickupItemRequestCompleted()
+                        pickupItemRequestCompleted
                     )
                 )
                 finish()
@@ -258,17 +258,17 @@ class PickupRequestActivity : Hilt_PickupRequestActivity(), DatePickerDialog.OnD
     override fun onDateSet(view: DatePickerDialog, year: Int, monthOfYear: Int, dayOfMonth: Int) {
         // The picker's month is zero-based. A picker month of 2 and day 7 becomes "-03-07" after
         // the year.
-        viewModel.setPickupDate("$year-${addZeroOrNot(monthOfYear + 1)}-${addZeroOrNot(dayOfMonth)}")
+        viewModel.pickupDate = "$year-${addZeroOrNot(monthOfYear + 1)}-${addZeroOrNot(dayOfMonth)}"
 
         val calendar = Calendar.getInstance()
         // Only the date fields are replaced; the time of day stays at the current time.
         calendar.set(year, monthOfYear, dayOfMonth)
-        viewModel.setSelectedDayOfWeek(calendar.get(Calendar.DAY_OF_WEEK))
+        viewModel.selectedDayOfWeek = calendar.get(Calendar.DAY_OF_WEEK)
         getSelectedBusinessDay()
 
         // Compares only the day of the month with the device's current day. Any other day skips
         // the notice-period filter in generateTimeListForToday.
-        viewModel.setSameDayNextWeek(dayOfMonth != Calendar.getInstance().get(Calendar.DAY_OF_MONTH))
+        viewModel.isSameDayNextWeek = dayOfMonth != Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
         fillShiftsArray()
 
         binding.datePickerTextView.text = DateTimeFormatUtils.formatDate(year, monthOfYear, dayOfMonth)
@@ -297,7 +297,7 @@ class PickupRequestActivity : Hilt_PickupRequestActivity(), DatePickerDialog.OnD
             val formatter = DateTimeFormatter.ofPattern("h:mm a")
             val formattedTime = startTime.format(formatter)
 
-            if (viewModel.isSameDayNextWeek())
+            if (viewModel.isSameDayNextWeek)
                 timeList.add(formattedTime)
             else if (startTime.compareTo(noticePeriodTime) > 0)
                 timeList.add(formattedTime)
@@ -309,7 +309,7 @@ class PickupRequestActivity : Hilt_PickupRequestActivity(), DatePickerDialog.OnD
 
     private fun fillShiftsArray() {
         val storeTimeList = mutableListOf<String>()
-        viewModel.getSelectedBusinessDay().storeBusinessShifts.forEach {
+        viewModel.selectedBusinessDay.storeBusinessShifts.forEach {
             // Inserting at the current size appends, so each shift's slots follow the previous
             // shift's slots in order.
             storeTimeList.addAll(
@@ -317,7 +317,7 @@ class PickupRequestActivity : Hilt_PickupRequestActivity(), DatePickerDialog.OnD
                 generateTimeListForToday(
                     it.timeFrom,
                     it.timeTo,
-                    viewModel.getSelectedBusinessDay()
+                    viewModel.selectedBusinessDay
                 )
             )
         }
@@ -327,19 +327,19 @@ class PickupRequestActivity : Hilt_PickupRequestActivity(), DatePickerDialog.OnD
     }
 
     private fun getSelectedBusinessDay() {
-        viewModel.getWorkDaysList().forEach {
+        viewModel.workDaysList.forEach {
             // The last work day whose day matches wins. With no match, the previously selected
             // business day stays in place.
-            if (viewModel.getSelectedDayOfWeek() == it.day) viewModel.setSelectedBusinessDay(it)
+            if (viewModel.selectedDayOfWeek == it.day) viewModel.selectedBusinessDay = it
         }
     }
 
     private fun extractCommentFromTextView(): TextInputLayout? {
-        return if (binding.addMailRadioBtn.isChecked && viewModel.isShowDatePicker()) {
-            viewModel.setComment(binding.addMailAddCommentEditText.text.toString())
+        return if (binding.addMailRadioBtn.isChecked && viewModel.isShowDatePicker) {
+            viewModel.comment = binding.addMailAddCommentEditText.text.toString()
             binding.addMailAddCommentEditTextLayout
-        } else if (binding.mailAlreadyPickedRadioBtn.isChecked && viewModel.isShowComment()) {
-            viewModel.setComment(binding.mailAlreadyAddCommentEditText.text.toString())
+        } else if (binding.mailAlreadyPickedRadioBtn.isChecked && viewModel.isShowComment) {
+            viewModel.comment = binding.mailAlreadyAddCommentEditText.text.toString()
             binding.mailAlreadyAddCommentEditTextLayout
         } else null
     }
@@ -365,13 +365,13 @@ class PickupRequestActivity : Hilt_PickupRequestActivity(), DatePickerDialog.OnD
 
         // Too long does not return here. The Latin check below still runs and may replace this
         // error message.
-        if (viewModel.getComment().length > 255) {
+        if (viewModel.comment.length > 255) {
             commentTextLayout.error = getString(R.string.comment_should_not_be)
             retVal = false
         }
 
         // Comment should be only latin lang
-        if (!"^[\\p{Latin}0-9,.{}:\\[\\]•\"”‘’„“،´−–\\-?_\\'@!|+&~—;*%$©™®#)(<>^` \\/\\\\]*$".toRegex().matches(viewModel.getComment())) {
+        if (!"^[\\p{Latin}0-9,.{}:\\[\\]•\"”‘’„“،´−–\\-?_\\'@!|+&~—;*%$©™®#)(<>^` \\/\\\\]*$".toRegex().matches(viewModel.comment)) {
             commentTextLayout.error = getString(R.string.latin_and_symbols_available_format)
             return false
         }

@@ -70,7 +70,7 @@ class PickupRequestViewModel @Inject constructor(
         showLoadingProgressBar.value = true
 
         getStoreDataUseCase.sendRequest(storeRequestBody) {
-            it.onComplete { responseData ->
+            onComplete { responseData ->
                 responseData.store?.let { availableStore ->
                     if (!responseData.store.notice_period.isNullOrEmpty()) noticePeriod = responseData.store.notice_period.toFloat()
                     timeZoneOffset = responseData.store.main_service_site.mainAddress.timeZone.hoursNumber
@@ -85,20 +85,20 @@ class PickupRequestViewModel @Inject constructor(
                 }
             }
 
-            it.onError { responseError -> handleErrorFLow(responseError) }
+            onError { responseError -> handleErrorFLow(responseError) }
 
-            it.isLoading { isLoading -> showLoadingProgressBar.value = isLoading }
+            isLoading { isLoading -> showLoadingProgressBar.value = isLoading }
         }
     }
 
     fun getPickupItems() {
         val pickupItemsRequestBody = PickupRequestWrapper(
             page = page,
-            statuses = mutableListOf(22, 73, 24, 75),
-            type = mutableListOf(0, 1)
+            mailOperationStatusesList = mutableListOf(22, 73, 24, 75),
+            typesList = mutableListOf(0, 1)
         )
         getPickupItemsUseCase.sendRequest(pickupItemsRequestBody) {
-            it.onComplete { responseData ->
+            onComplete { responseData ->
                 if (responseData.pickedUpItemsResponseData.pickedUpItem.isNotEmpty()) {
                     // Several items hide both inputs. A single item shows the comment for type 0
                     // and the date picker for type 1. Other types keep the previous flags.
@@ -117,9 +117,9 @@ class PickupRequestViewModel @Inject constructor(
                 updateViewsLiveData.value = true
             }
 
-            it.onError { responseError -> handleErrorFLow(responseError) }
+            onError { responseError -> handleErrorFLow(responseError) }
 
-            it.isLoading { isLoading -> showLoadingProgressBar.value = isLoading }
+            isLoading { isLoading -> showLoadingProgressBar.value = isLoading }
         }
     }
 
@@ -144,8 +144,8 @@ class PickupRequestViewModel @Inject constructor(
             PickupRequestBody(
                 comment = comment,
                 type = type,
-                isNewPickupRequested = isNewPickupRequestedFromView,
-                pickupItemIDSs = ids,
+                isNewPickupRequestedFromView = isNewPickupRequestedFromView,
+                idsList = ids,
                 appointmentDate = appointmentData,
                 timeZone = timeZoneText
             )
@@ -153,14 +153,14 @@ class PickupRequestViewModel @Inject constructor(
         else PickupRequestBody(
             comment = null,
             type = type,
-            isNewPickupRequested = isNewPickupRequestedFromView,
-            pickupItemIDSs = ids,
+            isNewPickupRequestedFromView = isNewPickupRequestedFromView,
+            idsList = ids,
             appointmentDate = null,
             timeZone = timeZoneText
         )
 
-        pickupItemUseCase.sendRequest(body) { requestState ->
-            requestState.onComplete {
+        pickupItemUseCase.sendRequest(body) {
+            onComplete {
                 // Any other status with non-empty data raises neither event.
                 if (it.status == 1 && it.data.isNotEmpty()) {
                     pickupItemRequestCompleted = 1
@@ -170,7 +170,7 @@ class PickupRequestViewModel @Inject constructor(
                     pickupRequestFailed.value = true
             }
 
-            requestState.onError { responseError ->
+            onError { responseError ->
                 when (responseError.errors?.get(0)?.code) {
                     295 -> {
                         responseError.messageId = R.string.invalid_appointment_date_or_time
@@ -196,13 +196,13 @@ class PickupRequestViewModel @Inject constructor(
                 }
             }
 
-            requestState.isLoading { isLoading -> showLoadingProgressBar.value = isLoading }
+            isLoading { isLoading -> showLoadingProgressBar.value = isLoading }
         }
     }
 
     fun getMailItemData() {
-        getMailItemUseCase.sendRequest(pickupItemId) { requestState ->
-            requestState.onComplete {
+        getMailItemUseCase.sendRequest(pickupItemId) {
+            onComplete {
                 it.mailItem?.let { mailItem ->
                     if (mailItem.isTrashed)
                         // Only a trashed item emits; nothing is sent otherwise.
@@ -210,7 +210,7 @@ class PickupRequestViewModel @Inject constructor(
                 }
             }
 
-            requestState.isLoading { isLoading -> showLoadingProgressBar.value = isLoading }
+            isLoading { isLoading -> showLoadingProgressBar.value = isLoading }
         }
     }
 

@@ -196,7 +196,7 @@ public class MailItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         if(mailItemModel.getItem_mail().getItem_scan_content_type_id() != null) {
             mailItemViewHolder.mailContentType.setVisibility(View.VISIBLE);
-            String typeTxt = MailItemsUtils.getMailContentType(mailItemModel.getItem_mail().getItem_scan_content_type_id());
+            int typeTxt = MailItemsUtils.getMailContentType(mailItemModel.getItem_mail().getItem_scan_content_type_id());
             mailItemViewHolder.mailContentType.setText(typeTxt);
         } else {
             mailItemViewHolder.mailContentType.setVisibility(View.GONE);

@@ -122,7 +122,7 @@ class UserRepository @Inject constructor() {
 
     suspend fun addUser(userWrapper: UserWrapper) : Response<BaseResponse> {
         return userEndPoint.addUser(
-            userId = userWrapper.userId,
+            accountId = userWrapper.userId,
             userTypeId = userWrapper.userTypeId,
             titleId = userWrapper.titleId,
             email = userWrapper.email,
@@ -131,7 +131,7 @@ class UserRepository @Inject constructor() {
             lastName = userWrapper.lastName,
             phone = userWrapper.phone,
             alternatePhone = userWrapper.alternatePhone,
-            timeZoneId = userWrapper.timezoneId,
+            timezoneId = userWrapper.timezoneId,
             isAdmin = userWrapper.isAdmin
         )
     }
@@ -141,7 +141,7 @@ class UserRepository @Inject constructor() {
      */
     suspend fun updateUser(userWrapper: UserWrapper) : Response<UserResponse> {
         return userEndPoint.updateUser(
-            id = userWrapper.userId,
+            userId = userWrapper.userId,
             titleId = userWrapper.titleId,
             email = userWrapper.email,
             firstName = userWrapper.firstName,
@@ -149,7 +149,7 @@ class UserRepository @Inject constructor() {
             lastName = userWrapper.lastName,
             phone = userWrapper.phone,
             alternatePhone = userWrapper.alternatePhone,
-            timeZoneId = userWrapper.timezoneId,
+            timezoneId = userWrapper.timezoneId,
             isAdmin = userWrapper.isAdmin
         )
     }

@@ -64,12 +64,12 @@ class AddUserActivity : Hilt_AddUserActivity() {
                     binding.adminCheckBox.visibility = View.VISIBLE
                 }
 
-                viewModel.setEditUserMode(true)
+                viewModel.editUserMode = true
                 // The extra must be a UserModel; any other serializable type throws
                 // ClassCastException here.
-                viewModel.setSelectedUser(it as UserModel)
+                viewModel.selectedUser = it as UserModel
                 handleBusinessOrIndividualUser()
-                initUserDate(viewModel.getSelectedUser())
+                initUserDate(viewModel.selectedUser)
                 val mTitle = this@AddUserActivity.findViewById<Toolbar>(R.id.toolbar)
                 // In edit mode this replaces the "add user" title set in initToolbar.
                 mTitle!!.title = getString(R.string.edit_user)
@@ -94,7 +94,7 @@ class AddUserActivity : Hilt_AddUserActivity() {
             // Position 0 is the default in add mode; in edit mode the selected user's timezone
             // replaces it right after.
             binding.timezoneSpinner.setSelection(0)
-            viewModel.getSelectedUser()?.let { selectedUser ->
+            viewModel.selectedUser?.let { selectedUser ->
                 binding.timezoneSpinner.setSelection(
                     selectedUser.timeZoneId!! - 1
                 )
@@ -130,8 +130,8 @@ class AddUserActivity : Hilt_AddUserActivity() {
         deleteMenuItem = menu.findItem(R.id.action_delete)
         // Delete shows only in edit mode, and only when neither the signed-in user nor the
         // selected user is restorable.
-        if (!viewModel.user.isRestorableUser && viewModel.getSelectedUser() != null &&
-            !viewModel.getSelectedUser()!!.isRestorableUser
+        if (!viewModel.user.isRestorableUser() && viewModel.selectedUser != null &&
+            !viewModel.selectedUser!!.isRestorableUser()
         )
             if (::deleteMenuItem.isInitialized) deleteMenuItem.setVisible(true)
 
@@ -141,7 +141,7 @@ class AddUserActivity : Hilt_AddUserActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.getItemId()) {
             R.id.action_save -> {
-                val isBusiness = viewModel.getSelectedUser()?.isBusiness
+                val isBusiness = viewModel.selectedUser?.isBusiness()
                 // Spinner items come from the keys of UserTitleValueToId (see initSpinner), so the
                 // lookup below finds a match; 0 means no title is selected.
                 val titleId: Int = if (findViewById<Spinner>(R.id.userTitleSpinner).selectedItem != null) {
@@ -150,7 +150,7 @@ class AddUserActivity : Hilt_AddUserActivity() {
                     0
                 }
                 val timezoneId: Int = binding.timezoneSpinner.selectedItemPosition + 1
-                if (!viewModel.getEditUserMode()) {
+                if (!viewModel.editUserMode) {
                     if (AddUserValidationUtil.isValidAddUser(
                             this,
                             binding,
@@ -166,14 +166,14 @@ class AddUserActivity : Hilt_AddUserActivity() {
                     // 1 marks a business user and 0 an individual, the same split
                     // handleBusinessOrIndividualUser uses for the layouts.
                     val userTypeId =
-                        if (viewModel.getSelectedUser() != null && viewModel.getSelectedUser()!!.isBusiness) 1 else 0
+                        if (viewModel.selectedUser != null && viewModel.selectedUser!!.isBusiness()) 1 else 0
                     // Add mode always validates as individual; edit mode passes the selected
                     // user's business flag.
                     if (AddUserValidationUtil.isValidAddUser(this, binding, isBusiness)) {
 
                         // The role is sent only when the admin checkbox is shown; null leaves the
                         // role unchanged in the request.
-                        viewModel.setEditUserRole(
+                        viewModel.editUserRole = (
                             if (binding.adminCheckBox.visibility == View.VISIBLE) binding.adminCheckBox.isChecked else null
                         )
                         // Business users send no title, and their business name goes in the
@@ -191,8 +191,8 @@ class AddUserActivity : Hilt_AddUserActivity() {
                     this, getString(R.string.please_confirm),
                     getString(
                         R.string.deactivate_user_warning,
-                        viewModel.getSelectedUser()!!.fullName,
-                        viewModel.getSelectedUser()!!.fullName
+                        viewModel.selectedUser!!.fullName,
+                        viewModel.selectedUser!!.fullName
                     ),
                     getString(R.string.ok), getString(R.string.cancel),
                     { dialog, _ ->
@@ -238,7 +238,7 @@ class AddUserActivity : Hilt_AddUserActivity() {
     private fun updateUser(userType: Int, titleId: Int?, timezoneId: Int) {
         if (userType == 0) {
             viewModel.updateUserWrapper(
-                viewModel.getSelectedUser()!!.userCodeNum,
+                viewModel.selectedUser!!.userCodeNum,
                 titleId,
                 binding.emailEditText.text.toString().trim(),
                 binding.firstNameEditText.text.toString().trim(),
@@ -247,17 +247,17 @@ class AddUserActivity : Hilt_AddUserActivity() {
                 binding.phoneEditText.text.toString().trim(),
                 binding.alternatePhoneEditText.text.toString().trim(),
                 timezoneId,
-                viewModel.getEditUserRole()
+                viewModel.editUserRole
             )
         } else {
             viewModel.updateUserWrapper(
-                viewModel.getSelectedUser()!!.userCodeNum,
+                viewModel.selectedUser!!.userCodeNum,
                 titleId,
                 binding.emailEditText.text.toString().trim(),
                 binding.businessEditText.text.toString().trim(), null, null,
                 binding.phoneEditText.text.toString().trim(),
                 binding.alternatePhoneEditText.text.toString().trim(), timezoneId,
-                viewModel.getEditUserRole()
+                viewModel.editUserRole
             )
         }
         viewModel.updateUser()
@@ -266,7 +266,7 @@ class AddUserActivity : Hilt_AddUserActivity() {
     override fun onBackPressed() {
         // After an edit the screen closes with RESULT_OK, so the caller can tell that data
         // changed; otherwise the default back handling applies.
-        if (viewModel.getUserEdited()) {
+        if (viewModel.userEdited) {
             close()
         } else {
             super.onBackPressed()
@@ -282,7 +282,7 @@ class AddUserActivity : Hilt_AddUserActivity() {
     }
 
     private fun handleBusinessOrIndividualUser() {
-        val isBusiness = viewModel.getSelectedUser() != null && viewModel.getSelectedUser()!!.isBusiness
+        val isBusiness = viewModel.selectedUser != null && viewModel.selectedUser!!.isBusiness()
         if (isBusiness) {
             binding.individualUserLayout.visibility = View.GONE
             binding.businessUserLayout.visibility = View.VISIBLE
@@ -359,7 +359,7 @@ class AddUserActivity : Hilt_AddUserActivity() {
         binding.businessEditText.setText(user.firstName)
         binding.phoneEditText.setText(user.phone)
         binding.alternatePhoneEditText.setText(user.alternatePhone)
-        binding.adminCheckBox.isChecked = user.isAdminUser
+        binding.adminCheckBox.isChecked = user.isAdminUser()
         val titleValue = Constants.UserTitleIdToValue[user.title_id]
         // ArrayAdapter.getPosition returns -1 when the title value is not among the spinner items.
         binding.userTitleSpinner.setSelection(userTitleSpinnerAdapter!!.getPosition(titleValue))

@@ -48,14 +48,14 @@ class AddUserViewModel @Inject constructor(
 
     fun getTimezones() {
         getTimeZonesUseCase.sendRequest(Unit) {
-            it.onComplete { data ->
+            onComplete { data ->
                 setTimezonesLiveData.value = data.timezones
             }
-            it.onError { response ->
+            onError { response ->
                 response.action = GET_TIME_ZONE_ACTION
                 handleErrorFLow(response)
             }
-            it.isLoading { progressStatus ->
+            isLoading { progressStatus ->
                 showLoadingProgressBar.value = progressStatus
             }
         }
@@ -63,7 +63,7 @@ class AddUserViewModel @Inject constructor(
 
     fun addUser() {
         addUserUseCase.sendRequest(userWrapper) {
-            it.onComplete {
+            onComplete {
                 // A successful add still reports through showMessage, which takes an ErrorWrapper,
                 // so it carries only the message id.
                 showMessage.value = ErrorWrapper().apply {
@@ -71,11 +71,11 @@ class AddUserViewModel @Inject constructor(
                 }
                 closeScreenLiveData.value = true
             }
-            it.onError { response ->
+            onError { response ->
                 response.action = ADD_USER_ACTION
                 handleUserErrors(response)
             }
-            it.isLoading { progressStatus ->
+            isLoading { progressStatus ->
                 showLoadingProgressBar.value = progressStatus
             }
         }
@@ -83,17 +83,17 @@ class AddUserViewModel @Inject constructor(
 
     fun updateUser() {
         updateUserUseCase.sendRequest(userWrapper) {
-            it.onComplete {
+            onComplete {
                 showMessage.value = ErrorWrapper().apply {
                     messageId = R.string.edit_user_success
                 }
                 closeScreenLiveData.value = true
             }
-            it.onError { response ->
+            onError { response ->
                 response.action = UPDATE_USER_ACTION
                 handleUserErrors(response)
             }
-            it.isLoading { progressStatus ->
+            isLoading { progressStatus ->
                 showLoadingProgressBar.value = progressStatus
             }
         }
@@ -106,10 +106,10 @@ class AddUserViewModel @Inject constructor(
             return
 
         deactivateUserUseCase.sendRequest(selectedUser!!.userCodeNum!!) {
-            it.onComplete {
+            onComplete {
                 showDeleteMessageLiveData.value = selectedUser!!.fullName
             }
-            it.onError { response ->
+            onError { response ->
                 response.action = DEACTIVATE_USER_ACTION
 
                 // Only the first error's code picks the handling; any later errors are ignored.
@@ -136,7 +136,7 @@ class AddUserViewModel @Inject constructor(
                 } else
                     handleErrorFLow(response)
             }
-            it.isLoading { progressStatus ->
+            isLoading { progressStatus ->
                 showLoadingProgressBar.value = progressStatus
             }
         }

@@ -58,7 +58,7 @@ class ForgotPasswordActivity : Hilt_ForgotPasswordActivity() {
     private fun setupClickListeners() {
         binding.submitButton.setOnClickListener {
             if (NetworkUtils.isNetworkConnected(this)) {
-                viewModel.setEmail(binding.email.text.toString().trim())
+                viewModel.email = binding.email.text.toString().trim()
                 viewModel.sendForgetPasswordRequest()
             } else {
                 UiUtils.showToast(this, getString(R.string.error_no_internet_connection))

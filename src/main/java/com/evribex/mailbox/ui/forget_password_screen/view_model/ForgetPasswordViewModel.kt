@@ -26,7 +26,7 @@ class ForgetPasswordViewModel @Inject constructor(private val forgetPasswordUseC
     fun sendForgetPasswordRequest() {
         forgetPasswordUseCase.sendRequest(email) {
             onComplete {
-                if (it.isSuccess())
+                if (it.isSuccess)
                     showSuccessDialogLiveData.value = R.string.forgot_password_email_sent
                 else
                     showMessage.value =

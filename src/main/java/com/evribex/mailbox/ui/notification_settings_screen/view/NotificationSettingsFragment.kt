@@ -39,11 +39,10 @@ class NotificationSettingsFragment : Hilt_NotificationSettingsFragment() {
 
     private fun initSwitches() {
         // The cast throws if the stored "USER_OBJECT" preference is null or not a UserModel.
-        viewModel.setCurrentUser(
+        viewModel.currentUser =
             SharedPreferencesManager.instance.getPreferenceObject(
                 "USER_OBJECT", UserModel::class.java
             ) as UserModel
-        )
         // Each of the first seven characters is a '1'/'0' flag for one switch
         val notify: String? = viewModel.currentUser.emailNotifications
         notify?.let {

@@ -40,14 +40,14 @@ class NotificationSettingsViewModel @Inject constructor(
         billing: Boolean
     ) {
         body = EmailNotificationSettingRequest(
-            emailNotificationSettings = EmailNotificationSettingsBody(
-                newMailNotification = newMail,
-                newMailExteriorNotification = newMailExterior,
-                scanNotification = openScan,
-                scanExteriorNotification = openScanExterior,
-                scanPdfNotification = openScanPdf,
-                forwardingParcelNotification = forward,
-                billNotification = billing
+            emailNotificationSetting = EmailNotificationSettingsBody(
+                newMail = newMail,
+                newMailExterior = newMailExterior,
+                openScan = openScan,
+                openScanExterior = openScanExterior,
+                openScanPdf = openScanPdf,
+                forward = forward,
+                billing = billing
             )
         )
         sendRequest()

@@ -74,7 +74,7 @@ class SecurityFragment : Hilt_SecurityFragment() {
         biometricManager = BiometricManager.from(requireActivity())
         // Stored before initPageMode, which reads canAuthenticate to decide whether the biometric
         // row is shown.
-        viewModel.setCanAuthenticate(biometricManager.canAuthenticate(BIOMETRIC_WEAK))
+        viewModel.canAuthenticate = biometricManager.canAuthenticate(BIOMETRIC_WEAK)
         setupViewModelObservers()
         setupOnClickListeners()
         initPageMode()
@@ -138,7 +138,7 @@ class SecurityFragment : Hilt_SecurityFragment() {
                 // A null token sends verifyPassword without reCAPTCHA. Once numberOfLoginAttempts
                 // reaches 2, the error toast is shown instead.
                 if (viewModel.byPassValue.value!! && viewModel.numberOfLoginAttempts < 2) {
-                    viewModel.setLoginRecaptchaToken(null)
+                    viewModel.loginRecaptchaToken = null
                     viewModel.verifyPassword()
                 } else {
                     if (it == R.string.invalid_recaptcha_token) {
@@ -224,7 +224,7 @@ class SecurityFragment : Hilt_SecurityFragment() {
             verifyWithRecaptcha("YOUR_RECAPTCHA_SITE_KEY")
                 .addOnSuccessListener(requireActivity()) { response ->
                     if (!response.tokenResult.isNullOrEmpty()) {
-                        viewModel.setLoginRecaptchaToken(response.tokenResult)
+                        viewModel.loginRecaptchaToken = response.tokenResult
                         viewModel.verifyPassword()
                     }
                 }.addOnFailureListener(requireActivity()) { e ->
@@ -245,7 +245,7 @@ class SecurityFragment : Hilt_SecurityFragment() {
             // request is retried without a token; otherwise the error message is shown.
             viewModel.byPassValue.value?.let { byPassValue ->
                 if (byPassValue) {
-                    viewModel.setLoginRecaptchaToken(null)
+                    viewModel.loginRecaptchaToken = null
                     viewModel.verifyPassword()
                 } else UiUtils.showToast(requireContext(), e.message)
             }
@@ -319,7 +319,7 @@ class SecurityFragment : Hilt_SecurityFragment() {
     private fun initEditTexts() {
         binding.currentPassword.addTextChangedListener(object : CustomTextWatcherListener() {
             override fun getTextWhileChange(text: String) {
-                viewModel.setOldPassword(text)
+                viewModel.oldPassword = text
                 binding.currentPasswordLayout.isErrorEnabled = false
                 checkActivationButton()
             }
@@ -327,7 +327,7 @@ class SecurityFragment : Hilt_SecurityFragment() {
 
         binding.newPassword.addTextChangedListener(object : CustomTextWatcherListener() {
             override fun getTextWhileChange(text: String) {
-                viewModel.setNewPassword(text)
+                viewModel.newPassword = text
                 binding.newPasswordLayout.isErrorEnabled = false
                 checkActivationButton()
             }
@@ -335,7 +335,7 @@ class SecurityFragment : Hilt_SecurityFragment() {
 
         binding.confirmNewPassword.addTextChangedListener(object : CustomTextWatcherListener() {
             override fun getTextWhileChange(text: String) {
-                viewModel.setConfirmPassword(text)
+                viewModel.confirmPassword = text
                 binding.confirmNewPasswordLayout.isErrorEnabled = false
                 checkActivationButton()
             }
@@ -436,7 +436,7 @@ class SecurityFragment : Hilt_SecurityFragment() {
             if (passwordEditText.text.toString().trim().isEmpty()) {
                 dialogTextInputLayout.error = getString(R.string.required_field)
             } else {
-                viewModel.setUserPassword(passwordEditText.text.toString())
+                viewModel.userPassword = passwordEditText.text.toString()
                 getExtraSettings()
             }
             // The dialog closes only when no error was set above.

@@ -46,7 +46,7 @@ class SecurityViewModel @Inject constructor(
     var numberOfLoginAttempts = 0
 
     fun sendUpdatePasswordRequest() {
-        val params = hashMapOf<String, String?>()
+        val params = hashMapOf<String, String>()
         params["old_password"] = oldPassword
         params["new_password"] = newPassword
         params["confirm_password"] = confirmPassword
@@ -120,7 +120,7 @@ class SecurityViewModel @Inject constructor(
             password = userPassword
             storeId = userStoreId
             recaptchaToken = loginRecaptchaToken
-            isRememberMe = 0
+            rememberMe = 0
         }
         authenticateUserUseCase.sendRequest(authUserBody) {
             onComplete {

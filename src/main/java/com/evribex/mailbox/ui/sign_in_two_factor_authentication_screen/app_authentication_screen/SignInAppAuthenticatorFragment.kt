@@ -81,7 +81,7 @@ class SignInAppAuthenticatorFragment : BaseFragment() {
                 val textLength: Int = text.length
                 // The view model gets the code on every keystroke. The editor action and the
                 // button read it from there, not from the field.
-                sharedViewModel.setLoginAppAuthCode(text)
+                sharedViewModel.loginAppAuthCode = text
                 if (textLength >= CONFIRMATION_CODE_LENGTH) {
                     // Only the label colour changes and the button stays clickable, so its handler
                     // repeats the length check.
@@ -97,14 +97,14 @@ class SignInAppAuthenticatorFragment : BaseFragment() {
             if (event != null && event.action != KeyEvent.ACTION_DOWN) {
                 return@setOnEditorActionListener false
             }
-            if (sharedViewModel.getLoginAppAuthCode().length < CONFIRMATION_CODE_LENGTH) {
+            if (sharedViewModel.loginAppAuthCode.length < CONFIRMATION_CODE_LENGTH) {
                 return@setOnEditorActionListener false
             }
             verifyAppAuthCode()
             return@setOnEditorActionListener true
         }
         binding.confirmCodeButton.setOnClickListener {
-            if (sharedViewModel.getLoginAppAuthCode().length < CONFIRMATION_CODE_LENGTH) {
+            if (sharedViewModel.loginAppAuthCode.length < CONFIRMATION_CODE_LENGTH) {
                 return@setOnClickListener
             }
             verifyAppAuthCode()
@@ -125,7 +125,7 @@ class SignInAppAuthenticatorFragment : BaseFragment() {
         }
         // The checkbox is read only at submit time and is stored before the request body is built
         // and sent.
-        sharedViewModel.setTrustDevice(binding.trustDeviceCheckBox.isChecked)
+        sharedViewModel.trustDevice = binding.trustDeviceCheckBox.isChecked
         sharedViewModel.buildAppVerifyBody()
         sharedViewModel.verifyUserWithAppAuth()
     }

@@ -199,7 +199,7 @@ class SignInSmsAuthenticationFragment : BaseFragment() {
             val userModel = SharedPreferencesManager.instance.getPreferenceObject(
                 "USER_OBJECT",
                 UserModel::class.java
-            )
+            ) as UserModel?
             // The Crashlytics user ID is set only when a stored user object exists.
             if (userModel != null) {
                 FirebaseCrashlytics.getInstance().setUserId(userModel.userCodeNum.toString())

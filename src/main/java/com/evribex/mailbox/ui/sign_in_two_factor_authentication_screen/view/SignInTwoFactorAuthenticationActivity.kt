@@ -36,7 +36,7 @@ class SignInTwoFactorAuthenticationActivity : BaseActivity() {
     private val appBarConfiguration: AppBarConfiguration by lazy {
         AppBarConfiguration(
             navGraph = navController.graph,
-            openableLayout = null,
+            drawerLayout = null,
             fallbackOnNavigateUpListener = { false }
 
         )
@@ -64,7 +64,7 @@ class SignInTwoFactorAuthenticationActivity : BaseActivity() {
 
         navControllerListener()
         // A missing extra is replaced by "00", so the view model never receives null here.
-        viewModel.setLoginEnabledTwoFaOptions(intent.getStringExtra(TWO_FA_ENABLED_OPTIONS) ?: "00")
+        viewModel.loginEnabledTwoFaOptions = intent.getStringExtra(TWO_FA_ENABLED_OPTIONS) ?: "00"
     }
 
     private fun navControllerListener() {

@@ -181,7 +181,7 @@ class SignInTwoFactorAuthenticationViewModel @Inject constructor(private val two
                 val accountStatus = value.user.account?.account_status
 
                 // An inactive user is handled first, whatever the account status.
-                if (!value.user.isActive) {
+                if (!value.user.isActive()) {
                     handleNoActiveUserLiveData.value = value.user
                 } else {
                     when (accountStatus) {

@@ -45,7 +45,7 @@ class SmsAuthenticationFragment : BaseFragment() {
             activity.supportActionBar?.title = (getString(R.string.change_phone_number))
         }
         getTwoFactorAuthPhoneNumber()
-        viewModel.setOneOfTwoFactorAuthOptionsIsSelected(false)
+        viewModel.oneOfTwoFactorAuthOptionsIsSelected = false
         setUpObservers()
         setUpClickListeners()
         setPhoneNumberFieldHandler()
@@ -196,7 +196,7 @@ class SmsAuthenticationFragment : BaseFragment() {
         val countryCode =
             binding.addPhoneNumberIncludedLayout.countryCodePicker.selectedCountryCodeWithPlus
         // With "+1" selected and "5551234567" typed, this gives "+15551234567".
-        viewModel.setPhoneNumber(countryCode + phoneNumber)
+        viewModel.phoneNumber = countryCode + phoneNumber
     }
 
     private fun setRadioGroupSelection() {

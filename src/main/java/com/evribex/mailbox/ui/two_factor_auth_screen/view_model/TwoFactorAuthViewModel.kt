@@ -104,7 +104,7 @@ class TwoFactorAuthViewModel @Inject constructor(
                 val userNonPaymentState = it.user.account?.account_status
 
                 // An inactive user takes precedence, and the account status is not checked at all.
-                if (!it.user.isActive) {
+                if (!it.user.isActive()) {
                     handleNoActiveUserLiveData.value = it.user
                 } else {
                     // Statuses 1 and 3 only update AccountStatusUtils, with 3 marking a payment
@@ -114,7 +114,7 @@ class TwoFactorAuthViewModel @Inject constructor(
                         AccountStatusUtils.setIsPaymentIssue(
                             userNonPaymentState == 3
                         )
-                        AccountStatusUtils.setIsAdmin(it.user.isAdmin() == 1)
+                        AccountStatusUtils.setIsAdmin(it.user.isAdmin == 1)
                     } else
                         handleAccountStateLiveData.value = userNonPaymentState
                 }
@@ -203,10 +203,10 @@ class TwoFactorAuthViewModel @Inject constructor(
     /**Request for enabling app authentication from the back end*/
     fun enableTwoFaAuthentication() {
         val twoFaWrapper = AppAuthWrapper(
-            userCodeNum = user.userCodeNum.toString(),
-            typeId = APP_AUTHENTICATION_TYPE_ID,
-            enableOptionId = TWO_FACTOR_AUTH_ENABLE,
-            codeNum = appAuthConfirmationCode
+            userId = user.userCodeNum.toString(),
+            authTypeId = APP_AUTHENTICATION_TYPE_ID,
+            authTypeValue = TWO_FACTOR_AUTH_ENABLE,
+            loginCode = appAuthConfirmationCode
         )
 
         enableOrDisableTwoFactorAuthUseCase.sendRequest(twoFaWrapper) {
@@ -252,10 +252,10 @@ class TwoFactorAuthViewModel @Inject constructor(
         // Disabling sends an empty codeNum, so no confirmation code is needed, unlike
         // enableTwoFaAuthentication.
         val twoFaWrapper = AppAuthWrapper(
-            userCodeNum = user.userCodeNum.toString(),
-            typeId = twoFaTypeId,
-            enableOptionId = TWO_FACTOR_AUTH_DISABLE,
-            codeNum = ""
+            userId = user.userCodeNum.toString(),
+            authTypeId = twoFaTypeId,
+            authTypeValue = TWO_FACTOR_AUTH_DISABLE,
+            loginCode = ""
         )
 
         enableOrDisableTwoFactorAuthUseCase.sendRequest(twoFaWrapper) {

@@ -185,7 +185,7 @@ public class UserInteractorImp extends UserInteractor {
         }
         // The lambda re-runs this same call with the same arguments and listener, which gives
         // BaseObserver a way to repeat the request.
-        Observer<BaseResponse> observer =  BaseObserver.getBaseObserver(context, listener, () -> logout(context, userId, listener));
+        Observer observer = BaseObserver.getBaseObserver(context, listener, () -> logout(context, userId, listener));
         NetworkManager.getInstance(context).logout(userId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -562,7 +562,7 @@ public class UserInteractorImp extends UserInteractor {
             listener.onNoInternetConnection();
             return;
         }
-        Observer<BaseResponse> observer =  BaseObserver.getBaseObserver(context, listener, () -> closeAccount(context, accountId, closureId, listener));
+        Observer observer = BaseObserver.getBaseObserver(context, listener, () -> closeAccount(context, accountId, closureId, listener));
         NetworkManager.getInstance(context).closeAccount(accountId, closureId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -575,7 +575,7 @@ public class UserInteractorImp extends UserInteractor {
             listener.onNoInternetConnection();
             return;
         }
-        Observer<BaseResponse> observer =  BaseObserver.getBaseObserver(context, listener, () -> changePlan(context, accountId, planId, listener));
+        Observer observer = BaseObserver.getBaseObserver(context, listener, () -> changePlan(context, accountId, planId, listener));
         NetworkManager.getInstance(context).changePlan(accountId, planId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -588,7 +588,7 @@ public class UserInteractorImp extends UserInteractor {
             listener.onNoInternetConnection();
             return;
         }
-        Observer<PlanUpgradeFeesResponse> observer =  BaseObserver.getBaseObserver(context, listener, () -> getUpgradePlanFees(context, accountId, planId, listener));
+        Observer observer = BaseObserver.getBaseObserver(context, listener, () -> getUpgradePlanFees(context, accountId, planId, listener));
         NetworkManager.getInstance(context).getPlanUpgradeFees(accountId, planId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -601,7 +601,7 @@ public class UserInteractorImp extends UserInteractor {
             listener.onNoInternetConnection();
             return;
         }
-        Observer<BaseResponse> observer =  BaseObserver.getBaseObserver(context, listener, () -> cancelProposedPlan(context, accountId, listener));
+        Observer observer = BaseObserver.getBaseObserver(context, listener, () -> cancelProposedPlan(context, accountId, listener));
         NetworkManager.getInstance(context).cancelProposedPlan(accountId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -616,7 +616,7 @@ public class UserInteractorImp extends UserInteractor {
         }
         // The lambda holds the full card details, including the CVV, so a repeat resends them
         // unchanged.
-        Observer<BaseResponse> observer =  BaseObserver.getBaseObserver(context, listener, () -> changeCreditCard(context, accountId, cardHolderName, cardNumber, expiryMonth, expiryYear, cvvNumber, street, city, state, zipCode, country, listener));
+        Observer observer = BaseObserver.getBaseObserver(context, listener, () -> changeCreditCard(context, accountId, cardHolderName, cardNumber, expiryMonth, expiryYear, cvvNumber, street, city, state, zipCode, country, listener));
         NetworkManager.getInstance(context).changeCreditCard(accountId, cardHolderName, cardNumber, expiryMonth, expiryYear, cvvNumber, street, city, state, zipCode, country)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -629,7 +629,7 @@ public class UserInteractorImp extends UserInteractor {
             listener.onNoInternetConnection();
             return;
         }
-        Observer<BaseResponse> observer =  BaseObserver.getBaseObserver(context, listener, () -> suspendedChangeCreditCared(context, accountId, cardHolderName, cardNumber, expiryMonth, expiryYear, cvvNumber, street, city, state, zipCode, country, listener));
+        Observer observer = BaseObserver.getBaseObserver(context, listener, () -> suspendedChangeCreditCared(context, accountId, cardHolderName, cardNumber, expiryMonth, expiryYear, cvvNumber, street, city, state, zipCode, country, listener));
         NetworkManager.getInstance(context).suspendedChangeCreditCared(accountId, cardHolderName, cardNumber, expiryMonth, expiryYear, cvvNumber, street, city, state, zipCode, country)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -661,7 +661,7 @@ public class UserInteractorImp extends UserInteractor {
             listener.onNoInternetConnection();
             return;
         }
-        Observer<BaseResponse> observer =  BaseObserver.getBaseObserver(context, listener, () -> activateInactiveAccount(context, accountId, firstName, lastName, street, city, state, zip, country, phone, email, company, forwardEmails, planId, promoCode, promiseToAnswerAccountCallsInEnglish,listener));
+        Observer observer = BaseObserver.getBaseObserver(context, listener, () -> activateInactiveAccount(context, accountId, firstName, lastName, street, city, state, zip, country, phone, email, company, forwardEmails, planId, promoCode, promiseToAnswerAccountCallsInEnglish,listener));
         NetworkManager.getInstance(context).activateInactiveAccount(accountId, firstName, lastName, street, city, state, zip, country, phone, email, company, forwardEmails, planId, promoCode, promiseToAnswerAccountCallsInEnglish)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -675,7 +675,7 @@ public class UserInteractorImp extends UserInteractor {
             listener.onNoInternetConnection();
             return;
         }
-        Observer<BaseResponse> observer =  BaseObserver.getBaseObserver(context, listener, () -> activateInactiveUser(context, sendNotification, listener));
+        Observer observer = BaseObserver.getBaseObserver(context, listener, () -> activateInactiveUser(context, sendNotification, listener));
         NetworkManager.getInstance(context).activateInactiveUser(sendNotification)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())

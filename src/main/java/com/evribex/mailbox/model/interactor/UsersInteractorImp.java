@@ -45,7 +45,7 @@ public class UsersInteractorImp extends UsersInteractor {
         // The lambda re-runs this same call with the same arguments, so BaseObserver can repeat
         // the request without knowing its parameters. Any new parameter must be added to the
         // lambda too.
-        Observer<UsersResponse> observer = (Observer<UsersResponse>) BaseObserver.getBaseObserver(context, onResponse,
+        Observer observer = BaseObserver.getBaseObserver(context, onResponse,
                 () -> getUsers(context, search_text, page, perPage, account_status, onResponse));
         // subscribeOn keeps the network work off the caller's thread. observeOn brings the result
         // back to the main thread for the callback.
@@ -65,7 +65,7 @@ public class UsersInteractorImp extends UsersInteractor {
         }
         // The retry lambda must pass every argument in the same order as the method signature,
         // because several neighbouring parameters share a type.
-        Observer<BaseResponse> observer = (Observer<BaseResponse>) BaseObserver.getBaseObserver(context, onResponse,
+        Observer observer = BaseObserver.getBaseObserver(context, onResponse,
                 () -> addUser(context, accountID, role_id, location_id, first_name, last_name, email, phone, address, city, state_id, country_id, onResponse));
         NetworkManager.getInstance(context)
                 .addUser(accountID, role_id, location_id, first_name, last_name, email, phone, address, city, state_id, country_id)
@@ -84,7 +84,7 @@ public class UsersInteractorImp extends UsersInteractor {
             return;
         }
 
-        Observer<UserResponse> observer = (Observer<UserResponse>) BaseObserver.getBaseObserver(context, onResponse,
+        Observer observer = BaseObserver.getBaseObserver(context, onResponse,
                 () -> updateUser(context, userID, role_id, first_name, last_name, email, phone, address, city, state_id, country_id, onResponse));
         NetworkManager.getInstance(context)
                 .updateUser(userID, role_id, first_name, last_name, email, phone, address, city, state_id, country_id)
@@ -99,7 +99,7 @@ public class UsersInteractorImp extends UsersInteractor {
             onResponse.onNoInternetConnection();
             return;
         }
-        Observer<BaseResponse> observer = (Observer<BaseResponse>) BaseObserver.getBaseObserver(context, onResponse,
+        Observer observer = BaseObserver.getBaseObserver(context, onResponse,
                 () -> deactivateUser(context, userID, onResponse));
         NetworkManager.getInstance(context)
                 .deactivateUser(userID)
@@ -115,7 +115,7 @@ public class UsersInteractorImp extends UsersInteractor {
             return;
         }
         // The same list instance is reused if the request is repeated.
-        Observer<BaseResponse> observer = (Observer<BaseResponse>) BaseObserver.getBaseObserver(context, onResponse,
+        Observer observer = BaseObserver.getBaseObserver(context, onResponse,
                 () -> forceResetUserPassword(context, user_ids, onResponse));
         NetworkManager.getInstance(context)
                 .forceResetUserPassword(user_ids)
@@ -130,7 +130,7 @@ public class UsersInteractorImp extends UsersInteractor {
             onResponse.onNoInternetConnection();
             return;
         }
-        Observer<LoginResponseOld> observer = (Observer<LoginResponseOld>) BaseObserver.getBaseObserver(context, onResponse,
+        Observer observer = BaseObserver.getBaseObserver(context, onResponse,
                 () -> switchUser(context, userID, onResponse));
         NetworkManager.getInstance(context)
                 .switchUser(userID)

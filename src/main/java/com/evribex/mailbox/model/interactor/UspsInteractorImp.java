@@ -34,7 +34,7 @@ public class UspsInteractorImp extends UspsInteractor {
             onResponse.onNoInternetConnection();
             return;
         }
-        Observer<CorporateOfficersResponse> observer = (Observer<CorporateOfficersResponse>) BaseObserver.getBaseObserver(context, onResponse,
+        Observer observer = BaseObserver.getBaseObserver(context, onResponse,
                 () -> getCorporateOfficers(context, user_id, onResponse));
         NetworkManager.getInstance(context)
                 .getCorporateOfficers(user_id)
@@ -50,7 +50,7 @@ public class UspsInteractorImp extends UspsInteractor {
             return;
         }
 
-        Observer<GenerateNotarizeResponse> observer = (Observer<GenerateNotarizeResponse>) BaseObserver.getBaseObserver(context, onResponse,
+        Observer observer = BaseObserver.getBaseObserver(context, onResponse,
                 () -> generateNotarize(context, notarizeModel, onResponse));
         NetworkManager.getInstance(context)
                 .generateNotarize(notarizeModel)

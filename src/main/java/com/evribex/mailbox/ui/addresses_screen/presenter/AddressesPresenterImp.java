@@ -33,7 +33,7 @@ public class AddressesPresenterImp extends AddressesPresenter {
     public void getAddresses(Context context, int page) {
         // The stored user is read before the request, so the alias id used for the PMB is the one
         // saved at call time.
-        UserModel userModel = SharedPreferencesManager.instance.getPreferenceObject("USER_OBJECT", UserModel.class);
+        UserModel userModel = (UserModel) SharedPreferencesManager.instance.getPreferenceObject("USER_OBJECT", UserModel.class);
 
         addressesInteractor.getAddresses(context, page, new OnResponse<AddressesResponse>() {
             @Override

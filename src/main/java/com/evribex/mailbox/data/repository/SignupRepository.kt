@@ -37,7 +37,7 @@ class SignupRepository @Inject constructor() {
         confirmPassword: String,
         firstName: String,
         lastName: String,
-        businessName: String,
+        businessName: String?,
         phone: String,
         termsAndCondition: Boolean
     ): Response<BaseResponse> {
@@ -69,7 +69,7 @@ class SignupRepository @Inject constructor() {
         return signupEndPoint.getCountries()
     }
 
-    suspend fun getStates(countryCode: String, brandStoreId: Int?): Response<StatesResponse> {
+    suspend fun getStates(countryCode: String?, brandStoreId: Int?): Response<StatesResponse> {
         return signupEndPoint.getStates(countryCode, brandStoreId)
     }
 

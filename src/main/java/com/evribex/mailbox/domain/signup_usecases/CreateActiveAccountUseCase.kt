@@ -17,8 +17,8 @@ class CreateActiveAccountUseCase @Inject constructor(
      * whatever value createActiveAccount expects there.
      */
     override suspend fun executeRequest(parameters: CreateActiveAccountWrapper) = signupRepository.createActiveAccount(
-        domainUrl = parameters.storeId,
-        createAccount = parameters.signUpAccount
+        storeId = parameters.storeId,
+        signUpAccount = parameters.signUpAccount
     )
 
 }

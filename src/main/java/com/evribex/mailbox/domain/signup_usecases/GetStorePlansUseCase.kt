@@ -17,9 +17,9 @@ class GetStorePlansUseCase @Inject constructor(
      * getCounts. Named arguments keep this mapping fixed.
      */
     override suspend fun executeRequest(parameters: StorePlansWrapper) = signupRepository.getStorePlans(
-        storeUrl = parameters.storeId,
+        storeId = parameters.storeId,
         withInvisible = parameters.withInvisible,
-        getCounts = parameters.planCounts
+        planCounts = parameters.planCounts
     )
 
 }

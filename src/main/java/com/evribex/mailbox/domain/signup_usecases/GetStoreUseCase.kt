@@ -18,7 +18,7 @@ class GetStoreUseCase @Inject constructor(
      */
     override suspend fun executeRequest(parameters: StoreWrapper) = signupRepository.getStore(
         storeId = parameters.storeId,
-        withInvisible = parameters.withInvisible
+        withBusinessDays = parameters.withInvisible
     )
 
 

@@ -17,9 +17,9 @@ class GetStorePlansUseCase @Inject constructor(
 ) : BaseRemoteUseCase<StoreWrapper, StorePlansResponse>(errorHandler) {
 
     override suspend fun executeRequest(parameters: StoreWrapper) = storeRepository.getStorePlans(
-        storeUrl = parameters.storeId,
+        storeId = parameters.storeId,
         withInvisible = parameters.withInvisible,
-        getCounts = parameters.planCounts
+        planCounts = parameters.planCounts
     )
 
 }

@@ -9,7 +9,7 @@ import java.io.Serializable;
  * mainHubResourceId are filled by the app: how many mailbox locations lie in it and the image of
  * its main hub.
  */
-public class StateModel implements Serializable {
+public class StateModel implements Serializable, Comparable<StateModel> {
 
     @SerializedName("name")
     private String name;
@@ -49,5 +49,13 @@ public class StateModel implements Serializable {
 
     public void setMainHubResourceId(int mainHubResourceId) {
         this.mainHubResourceId = mainHubResourceId;
+    }
+
+    /**
+     * Lists of states and countries are shown in alphabetical order of their names.
+     */
+    @Override
+    public int compareTo(StateModel other) {
+        return name.compareTo(other.name);
     }
 }

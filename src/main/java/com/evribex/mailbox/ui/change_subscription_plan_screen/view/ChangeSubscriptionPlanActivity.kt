@@ -75,7 +75,7 @@ class ChangeSubscriptionPlanActivity : BaseActivity() {
             { planId, position ->
                 //when user update the number of MonthsCount
                 viewModel.handleNewCheckPlan(planId, position)
-                viewModel.selectedPlan.checked = true
+                viewModel.selectedPlan.isChecked = true
             }, { position ->
                 //when showing additional Fees
                 val storePlanModel = viewModel.plansList[position].planTypeList[0] as StorePlanModel

@@ -67,7 +67,7 @@ class ChangeSubscriptionPlanViewModel @Inject constructor(
             wrapper.planCounts = arrayListOf(12)
         }
 
-        wrapper.setWithInvisible(0)
+        wrapper.withInvisible = 0
 
         // plansList is not cleared here, so each completed request appends its groups to the
         // existing list. A null plans list posts nothing.
@@ -93,11 +93,11 @@ class ChangeSubscriptionPlanViewModel @Inject constructor(
     private fun createPlansData(plans: List<StorePlansResponse.StorePlanModel>) {
         plans.forEachIndexed { position, plan ->
             if (proposedPlanId == plan.id) {
-                plan.checked = true
+                plan.isChecked = true
                 proposedPlan = plan
                 monthlyOrAnnual = proposedPlan.count
             } else if (proposedPlanId == -1 && currentPlanId == plan.id) {
-                plan.checked = true
+                plan.isChecked = true
                 selectedPlan = plan
                 monthlyOrAnnual = selectedPlan.count
             }
@@ -139,9 +139,9 @@ class ChangeSubscriptionPlanViewModel @Inject constructor(
             // unchecked. createPlan always adds one type, so index 0 exists.
             handlePlanData(plan, plan.planTypeList[0] as StorePlanModel)
             plan.planTypeList.forEach { model ->
-                model.checked = false
+                model.isChecked = false
                 if (model.id == planId) {
-                    model.checked = model.id == planId
+                    model.isChecked = model.id == planId
                     selectedPlan = model
                     monthlyOrAnnual = selectedPlan.count
                     selectedPosition = position

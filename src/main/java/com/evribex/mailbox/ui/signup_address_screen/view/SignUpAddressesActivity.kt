@@ -242,18 +242,18 @@ class SignUpAddressesActivity : BaseActivity() {
         if (::signUpStatesAdapter.isInitialized && ::signUpAddressesAdapter.isInitialized) {
             return
         }
-        signUpStatesAdapter = SignUpStatesAdapter(onStatesListener = {
+        signUpStatesAdapter = SignUpStatesAdapter(onItemSelected = {
             viewModel.selectedState = it
             selectView(viewModel.CITIES_VIEW)
             viewModel.getStateStores(it.name)
         })
 
-        signUpAddressesAdapter = SignUpAddressesAdapter(onStoresListener = {
+        signUpAddressesAdapter = SignUpAddressesAdapter(onItemSelected = {
             viewModel.feature = it
             startSubscriptionPlansActivity(it)
         })
 
-        mainHubsLocationsAdapter = MainHubsLocationsAdapter(onStatesListener = {
+        mainHubsLocationsAdapter = MainHubsLocationsAdapter(onItemSelected = {
             viewModel.selectedState = it
             selectView(viewModel.CITIES_VIEW)
             viewModel.getCompanyManagedStores(it.name)

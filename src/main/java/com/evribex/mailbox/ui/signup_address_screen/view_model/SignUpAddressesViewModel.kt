@@ -119,7 +119,7 @@ class SignUpAddressesViewModel : BaseViewModel() {
 
     val setMainHubsLiveData by lazy { SingleLiveEvent<List<StateModel>>() }
 
-    val noInternetToast by lazy { SingleLiveEvent<Boolean?>() }
+    val noInternetToast by lazy { SingleLiveEvent<Boolean>() }
 
     // Store the counting objects that contains the states with count of post offices inside
     private val statesMap: HashMap<String, StateModel> = hashMapOf()
@@ -291,7 +291,7 @@ class SignUpAddressesViewModel : BaseViewModel() {
         distancesList.sort()
 
         val storesList = arrayListOf<Feature>()
-        val storesDistance = mutableListOf<Double>()
+        val storesDistance = arrayListOf<Double>()
         distancesList.forEach {
             // Keep only the stores within 250 miles
             if (it.distance < 250.0) {

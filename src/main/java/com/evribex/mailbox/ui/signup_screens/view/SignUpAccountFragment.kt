@@ -129,7 +129,7 @@ class SignUpAccountFragment : Hilt_SignUpAccountFragment() {
      * Holds whatever onNextClicked last stored in the view model.
      */
     val signUpAccount: SignUpAccountModel
-        get() = viewModel.signUpAccount
+        get() = viewModel.signUpAccount!!
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -196,7 +196,7 @@ class SignUpAccountFragment : Hilt_SignUpAccountFragment() {
         }
 
         viewModel.plansListLiveData.observe(viewLifecycleOwner){
-            setStorePlans(viewModel.plans)
+            setStorePlans(viewModel.plans!!)
         }
 
         // Reset to false after showing, so the toast is not shown again when the LiveData
@@ -538,9 +538,9 @@ class SignUpAccountFragment : Hilt_SignUpAccountFragment() {
 
             viewModel.registerAccountLead(
                 requireContext(), RegisterAccountLeadWrapper(
-                    brandStoreID = brandStoreID,
-                    isHaveBusiness = isHaveBusiness,
-                    brandAddressID = brandAddressID,
+                    storeId = brandStoreID,
+                    accountType = isHaveBusiness,
+                    addressId = brandAddressID,
                     planId = viewModel.selectedStorePlan!!.id,
                     username = email,
                     email = email,
@@ -548,9 +548,9 @@ class SignUpAccountFragment : Hilt_SignUpAccountFragment() {
                     confirmPassword = confirmPassword,
                     firstName = firstName,
                     lastName = lastName,
-                    company = companyName,
+                    businessName = companyName,
                     phone = phone,
-                    has_agreed_for_sms_alerts = true
+                    termsAndCondition = true
                 )
             )
         } else {

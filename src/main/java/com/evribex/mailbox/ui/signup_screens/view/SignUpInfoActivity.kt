@@ -285,7 +285,7 @@ class SignUpInfoActivity : Hilt_SignUpInfoActivity(), OnTabChangedListener {
                 } else {
                     changedStoreId
                 }
-                id?.let { paymentFragment.startPaymentFragment(it, accountFragment.getSignUpAccount()) }
+                id?.let { paymentFragment.startPaymentFragment(it, accountFragment.signUpAccount) }
                 // Throws (via !!) if no plan has been selected on the account page.
                 sendInitCheckoutProcessEvent(accountFragment.getSelectedStorePlan())
             }

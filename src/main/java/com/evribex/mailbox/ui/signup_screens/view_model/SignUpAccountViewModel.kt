@@ -52,6 +52,7 @@ class SignUpAccountViewModel @Inject constructor(
         getStorePlansUseCase.sendRequest(wrapper) {
             onComplete { storePlansResponse ->
                 storePlansResponse.plans?.let { storePlans ->
+                    plans = storePlans
                     storePlans.forEach { plan ->
                         createPlan(plan)
                     }

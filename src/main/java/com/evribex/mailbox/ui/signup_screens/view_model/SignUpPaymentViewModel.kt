@@ -37,8 +37,8 @@ class SignUpPaymentViewModel @Inject constructor(
     val navigateToPrevTab: SingleLiveEvent<Boolean> by lazy { SingleLiveEvent() }
     val navigateToNextTab: SingleLiveEvent<Boolean> by lazy { SingleLiveEvent() }
     val store: SingleLiveEvent<StoreModel> by lazy { SingleLiveEvent() }
-    val statesListLiveData: SingleLiveEvent<List<StateModel?>?> by lazy { SingleLiveEvent() }
-    val countryListLiveData: SingleLiveEvent<List<CountryModel?>?> by lazy { SingleLiveEvent() }
+    val statesListLiveData: SingleLiveEvent<List<StateModel>> by lazy { SingleLiveEvent() }
+    val countryListLiveData: SingleLiveEvent<List<CountryModel>> by lazy { SingleLiveEvent() }
     val handleNoActiveUserLiveData: SingleLiveEvent<UserModel> by lazy { SingleLiveEvent() }
     val handleAccountStateLiveData: SingleLiveEvent<Int> by lazy { SingleLiveEvent() }
     val noInternetConnectionToast: SingleLiveEvent<Boolean> by lazy { SingleLiveEvent() }
@@ -72,7 +72,7 @@ class SignUpPaymentViewModel @Inject constructor(
         }
 
         getBrandExtraSettingsUseCase.sendRequest(storeId) {
-            it.onComplete { it ->
+            onComplete { it ->
                 // app setting 90 holds the bypass flag
                 val byPass = it.settings.find { it.appSettingsId == 90 }
 
@@ -80,10 +80,10 @@ class SignUpPaymentViewModel @Inject constructor(
                 byPassValue.value = byPass?.settingValue == "1"
 
             }
-            it.onError { errorWrapper ->
+            onError { errorWrapper ->
                 handleErrorFLow(errorWrapper)
             }
-            it.isLoading {
+            isLoading {
                 showLoadingProgressBar.value = it
             }
         }
@@ -103,7 +103,7 @@ class SignUpPaymentViewModel @Inject constructor(
         storeWrapper.withInvisible = 1
         // There is no error or loading handler, so a failed request or a null store emits nothing.
         getStoreUseCase.sendRequest(storeWrapper) {
-            it.onComplete { it ->
+            onComplete { it ->
                 val storeModel = it.store
                 if (storeModel != null) {
                     store.value = storeModel
@@ -118,7 +118,7 @@ class SignUpPaymentViewModel @Inject constructor(
             return
         }
         getStatesUseCase.sendRequest(StatesWrapper(countryCode,brandStoreId)) {
-            it.onComplete { it ->
+            onComplete { it ->
                 val statesList = it.states
                 // A null list emits nothing. A non-null list is emitted with its null entries
                 // dropped, so observers may receive an empty list.
@@ -144,7 +144,7 @@ class SignUpPaymentViewModel @Inject constructor(
 
         getCountriesUseCase.sendRequest(Unit) {
 
-            it.onComplete { it ->
+            onComplete { it ->
                 val countriesList = it.countries
                 if (countriesList != null) {
                     val countries = ArrayList<CountryModel>()
@@ -156,7 +156,7 @@ class SignUpPaymentViewModel @Inject constructor(
                     countryListLiveData.value = countries
                 }
             }
-            it.onError {
+            onError {
                 it.messageId = R.string.general_error
                 showMessage.value = it
             }
@@ -175,7 +175,7 @@ class SignUpPaymentViewModel @Inject constructor(
         numberOfCreateAccountAttempts++
         val createActiveAccountWrapper = CreateActiveAccountWrapper(storeId,signUpAccount)
         createActiveAccountUseCase.sendRequest(createActiveAccountWrapper) {
-            it.onComplete {
+            onComplete {
                 val email = signUpAccount.email
                 if (email != null) {
                     // The token and the signup email are saved before user data is fetched. If the
@@ -185,12 +185,12 @@ class SignUpPaymentViewModel @Inject constructor(
                 }
             }
 
-            it.onError {
+            onError {
                 showLoadingProgressBar.value = false
                 // Only the first error's code is read. Codes 37 and 38 show the same message.
                 // Codes tied to earlier input (37, 38, 89 and 166) send the user back a tab.
                 // Payment codes 60 and 65 keep the current tab.
-                if (it.errors != null && it.errors.isNotEmpty()) {
+                if (it.errors != null && it.errors!!.isNotEmpty()) {
                     val errorCode = it.errors?.get(0)?.code
                     it.messageId = when (errorCode) {
                         38 -> {
@@ -233,7 +233,7 @@ class SignUpPaymentViewModel @Inject constructor(
                 showMessage.value = it
             }
 
-            it.isLoading {
+            isLoading {
                 // This only turns the bar on. It is turned off by onError here or by the loading
                 // callback in getUserData, so it stays visible from account creation through the
                 // user data fetch.
@@ -250,7 +250,7 @@ class SignUpPaymentViewModel @Inject constructor(
         }
 
         getUserDataUseCase.sendRequest(Unit) {
-            it.onComplete { it ->
+            onComplete { it ->
                 SharedPreferencesManager.instance
                     .setPreferenceObject("USER_OBJECT", it.user)
                 //store last user name
@@ -273,7 +273,7 @@ class SignUpPaymentViewModel @Inject constructor(
                 // status 3 both advance. Status 3 also flags a payment issue and records admin
                 // when isAdmin is 1. Any other status, null included, goes to
                 // handleAccountStateLiveData.
-                if (!it.user.isActive) {
+                if (!it.user.isActive()) {
                     handleNoActiveUserLiveData.value = it.user
                 } else if (accountStatus != null && accountStatus == 1) {
                     IntroActivity.resetPagerPosition()
@@ -289,12 +289,12 @@ class SignUpPaymentViewModel @Inject constructor(
                 }
             }
 
-            it.onError {
+            onError {
                 showLoadingProgressBar.value = false
                 handleErrorFLow(it)
             }
 
-            it.isLoading {
+            isLoading {
                 showLoadingProgressBar.value = it
             }
 

@@ -48,17 +48,17 @@ class SubscriptionPlansActivity : Hilt_SubscriptionPlansActivity() {
             // IDs arrive as string extras and are parsed with toInt(); a non-numeric value throws
             // NumberFormatException.
             it.getStringExtra("BRAND_STORE_ID")?.let { brandStore ->
-                viewModel.setBrandStoreID(brandStore.toInt())
+                viewModel.brandStoreID = brandStore.toInt()
             }
             it.getStringExtra("BRAND_ADDRESS_FEATURE")?.let { addressFeaturesString ->
                 viewModel.brandAddressFeature = Feature.fromJson(addressFeaturesString)
             }
             it.getStringExtra("BRAND_ADDRESS_ID")?.let { brandAddress ->
-                viewModel.setBrandAddressID(brandAddress.toInt())
+                viewModel.brandAddressID = brandAddress.toInt()
             }
 
             // With no selected_plan_id extra, the selected plan id becomes 0.
-            viewModel.setSelectedPlanId(it.getIntExtra("selected_plan_id", 0))
+            viewModel.selectedPlanId = it.getIntExtra("selected_plan_id", 0)
             viewModel.isChangePlan = it.getBooleanExtra("is_change_plan", false)
             viewModel.isChangeMainHubPlan = it.getBooleanExtra("change_hub", false)
         }

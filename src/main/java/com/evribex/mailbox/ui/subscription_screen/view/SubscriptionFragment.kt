@@ -63,20 +63,20 @@ class SubscriptionFragment : Hilt_SubscriptionFragment() {
         viewModel.setCurrentSubscriptionLiveData.observe(viewLifecycleOwner) { currentSubscription ->
             val cl: ConstraintLayout = requireView().findViewById(R.id.currentPlanLayout)
             cl.visibility = View.VISIBLE
-            viewModel.setPlanMonthsCount(currentSubscription.plan.count)
-            viewModel.setCurrentPlanPrice(currentSubscription.plan.price)
+            viewModel.planMonthsCount = currentSubscription.plan.count
+            viewModel.currentPlanPrice = currentSubscription.plan.price.toDouble()
             val currentPlanName = "${currentSubscription.plan.name} ($${currentSubscription.plan.price}${
                 getDuration(
                     currentSubscription.plan.count
                 )
             })"
             binding.currentPlanName.text = currentPlanName
-            viewModel.setCurrentPlanId(currentSubscription.plan.id)
+            viewModel.currentPlanId = currentSubscription.plan.id
         }
 
         viewModel.setProposedSubscriptionLiveData.observe(viewLifecycleOwner) { proposedSubscription ->
             if (proposedSubscription != null) {
-                viewModel.setProposedPlanId(proposedSubscription.plan.id)
+                viewModel.proposedPlanId = proposedSubscription.plan.id
                 binding.proposedPlanLayout.visibility = View.VISIBLE
                 val proposedPlanName = "${proposedSubscription.plan.name} ($${proposedSubscription.plan.price}${
                     getDuration(
@@ -87,7 +87,7 @@ class SubscriptionFragment : Hilt_SubscriptionFragment() {
                 binding.proposedPlanDate.text =
                     DateTimeFormatUtils.convertTimeToMonthDayYear(proposedSubscription.subscriptionDate)
             } else {
-                viewModel.setProposedPlanId(-1)
+                viewModel.proposedPlanId = -1
                 binding.proposedPlanLayout.visibility = View.GONE
             }
         }

@@ -49,8 +49,8 @@ class SubscriptionViewModel @Inject constructor(private val getPlanSubscriptions
     fun getPlanSubscriptions() {
         // A user without an account throws here before any request is sent. The same holds in
         // cancelProposedPlan and getCardInfo.
-        getPlanSubscriptionsUseCase.sendRequest(user.account!!.id) { request ->
-            request.onComplete { result ->
+        getPlanSubscriptionsUseCase.sendRequest(user.account!!.id) {
+            onComplete { result ->
                 val account = result.subscriptions
 
                 // The first subscription is the current plan and the second, if any, is the
@@ -67,20 +67,20 @@ class SubscriptionViewModel @Inject constructor(private val getPlanSubscriptions
                 }
             }
 
-            request.onError {
+            onError {
                 it.action = GET_PLANS_SUBSCRIPTION_ACTION
                 handleErrorFLow(it)
             }
 
-            request.isLoading { showLoadingProgressBar.value = it }
+            isLoading { showLoadingProgressBar.value = it }
         }
     }
 
     fun cancelProposedPlan() {
         val account = user.account!!
 
-        cancelProposedPlanUseCase.sendRequest(account.id) { request ->
-            request.onComplete {
+        cancelProposedPlanUseCase.sendRequest(account.id) {
+            onComplete {
                 showMessage.value = ErrorWrapper().apply {
                     messageId = R.string.keep_current_plan_success_message
                 }
@@ -90,7 +90,7 @@ class SubscriptionViewModel @Inject constructor(private val getPlanSubscriptions
                 getPlanSubscriptions()
             }
 
-            request.onError {
+            onError {
                 // When the first error carries code 48, the message is shown and the subscriptions
                 // are reloaded, and the general error flow is skipped. No action is set, so this
                 // case is never replayed after a token refresh.
@@ -104,7 +104,7 @@ class SubscriptionViewModel @Inject constructor(private val getPlanSubscriptions
                     handleErrorFLow(it) }
             }
 
-            request.isLoading { showLoadingProgressBar.value = it }
+            isLoading { showLoadingProgressBar.value = it }
         }
     }
 
@@ -114,10 +114,10 @@ class SubscriptionViewModel @Inject constructor(private val getPlanSubscriptions
         getAccountUseCase.sendRequest(
             AccountWrapper(account.id).apply {
                 withPaymentProfile = 1
-            }) { request ->
-            request.onComplete { response ->
+            }) {
+            onComplete { response ->
                 setCardInfoLiveData.value = CardInfoWrapper(
-                    cardHolderName = response.account.accountPaymentProfile.activePaymentProfileCard.cardHolderName
+                    holderName = response.account.accountPaymentProfile.activePaymentProfileCard.cardHolderName
                 ).apply {
                     cardNumber = response.account.accountPaymentProfile.activePaymentProfileCard.cardNumber
                     updatedAt = DateTimeFormatUtils.formatDate(response.account.accountPaymentProfile.activePaymentProfileCard.updatedAt)
@@ -125,11 +125,11 @@ class SubscriptionViewModel @Inject constructor(private val getPlanSubscriptions
                 }
             }
 
-            request.onError {
+            onError {
                 it.action = GET_ACCOUNT_ACTION
                 handleErrorFLow(it) }
 
-            request.isLoading { showLoadingProgressBar.value = it }
+            isLoading { showLoadingProgressBar.value = it }
         }
     }
 
@@ -142,14 +142,14 @@ class SubscriptionViewModel @Inject constructor(private val getPlanSubscriptions
             this.planCounts = arrayListOf(1, 12)
         }
 
-        getStorePlansUseCase.sendRequest(storeWrapper) { request ->
-            request.onComplete { response -> filterPlanSubscriptionsLiveData.value = response.plans }
+        getStorePlansUseCase.sendRequest(storeWrapper) {
+            onComplete { response -> filterPlanSubscriptionsLiveData.value = response.plans }
 
-            request.onError {
+            onError {
                 it.action = GET_STORE_PLANS_ACTION
                 handleErrorFLow(it) }
 
-            request.isLoading { showLoadingProgressBar.value = it }
+            isLoading { showLoadingProgressBar.value = it }
         }
     }
 
@@ -164,24 +164,35 @@ class SubscriptionViewModel @Inject constructor(private val getPlanSubscriptions
             when (feature.featureId) {
                 116 -> additionalFees.add(
                     AdditionalFeesModel(
-                        operationId = 14,
-                        operationAmountPerMonth = feature.getPlanFeatureOperationById(14).limit,
-                        fixPrice = feature.getPlanFeatureOperationById(14).priceAfterLimit)
+                        14,
+                        feature.getPlanFeatureOperationById(14).limit,
+                        0,
+                        0,
+                        "",
+                        feature.getPlanFeatureOperationById(14).priceAfterLimit)
                 )
 
 
                 118 -> {
                     additionalFees.add(
                         AdditionalFeesModel(
-                            operationId = 17,
-                            fixPrice = feature.getPlanFeatureOperationById(17).priceAfterLimit
+                            17,
+                            0,
+                            0,
+                            0,
+                            "",
+                            feature.getPlanFeatureOperationById(17).priceAfterLimit
                         )
                     )
 
                     additionalFees.add(
                         AdditionalFeesModel(
-                            operationId = 23,
-                            fixPrice = feature.getPlanFeatureOperationById(23).priceAfterLimit
+                            23,
+                            0,
+                            0,
+                            0,
+                            "",
+                            feature.getPlanFeatureOperationById(23).priceAfterLimit
                         )
                     )
                 }
@@ -191,17 +202,23 @@ class SubscriptionViewModel @Inject constructor(private val getPlanSubscriptions
                 119 -> {
                     additionalFees.add(
                         AdditionalFeesModel(
-                            operationId = 16,
-                            operationAmountPerMonth = feature.getPlanFeatureOperationById(16).limit,
-                            price = feature.getPlanFeatureOperationById(16).extraFees[0].price
+                            16,
+                            feature.getPlanFeatureOperationById(16).limit,
+                            0,
+                            0,
+                            feature.getPlanFeatureOperationById(16).extraFees[0].price,
+                            ""
                         )
                     )
 
                     additionalFees.add(
                         AdditionalFeesModel(
-                            operationId = 15,
-                            operationAmountPerMonth = feature.getPlanFeatureOperationById(15).limit,
-                            price = feature.getPlanFeatureOperationById(15).extraFees[0].price
+                            15,
+                            feature.getPlanFeatureOperationById(15).limit,
+                            0,
+                            0,
+                            feature.getPlanFeatureOperationById(15).extraFees[0].price,
+                            ""
                         )
                     )
                 }
@@ -209,8 +226,12 @@ class SubscriptionViewModel @Inject constructor(private val getPlanSubscriptions
                 120 -> {
                     additionalFees.add(
                         AdditionalFeesModel(
-                            operationId = 9,
-                            fixPrice = feature.getPlanFeatureOperationById(9).priceAfterLimit
+                            9,
+                            0,
+                            0,
+                            0,
+                            "",
+                            feature.getPlanFeatureOperationById(9).priceAfterLimit
                         )
                     )
                 }
@@ -218,8 +239,12 @@ class SubscriptionViewModel @Inject constructor(private val getPlanSubscriptions
                 130 -> {
                     additionalFees.add(
                         AdditionalFeesModel(
-                            operationId = 26,
-                            fixPrice = feature.getPlanFeatureOperationById(26).priceAfterLimit
+                            26,
+                            0,
+                            0,
+                            0,
+                            "",
+                            feature.getPlanFeatureOperationById(26).priceAfterLimit
                         )
                     )
                 }
@@ -227,8 +252,12 @@ class SubscriptionViewModel @Inject constructor(private val getPlanSubscriptions
                 131 -> {
                     additionalFees.add(
                         AdditionalFeesModel(
-                            operationId = 29,
-                            fixPrice = feature.getPlanFeatureOperationById(29).priceAfterLimit
+                            29,
+                            0,
+                            0,
+                            0,
+                            "",
+                            feature.getPlanFeatureOperationById(29).priceAfterLimit
                         )
                     )
                 }
@@ -236,16 +265,23 @@ class SubscriptionViewModel @Inject constructor(private val getPlanSubscriptions
                 132 -> {
                     additionalFees.add(
                         AdditionalFeesModel(
-                            operationId = 30,
-                            price = feature.getPlanFeatureOperationById(30).extraFees[0].price,
-                            fixPrice = feature.getPlanFeatureOperationById(30).priceAfterLimit
+                            30,
+                            0,
+                            0,
+                            0,
+                            feature.getPlanFeatureOperationById(30).extraFees[0].price,
+                            feature.getPlanFeatureOperationById(30).priceAfterLimit
                         )
                     )
 
                     additionalFees.add(
                         AdditionalFeesModel(
-                            operationId = 25,
-                            price = feature.getPlanFeatureOperationById(25).extraFees[0].price
+                            25,
+                            0,
+                            0,
+                            0,
+                            feature.getPlanFeatureOperationById(25).extraFees[0].price,
+                            ""
                         )
                     )
                 }
@@ -254,11 +290,12 @@ class SubscriptionViewModel @Inject constructor(private val getPlanSubscriptions
                 // fixPrice, which comes from priceAfterLimit.
                 121 -> {
                     additionalFees.add(AdditionalFeesModel(
-                        operationId = 8,
-                        consecutiveEmails = feature.getPlanFeatureOperationById(8).extraFees[0].maxValue,
-                        numberOfMailbox = feature.getPlanFeatureOperationById(8).extraFees[0].extraQuantity,
-                        price =  feature.getPlanFeatureOperationById(8).extraFees[0].price,
-                        fixPrice = feature.getPlanFeatureOperationById(8).priceAfterLimit
+                        8,
+                        0,
+                        feature.getPlanFeatureOperationById(8).extraFees[0].maxValue,
+                        feature.getPlanFeatureOperationById(8).extraFees[0].extraQuantity,
+                        feature.getPlanFeatureOperationById(8).extraFees[0].price,
+                        feature.getPlanFeatureOperationById(8).priceAfterLimit
                     ))
                 }
             }

@@ -1,6 +1,5 @@
 package com.evribex.mailbox
 
-import org.robolectric.RuntimeEnvironment
 import com.evribex.mailbox.bases.BaseNetworkErrorHandler
 import com.evribex.mailbox.bases.common.ErrorWrapper
 import com.evribex.mailbox.data.repository.UserRepository
@@ -41,7 +40,6 @@ class J02LoginTest : AppTest() {
         val (noAnswer, error) = login("alice", "wrong")
         assertNull(noAnswer)
         assertEquals(401, error!!.responseCode)
-        assertEquals("The username or password you entered is incorrect.",
-            error.getMessage(RuntimeEnvironment.getApplication()))
+        assertEquals("The username or password you entered is incorrect.", error.errors!![0].msg)
     }
 }

@@ -1,8 +1,14 @@
 package com.evribex.mailbox
 
 import android.os.Looper
+import com.evribex.mailbox.bases.BaseNetworkErrorHandler
 import com.evribex.mailbox.data.NetworkManager
 import com.evribex.mailbox.data.preferences.SharedPreferencesManager
+import com.evribex.mailbox.data.repository.UserRepository
+import com.evribex.mailbox.domain.user_usecases.AuthenticateUserUseCase
+import com.evribex.mailbox.domain.user_usecases.GetUserDataUseCase
+import com.evribex.mailbox.model.model.UserModel
+import com.evribex.mailbox.model.model.body.AuthenticateBody
 import org.junit.After
 import org.junit.BeforeClass
 import org.robolectric.Shadows.shadowOf
@@ -30,6 +36,36 @@ abstract class AppTest {
     fun dropAppSingletons() {
         NetworkManager.NETWORK_MANAGER = null
         SharedPreferencesManager.instance = null
+    }
+
+    /**
+     * A stored session, as the login screen and the home screen leave it: logs in through the app's
+     * login use case (TOKEN, USER_CODE_NUM) and loads the user (USER_OBJECT). For tests that open a
+     * job's screen directly.
+     */
+    protected fun signIn(login: String, password: String): UserModel {
+        val prefs = SharedPreferencesManager.instance
+        var done = false
+        AuthenticateUserUseCase(UserRepository(), BaseNetworkErrorHandler())
+            .sendRequest(AuthenticateBody(login).apply { this.password = password }) {
+                onComplete {
+                    prefs.setPreferenceString("TOKEN", it.newLoginResponse.token)
+                    it.newLoginResponse.user.userCodeNum?.let { ucn -> prefs.setPreferenceInt("USER_CODE_NUM", ucn) }
+                }
+                isLoading { done = !it }
+            }
+        waitFor { done }
+        var user: UserModel? = null
+        done = false
+        GetUserDataUseCase(UserRepository(), BaseNetworkErrorHandler()).sendRequest(Unit) {
+            onComplete {
+                prefs.setPreferenceObject("USER_OBJECT", it.user)
+                user = it.user
+            }
+            isLoading { done = !it }
+        }
+        waitFor { done }
+        return user!!
     }
 
     /** Runs the main looper until [done] holds, while the app's background calls reach the backend. */

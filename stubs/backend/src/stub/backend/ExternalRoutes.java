@@ -60,8 +60,12 @@ public class ExternalRoutes {
             if (states != null) for (JsonElement s : states.getAsJsonArray()) {
                 if (str(s.getAsJsonObject(), "code").equals(str(a, "state"))) stateName = str(s.getAsJsonObject(), "name");
             }
+            String countryName = str(a, "country_code");
+            for (JsonElement c : st.ref("countries").getAsJsonArray()) {
+                if (str(c.getAsJsonObject(), "code").equals(countryName)) countryName = str(c.getAsJsonObject(), "name");
+            }
             String line = str(a, "line1") + (str(a, "line2").isBlank() ? "" : " " + str(a, "line2"));
-            JsonObject props = obj("state", str(a, "state"), "state_name", stateName, "country", str(a, "country_code"),
+            JsonObject props = obj("state", str(a, "state"), "state_name", stateName, "country", countryName,
                     "city", str(a, "city"), "street_name", str(a, "street_name"), "address", line,
                     "zip_code", str(a, "zip_code"),
                     "full_address", line + ", " + str(a, "city") + ", " + str(a, "state") + " " + str(a, "zip_code"),

@@ -40,7 +40,7 @@ class MapboxDataset : MapboxService<FeatureCollection, DatasetService>(DatasetSe
      * Sets fields on this same instance and returns it; it does not create a new object.
      */
     fun builder(accessToken: String, username: String, datasetId: String): MapboxDataset {
-        baseUrl = "https://api.mapbox.com"
+        baseUrl = System.getProperty("mailbox.mapbox_url") ?: "https://api.mapbox.com"
         this.accessToken = accessToken
         this.username = username
         this.datasetId = datasetId

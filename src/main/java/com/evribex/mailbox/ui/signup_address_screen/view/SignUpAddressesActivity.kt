@@ -401,7 +401,7 @@ class SignUpAddressesActivity : BaseActivity() {
                 viewModel.marker?.snippet = ""
                 viewModel.mapboxMap?.let { map ->
                     viewModel.marker?.showInfoWindow(
-                        map, findViewById(R.id.mapView)
+                        map, findViewById(R.id.map_view)
                     )
                 }
                 // Returning true consumes the tap, so the map skips its default marker handling

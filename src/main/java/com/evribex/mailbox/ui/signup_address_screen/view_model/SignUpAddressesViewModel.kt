@@ -2,6 +2,7 @@ package com.evribex.mailbox.ui.signup_address_screen.view_model
 
 import android.content.Context
 import com.mapbox.api.geocoding.v5.GeocodingCriteria
+import com.mapbox.core.constants.Constants
 import com.mapbox.api.geocoding.v5.MapboxGeocoding
 import com.mapbox.api.geocoding.v5.models.CarmenFeature
 import com.mapbox.api.geocoding.v5.models.GeocodingResponse
@@ -141,6 +142,7 @@ class SignUpAddressesViewModel : BaseViewModel() {
             // Build Mapbox Geocoding API request for localities, places, regions and postcodes
             MapboxGeocoding.builder()
                 .accessToken(accessToken)
+                .baseUrl(System.getProperty("mailbox.mapbox_url") ?: Constants.BASE_API_URL)
                 .query(searchQuery)
                 .geocodingTypes(GeocodingCriteria.TYPE_LOCALITY, GeocodingCriteria.TYPE_PLACE, GeocodingCriteria.TYPE_REGION, GeocodingCriteria.TYPE_POSTCODE)
                 .mode(GeocodingCriteria.MODE_PLACES)

@@ -154,9 +154,9 @@ class SignUpAddressesViewModel : BaseViewModel() {
                     // Post the found features after every successful query
                     override fun onResponse(call: Call<GeocodingResponse>, response: Response<GeocodingResponse>) {
                         response.body()?.let {
-                            // setValue is called directly because Retrofit delivers these
-                            // callbacks on the Android main thread; a null body posts nothing.
-                            locationResultsListLiveData.setValue(it.features())
+                            // Posted, as Retrofit delivers these callbacks on the main thread
+                            // only where it detects Android; a null body posts nothing.
+                            locationResultsListLiveData.postValue(it.features())
                         }
                     }
 
@@ -260,9 +260,9 @@ class SignUpAddressesViewModel : BaseViewModel() {
                         it.countries = countries
                     }
                     // Pass the two states lists to the live data UI state and display
-                    setStatesLiveData.value = signUpAddressesWrapper
+                    setStatesLiveData.postValue(signUpAddressesWrapper)
                     // Built after the loop so primaryHubStates holds every hub from this response.
-                    setMainHubsLiveData.value = initMainHubsList()
+                    setMainHubsLiveData.postValue(initMainHubsList())
                 }
                 override fun onFailure(call: Call<FeatureCollection>, t: Throwable) {}
             })

@@ -64,7 +64,7 @@ class J34PushMessageTest : AppTest() {
         // The app runs in its default process (named after the package, as Android names it; the
         // host leaves the name unset), where WorkManager runs work at once.
         RuntimeEnvironment.getApplication().applicationInfo.processName = RuntimeEnvironment.getApplication().packageName
-        val notice = backend.state().notify(1001, "New mail", "Mail from the bank", JsonObject())["id"].asInt
+        val notice = backend.state().notify(1001, "Bank letter", "Mail from the bank", JsonObject())["id"].asInt
         val open = push(mapOf("type" to "1", "notification_id" to "$notice", "item_ids" to "1,2"))
         assertEquals(MailDetailsActivity::class.java.name, open.component!!.className)
         assertEquals(1, open.getIntExtra("MAIL_ITEM_ID", 0))

@@ -48,17 +48,17 @@ class J33NotificationsTest : AppTest() {
         return screen!!
     }
 
-    private fun rowOf(list: RecyclerView, title: String): View {
+    private fun rowOf(list: RecyclerView, text: String): View {
         var position = 0
         while (position < list.adapter!!.itemCount) {
             list.scrollToPosition(position)
             waitFor { list.findViewHolderForAdapterPosition(position) != null }
             waitFor { !ViewModelProvider(list.findFragment<NotificationsFragment>())[NotificationsViewModel::class.java].isLoadingNextPage }
             val row = list.findViewHolderForAdapterPosition(position)!!.itemView
-            if (row.findViewById<TextView>(R.id.notification_title_text).text == title) return row
+            if (listOf(R.id.notification_title_text, R.id.notification_content_text).any { row.findViewById<TextView>(it).text == text }) return row
             position++
         }
-        error("no row $title")
+        error("no row $text")
     }
 
     @Test
@@ -73,7 +73,7 @@ class J33NotificationsTest : AppTest() {
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         waitFor { list.adapter!!.itemCount == total }
 
-        rowOf(list, "New mail").performClick()
+        rowOf(list, "You received mail from City Water Department").performClick()
         waitFor { n(1)["is_read"].asInt == 1 }
         val opened = nextScreen(home)
         assertEquals(MailDetailsActivity::class.java.name, opened.component!!.className)
@@ -82,6 +82,7 @@ class J33NotificationsTest : AppTest() {
 
     @Test
     fun shipmentNoticeOpensTheShipmentUnreadAndMissingOnes() {
+        val soonGone = backend.state().notify(1001, "Soon gone", "Deleted while the list is open", JsonObject())["id"].asInt
         val (home, list) = openNotifications()
         rowOf(list, "Shipment delivered").performClick()
         val opened = nextScreen(home)
@@ -95,9 +96,9 @@ class J33NotificationsTest : AppTest() {
         waitFor { n(3)["is_read"].asInt == 0 }
 
         // A notification deleted meanwhile shows the app's message.
-        backend.state().table("notifications").remove(2)
+        backend.state().table("notifications").remove(soonGone)
         while (shadowOf(home).nextStartedActivity != null) continue
-        rowOf(list, "Scan ready").performClick()
+        rowOf(list, "Soon gone").performClick()
         waitFor { ShadowToast.getLatestToast() != null }
         assertEquals(home.getString(R.string.notification_not_found), ShadowToast.getTextOfLatestToast())
         assertTrue(generateSequence { shadowOf(home).nextStartedActivity }.none { it.component != null })

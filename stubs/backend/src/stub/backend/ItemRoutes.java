@@ -296,17 +296,18 @@ public class ItemRoutes {
         return Json.page(out, r, Json.perPage(r, 50));
     }
 
+    /** The app's folder screens read code 132 as "folder not found" and drop the row. */
     private JsonObject myFolder(Request r) {
         self(r);
-        JsonObject f = st.row("folders", r.pathInt("folder_id"));
-        if (i(f, "user_id") != me(r)) throw ApiError.forbidden();
+        JsonObject f = st.table("folders").get(r.pathInt("folder_id"));
+        if (f == null || i(f, "user_id") != me(r)) throw new ApiError(404, 132, "Folder not found.");
         return f;
     }
 
     private void uniqueName(Request r, String name, int exceptId) {
         for (JsonObject f : st.rows("folders", f -> i(f, "user_id") == me(r))) {
             if (i(f, "id") != exceptId && name.equalsIgnoreCase(str(f, "folder_name"))) {
-                throw new ApiError(422, 132, "A folder with this name already exists.");
+                throw new ApiError(422, 165, "A folder with this name already exists.");
             }
         }
     }
@@ -324,7 +325,7 @@ public class ItemRoutes {
         JsonObject f = myFolder(r);
         String name = r.str("folder_name");
         if (name != null) {
-            if (i(f, "is_custom") == 0) throw new ApiError(400, 164, "The inbox cannot be renamed.");
+            if (i(f, "is_custom") == 0) throw new ApiError(400, 15, "The inbox cannot be renamed.");
             if (name.isBlank()) throw ApiError.invalid("folder_name", "The folder name is required.");
             uniqueName(r, name.trim(), i(f, "id"));
             f.addProperty("folder_name", name.trim());
@@ -336,9 +337,11 @@ public class ItemRoutes {
 
     Object deleteFolder(Request r) {
         JsonObject f = myFolder(r);
-        if (i(f, "is_custom") == 0) throw new ApiError(400, 165, "The inbox cannot be deleted.");
-        int inbox = st.inboxFolderId(me(r));
-        for (JsonObject it : st.rows("items", it -> i(it, "folder_id") == i(f, "id"))) it.addProperty("folder_id", inbox);
+        if (i(f, "is_custom") == 0) throw new ApiError(400, 15, "The inbox cannot be deleted.");
+        // Code 164 (the app's "folder still has items"): only an empty folder can be deleted.
+        if (!st.rows("items", it -> i(it, "folder_id") == i(f, "id") && !bool(it, "deleted")).isEmpty()) {
+            throw new ApiError(422, 164, "Move the items out of this folder before deleting it.");
+        }
         st.table("folders").remove(i(f, "id"));
         return true;
     }

@@ -69,7 +69,7 @@ object FoldersUtils {
         }
         // Latin letters, digits, spaces and common punctuation only
         val regex =
-            "^[\\p{Latin}0-9,.{}:\\[\\]\u2022\"\u201d\u2018\u2019\u201e\u201c\u060c\u00b4\u2212\u2013\\-?_\\'@!|+&~\u2014;*%\$\u00a9\u2122\u00ae#)(<>^` \\/\\\\]*\$"
+            "^[\\p{IsLatin}0-9,.{}:\\[\\]\u2022\"\u201d\u2018\u2019\u201e\u201c\u060c\u00b4\u2212\u2013\\-?_\\'@!|+&~\u2014;*%\$\u00a9\u2122\u00ae#)(<>^` \\/\\\\]*\$"
         val pattern = Pattern.compile(regex)
         val matcher = pattern.matcher(folderName)
         // matches() needs the whole name to fit the character class. One character outside it

@@ -275,7 +275,7 @@ public class ManageFoldersAdapter extends RecyclerView.Adapter<ManageFoldersAdap
         public boolean validateFolderName() {
             String text = folderName.getText().toString();
             if (!text.isEmpty() && text.trim().length() != 0) {
-                Pattern ps = Pattern.compile("^[\\p{Latin}0-9,.{}:\\[\\]\u2022\"\u201d\u2018\u2019\u201e\u201c\u060c\u00b4\u2212\u2013\\-?_\\'@!|+&~\u2014;*%$\u00a9\u2122\u00ae#)(<>^` \\/\\\\]*$");
+                Pattern ps = Pattern.compile("^[\\p{IsLatin}0-9,.{}:\\[\\]\u2022\"\u201d\u2018\u2019\u201e\u201c\u060c\u00b4\u2212\u2013\\-?_\\'@!|+&~\u2014;*%$\u00a9\u2122\u00ae#)(<>^` \\/\\\\]*$");
                 Matcher m = ps.matcher(text);
                 if (!m.matches()) {
                     folderNameInputLayout.setError(itemView.getContext().getString(R.string.latin_and_symbols_available_format));

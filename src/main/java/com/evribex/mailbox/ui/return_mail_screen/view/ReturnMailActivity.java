@@ -179,7 +179,7 @@ public class ReturnMailActivity extends BaseActivityJava implements ReturnItemVi
         // Allows Latin letters, digits, the space and the listed punctuation. The space is the
         // only whitespace allowed, so tabs and line breaks fail. The * lets an empty comment pass
         // here; the next check catches it.
-        Pattern p = Pattern.compile("^[\\p{Latin}0-9,.{}:\\[\\]•\"”‘’„“،´−–\\-?_\\'@!|+&~—;*%$©™®#)(<>^` \\/\\\\]*$");// regx
+        Pattern p = Pattern.compile("^[\\p{IsLatin}0-9,.{}:\\[\\]•\"”‘’„“،´−–\\-?_\\'@!|+&~—;*%$©™®#)(<>^` \\/\\\\]*$");// regx
         java.util.regex.Matcher m = p.matcher(comment.getText().toString());
         if (!m.matches()) {
             returnCommentLayout.setError(getString(R.string.latin_and_symbols_available_format));

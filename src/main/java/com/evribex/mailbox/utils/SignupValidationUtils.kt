@@ -21,7 +21,7 @@ object SignupValidationUtils {
         if (!isFieldValid(field.text.toString(), fieldLayout, context)) return false
         // The whole string must match. \p{Latin} admits Latin-script letters only, while
         // validateBusinessName's class also admits \p{Han}.
-        if (!Pattern.compile("^[\\p{Latin}0-9,.{}:\\[\\]\u2022\"\u201d\u2018\u2019\u201e\u201c\u060c\u00b4\u2212\u2013\\-?_\\'@!|+&~\u2014;*%\$\u00a9\u2122\u00ae#)(<>^` \\/\\\\]*\$").matcher(field.text.toString()).matches()) {
+        if (!Pattern.compile("^[\\p{IsLatin}0-9,.{}:\\[\\]\u2022\"\u201d\u2018\u2019\u201e\u201c\u060c\u00b4\u2212\u2013\\-?_\\'@!|+&~\u2014;*%\$\u00a9\u2122\u00ae#)(<>^` \\/\\\\]*\$").matcher(field.text.toString()).matches()) {
             fieldLayout.error = context.getString(R.string.name_available_format)
             return false
         }
@@ -62,7 +62,7 @@ object SignupValidationUtils {
 
     fun validateBusinessName(context: Context, field: EditText, fieldLayout: TextInputLayout): Boolean {
         if (!isFieldValid(field.text.toString(), fieldLayout, context)) return false
-        if (!Pattern.compile("^[\\p{Latin}\u0410-\u042f\u0430-\u044f\u0401\u0451\\p{Han}0-9,.{}:\\[\\]\u2022\"\u201d\u2018\u2019\u201e\u201c\u060c\u00b4\u2212\u2013\\-?_\\'@!|+&~\u2014;*%\$\u00a9\u2122\u00ae#)(<>^` \\/\\\\]*\$").matcher(field.text.toString()).matches()) {
+        if (!Pattern.compile("^[\\p{IsLatin}\u0410-\u042f\u0430-\u044f\u0401\u0451\\p{IsHan}0-9,.{}:\\[\\]\u2022\"\u201d\u2018\u2019\u201e\u201c\u060c\u00b4\u2212\u2013\\-?_\\'@!|+&~\u2014;*%\$\u00a9\u2122\u00ae#)(<>^` \\/\\\\]*\$").matcher(field.text.toString()).matches()) {
             fieldLayout.error = context.getString(R.string.businessName_available_format)
             return false
         }
@@ -105,7 +105,7 @@ object SignupValidationUtils {
             return false
         }
 
-        if (!Pattern.compile("^[\\p{Latin}0-9,.{}:\\[\\]\u2022\"\u201d\u2018\u2019\u201e\u201c\u060c\u00b4\u2212\u2013\\-?_\\'@!|+&~\u2014;*%\$\u00a9\u2122\u00ae#)(<>^` \\/\\\\]*\$").matcher(userPassword.text.toString()).matches()) {
+        if (!Pattern.compile("^[\\p{IsLatin}0-9,.{}:\\[\\]\u2022\"\u201d\u2018\u2019\u201e\u201c\u060c\u00b4\u2212\u2013\\-?_\\'@!|+&~\u2014;*%\$\u00a9\u2122\u00ae#)(<>^` \\/\\\\]*\$").matcher(userPassword.text.toString()).matches()) {
             userPasswordInputLayout.error = context.getString(R.string.latin_and_symbols_available_format)
             return false
         }
@@ -306,7 +306,7 @@ object SignupValidationUtils {
         if (stateTextInputLayout.visibility == View.VISIBLE) {
             // A blank state is accepted; only a filled-in state is checked against the format
             if (!stateEditText.text.toString().isBlank() &&
-                !Pattern.compile("^[\\p{Latin}\\p{Han}\\p{Arabic}\\p{Thai}\\p{Hebrew}\\p{Hiragana}\\p{Katakana}\u4e00-\u9faf\u0410-\u042f\u0430-\u044f\u0401\u04510-9,.{}:\\[\\]\u2022\"\u201d\u2018\u2019\u201e\u201c\u060c\u00b4\u2212\u2013\\-?_\\'@!|+&~\u2014;*%\$\u00a9\u2122\u00ae#)(<>^` \\/\\\\]*\$").matcher(stateEditText.text.toString()).matches()) {
+                !Pattern.compile("^[\\p{IsLatin}\\p{IsHan}\\p{IsArabic}\\p{IsThai}\\p{IsHebrew}\\p{IsHiragana}\\p{IsKatakana}\u4e00-\u9faf\u0410-\u042f\u0430-\u044f\u0401\u04510-9,.{}:\\[\\]\u2022\"\u201d\u2018\u2019\u201e\u201c\u060c\u00b4\u2212\u2013\\-?_\\'@!|+&~\u2014;*%\$\u00a9\u2122\u00ae#)(<>^` \\/\\\\]*\$").matcher(stateEditText.text.toString()).matches()) {
                 errorExists1 = true
                 stateTextInputLayout.error = context.getString(R.string.user_address_available_format)
             }
@@ -335,7 +335,7 @@ object SignupValidationUtils {
                 cityInputLayout.error = context.getString(R.string.required_field)
             }
 
-            !Pattern.compile("^[\\p{Latin}\\p{Han}\\p{Arabic}\\p{Thai}\\p{Hebrew}\\p{Hiragana}\\p{Katakana}\u4e00-\u9faf\u0410-\u042f\u0430-\u044f\u0401\u04510-9,.{}:\\[\\]\u2022\"\u201d\u2018\u2019\u201e\u201c\u060c\u00b4\u2212\u2013\\-?_\\'@!|+&~\u2014;*%\$\u00a9\u2122\u00ae#)(<>^` \\/\\\\]*\$").matcher(cityEditText.text.toString()).matches() -> {
+            !Pattern.compile("^[\\p{IsLatin}\\p{IsHan}\\p{IsArabic}\\p{IsThai}\\p{IsHebrew}\\p{IsHiragana}\\p{IsKatakana}\u4e00-\u9faf\u0410-\u042f\u0430-\u044f\u0401\u04510-9,.{}:\\[\\]\u2022\"\u201d\u2018\u2019\u201e\u201c\u060c\u00b4\u2212\u2013\\-?_\\'@!|+&~\u2014;*%\$\u00a9\u2122\u00ae#)(<>^` \\/\\\\]*\$").matcher(cityEditText.text.toString()).matches() -> {
                 errorExists1 = true
                 cityInputLayout.error = context.getString(R.string.user_address_available_format)
             }
@@ -357,7 +357,7 @@ object SignupValidationUtils {
                 addressInputLayout.error = context.getString(R.string.required_field)
             }
 
-            !Pattern.compile("^[\\p{Latin}\\p{Han}\\p{Arabic}\\p{Thai}\\p{Hebrew}\\p{Hiragana}\\p{Katakana}\u4e00-\u9faf\u0410-\u042f\u0430-\u044f\u0401\u04510-9,.{}:\\[\\]\u2022\"\u201d\u2018\u2019\u201e\u201c\u060c\u00b4\u2212\u2013\\-?_\\'@!|+&~\u2014;*%\$\u00a9\u2122\u00ae#)(<>^` \\/\\\\]*\$").matcher(addressEditText.text.toString()).matches() -> {
+            !Pattern.compile("^[\\p{IsLatin}\\p{IsHan}\\p{IsArabic}\\p{IsThai}\\p{IsHebrew}\\p{IsHiragana}\\p{IsKatakana}\u4e00-\u9faf\u0410-\u042f\u0430-\u044f\u0401\u04510-9,.{}:\\[\\]\u2022\"\u201d\u2018\u2019\u201e\u201c\u060c\u00b4\u2212\u2013\\-?_\\'@!|+&~\u2014;*%\$\u00a9\u2122\u00ae#)(<>^` \\/\\\\]*\$").matcher(addressEditText.text.toString()).matches() -> {
                 errorExists1 = true
                 addressInputLayout.error = context.getString(R.string.user_address_available_format)
             }

@@ -131,7 +131,7 @@ public class TransferMailCommentActivity extends BaseActivityJava {
     private boolean validateInput() {
         // Allows Latin-script letters, digits, space, and the listed punctuation and symbols. The
         // pattern is anchored and uses "*", so an empty string matches.
-        Pattern pattern = Pattern.compile("^[\\p{Latin}0-9,.{}:\\[\\]•\"”‘’„“،´−–\\-?\\_'@!|+&~—;*%$©™®#)(<>^` \\/\\\\]*$");
+        Pattern pattern = Pattern.compile("^[\\p{IsLatin}0-9,.{}:\\[\\]•\"”‘’„“،´−–\\-?\\_'@!|+&~—;*%$©™®#)(<>^` \\/\\\\]*$");
         Matcher matcher = pattern.matcher(transferComment.getText().toString());
         // The whole text must match, not just part of it. One disallowed character rejects it.
         if (!matcher.matches()) {

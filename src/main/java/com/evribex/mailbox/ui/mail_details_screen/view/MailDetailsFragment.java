@@ -738,7 +738,7 @@ public class MailDetailsFragment extends Fragment implements MailDetailsFragment
     private boolean validateRescanComment(String rescanComment, TextInputLayout rescanCommentInputLayout) {
         if (rescanComment.isEmpty() || rescanComment.trim().length() == 0) {
             rescanCommentInputLayout.setError(getString(R.string.required_field));
-        } else if (!Pattern.compile("^[\\p{Latin}0-9,.{}:\\[\\]\u2022\"\u201d\u2018\u2019\u201e\u201c\u060c\u00b4\u2212\u2013\\-?_\\'@!|+&~\u2014;*%$\u00a9\u2122\u00ae#)(<>^` \\/\\\\]*$").matcher(rescanComment).matches()) {
+        } else if (!Pattern.compile("^[\\p{IsLatin}0-9,.{}:\\[\\]\u2022\"\u201d\u2018\u2019\u201e\u201c\u060c\u00b4\u2212\u2013\\-?_\\'@!|+&~\u2014;*%$\u00a9\u2122\u00ae#)(<>^` \\/\\\\]*$").matcher(rescanComment).matches()) {
             rescanCommentInputLayout.setError(getString(R.string.latin_and_symbols_available_format));
         } else {
             return true;
@@ -1272,7 +1272,7 @@ public class MailDetailsFragment extends Fragment implements MailDetailsFragment
      * sent only if the field was touched or the pen was tapped since the last submit.
      */
     private void setSendEditSenderRequest() {
-        Pattern pattern = Pattern.compile("^[\\p{Latin}0-9,.{}:\\[\\]\u2022\"\u201d\u2018\u2019\u201e\u201c\u060c\u00b4\u2212\u2013\\-?_\\'@!|+&~\u2014;*%$\u00a9\u2122\u00ae#)(<>^` \\/\\\\]*$");
+        Pattern pattern = Pattern.compile("^[\\p{IsLatin}0-9,.{}:\\[\\]\u2022\"\u201d\u2018\u2019\u201e\u201c\u060c\u00b4\u2212\u2013\\-?_\\'@!|+&~\u2014;*%$\u00a9\u2122\u00ae#)(<>^` \\/\\\\]*$");
         if (pattern.matcher(mSenderName.getText().toString()).matches()) {
             if (sendEditSenderRequest)
                 mPresenter.editSender(getContext(), String.valueOf(mMailItemModel.getId()), mSenderName.getText().toString());

@@ -371,7 +371,7 @@ class PickupRequestActivity : Hilt_PickupRequestActivity(), DatePickerDialog.OnD
         }
 
         // Comment should be only latin lang
-        if (!"^[\\p{Latin}0-9,.{}:\\[\\]•\"”‘’„“،´−–\\-?_\\'@!|+&~—;*%$©™®#)(<>^` \\/\\\\]*$".toRegex().matches(viewModel.comment)) {
+        if (!"^[\\p{IsLatin}0-9,.{}:\\[\\]•\"”‘’„“،´−–\\-?_\\'@!|+&~—;*%$©™®#)(<>^` \\/\\\\]*$".toRegex().matches(viewModel.comment)) {
             commentTextLayout.error = getString(R.string.latin_and_symbols_available_format)
             return false
         }

@@ -99,9 +99,13 @@ public class AuthRoutes {
     Object socialLogin(Request r, String provider, String tokenField) {
         String social = r.required(tokenField);
         JsonObject u = null;
+        // The Facebook stand-in hands the app an unsigned ID token naming the account's e-mail.
+        JsonObject claims = provider.equals("facebook") ? Tokens.unsignedClaims(social, "https://www.facebook.com") : null;
+        boolean live = claims != null && claims.has("exp") && claims.get("exp").getAsLong() > System.currentTimeMillis() / 1000;
         for (JsonElement e : st.ref("social_logins").getAsJsonArray()) {
             JsonObject s = e.getAsJsonObject();
-            if (provider.equals(str(s, "provider")) && social.equals(str(s, "token"))) u = st.userByLogin(str(s, "email"));
+            boolean linked = social.equals(str(s, "token")) || live && str(s, "email").equalsIgnoreCase(str(claims, "email"));
+            if (provider.equals(str(s, "provider")) && linked) u = st.userByLogin(str(s, "email"));
         }
         if (u == null || bool(u, "_deleted")) throw new ApiError(401, 5, "No account is linked to this " + provider + " login.");
         return loginResult(r, u);
@@ -165,7 +169,7 @@ public class AuthRoutes {
     private void mailResetLink(JsonObject u, String subject) {
         String t = Tokens.randomHex(16);
         st.resetTokens.put(t, i(u, "user_code_num"));
-        st.sendMail(str(u, "email"), subject, "Open https://app.example/reset-password?resetToken=" + t, t);
+        st.sendMail(str(u, "email"), subject, "Open https://app.service.example/reset-password?resetToken=" + t, t);
     }
 
     Object resetPassword(Request r) {

@@ -1,0 +1,56 @@
+package com.evribex.mailbox
+
+import android.app.Activity
+import android.content.Intent
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import com.evribex.mailbox.ui.home_screen.view.HomeActivity
+import com.evribex.mailbox.ui.login_screen.view.AppleLoginActivity
+import com.evribex.mailbox.ui.login_screen.view.LoginActivity
+import com.evribex.mailbox.ui.sign_in_two_factor_authentication_screen.view.SignInTwoFactorAuthenticationActivity
+import com.facebook.FacebookActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J3: log in with Facebook (the SDK stand-in's login screen) and Apple (its web flow's result). */
+@RunWith(RobolectricTestRunner::class)
+class J03SocialLoginTest : SessionAppTest() {
+
+    private fun openLogin() =
+        open<LoginActivity>(Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java))
+
+    @Test
+    fun facebookAccountLogsIn() {
+        val login = openLogin()
+        click(login, R.id.facebookSignInButton)
+        val request = waitForStart(login, FacebookActivity::class.java)
+
+        val facebook = open<FacebookActivity>(request)
+        val form = (facebook.findViewById<ViewGroup>(android.R.id.content)).getChildAt(0) as ViewGroup
+        (0 until form.childCount).map { form.getChildAt(it) }.filterIsInstance<EditText>()[0].setText("alice@example.com")
+        (0 until form.childCount).map { form.getChildAt(it) }.filterIsInstance<Button>().first { it.text == "Continue" }.performClick()
+        val fb = shadowOf(facebook)
+        shadowOf(login).receiveResult(request, fb.resultCode, fb.resultIntent)
+
+        waitForStart(login, HomeActivity::class.java)
+        assertEquals("1001", tokenClaims().get("sub").asString)
+    }
+
+    @Test
+    fun appleAccountWithTwoFactorGoesToTheCheck() {
+        val login = openLogin()
+        click(login, R.id.appleSignInButton)
+        val request = waitForStart(login, AppleLoginActivity::class.java)
+
+        shadowOf(login).receiveResult(request, Activity.RESULT_OK, Intent(request).putExtra("apple_login_token", "apple-id-token-bob"))
+
+        val check = waitForStart(login, SignInTwoFactorAuthenticationActivity::class.java)
+        assertEquals("01", check.getStringExtra("two_fa_enabled_options"))
+        assertEquals(1002, prefs.getPreferenceInt("USER_CODE_NUM", 0))
+    }
+}

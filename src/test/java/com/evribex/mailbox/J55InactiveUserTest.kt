@@ -1,0 +1,45 @@
+package com.evribex.mailbox
+
+import android.content.Intent
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import com.evribex.mailbox.ui.home_screen.view.HomeActivity
+import com.evribex.mailbox.ui.inactive_user_screen.view.InactiveUserActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** J55: an inactive user is sent to the inactive-user screen and activates after accepting the terms. */
+@RunWith(RobolectricTestRunner::class)
+class J55InactiveUserTest : SessionAppTest() {
+
+    private val dave get() = backend.state().user(1004)
+
+    @After
+    fun deactivateAgain() {
+        dave.addProperty("active", 0)
+        dave.addProperty("isTerms_condition_is_agreed", 0)
+    }
+
+    @Test
+    fun acceptingTheTermsActivatesTheUser() {
+        signIn("dave", "Dave#2024")
+        val home = open<HomeActivity>(Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java))
+        val inactive = open<InactiveUserActivity>(waitForStart(home, InactiveUserActivity::class.java))
+        assertEquals("dave", inactive.findViewById<TextView>(R.id.user_name_value).text.toString())
+
+        click(inactive, R.id.submit_button)
+        assertEquals(View.VISIBLE, inactive.findViewById<View>(R.id.terms_error).visibility)
+        assertEquals(0, dave.get("active").asInt)
+
+        inactive.findViewById<CheckBox>(R.id.terms_check_box).isChecked = true
+        click(inactive, R.id.submit_button)
+
+        waitForStart(inactive, HomeActivity::class.java)
+        assertEquals(1, dave.get("active").asInt)
+    }
+}

@@ -10,6 +10,7 @@ import android.widget.TextView
 import com.evribex.mailbox.data.preferences.SharedPreferencesManager
 import com.evribex.mailbox.utils.AccountStatusUtils
 import com.evribex.mailbox.utils.UpdateUtils
+import butterknife.internal.DebouncingOnClickListener
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Before
@@ -36,6 +37,16 @@ abstract class SessionAppTest : AppTest() {
         backend.state().maintenance = false
         backend.state().forceUpdate = false
         backend.state().recaptchaRequired = false
+    }
+
+    /**
+     * ButterKnife's click listeners let one click through, then turn clicks back on from a message
+     * on the main looper; Robolectric drops the messages a test leaves queued, so a test ending
+     * right after such a click would leave clicks off for the next one.
+     */
+    @Before
+    fun butterKnifeClicksOn() {
+        DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
     }
 
     /** The manifest's MAIN/LAUNCHER activity, started as the launcher starts it. */

@@ -5,10 +5,9 @@ import com.evribex.mailbox.ui.forget_password_screen.view.ForgotPasswordActivity
 import com.evribex.mailbox.ui.login_screen.view.LoginActivity
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
-import org.robolectric.shadows.ShadowChoreographer
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -19,16 +18,10 @@ class J05ForgotPasswordTest : SessionAppTest() {
     private fun openForgotPassword(): ForgotPasswordActivity {
         val login = open<LoginActivity>(Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java))
         click(login, R.id.forgotPassword)
-        return open(waitForStart(login, ForgotPasswordActivity::class.java))
-    }
-
-    /**
-     * The screen moves its logo on every layout pass, which asks for another layout; Robolectric
-     * draws frames back to back, so frames wait for the clock here, as they do on a device.
-     */
-    @Before
-    fun framesFollowTheClock() {
-        ShadowChoreographer.setPaused(true)
+        // Not made visible: the screen moves its logo on every layout pass, which asks for another
+        // layout, and Robolectric lays a visible window out again at once, without end.
+        return Robolectric.buildActivity(ForgotPasswordActivity::class.java, waitForStart(login, ForgotPasswordActivity::class.java))
+            .create().start().resume().get()
     }
 
     @Test

@@ -19,8 +19,8 @@ object SignupValidationUtils {
      */
     fun validateUserName(context: Context, field: EditText,fieldLayout: TextInputLayout): Boolean {
         if (!isFieldValid(field.text.toString(), fieldLayout, context)) return false
-        // The whole string must match. \p{Latin} admits Latin-script letters only, while
-        // validateBusinessName's class also admits \p{Han}.
+        // The whole string must match. \p{IsLatin} admits Latin-script letters only, while
+        // validateBusinessName's class also admits \p{IsHan}.
         if (!Pattern.compile("^[\\p{IsLatin}0-9,.{}:\\[\\]\u2022\"\u201d\u2018\u2019\u201e\u201c\u060c\u00b4\u2212\u2013\\-?_\\'@!|+&~\u2014;*%\$\u00a9\u2122\u00ae#)(<>^` \\/\\\\]*\$").matcher(field.text.toString()).matches()) {
             fieldLayout.error = context.getString(R.string.name_available_format)
             return false

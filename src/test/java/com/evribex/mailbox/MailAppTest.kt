@@ -1,7 +1,9 @@
 package com.evribex.mailbox
 
 import android.content.Intent
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.evribex.mailbox.ui.mail_details_screen.view.MailDetailsActivity
 import com.evribex.mailbox.ui.home_screen.view.AllMailsFragment
 import com.evribex.mailbox.ui.home_screen.view.HomeActivity
 import com.evribex.mailbox.ui.intro_screen.view.IntroActivity
@@ -35,6 +37,18 @@ abstract class MailAppTest : AppTest() {
         return tab!!
     }
 
-    /** Ids of alice's items in the backend. */
+    /** Item [id] as the backend holds it. */
     protected fun backendItem(id: Int) = backend.state().row("items", id)
+
+    /** Taps item [id] in [tab] and opens the details screen with the intent the list starts. */
+    protected fun openDetails(home: HomeActivity, tab: MailItemsFragment, id: Int): MailDetailsActivity {
+        val recycler = tab.view!!.findViewById<RecyclerView>(R.id.addresses_recycler_view)
+        val position = tab.items.indexOfFirst { it.id == id }
+        recycler.scrollToPosition(position)
+        waitFor { recycler.findViewHolderForAdapterPosition(position) != null }
+        recycler.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.card_view).performClick()
+        var intent: Intent? = null
+        waitFor { shadowOf(home).nextStartedActivity?.also { intent = it }?.component?.className == MailDetailsActivity::class.java.name }
+        return Robolectric.buildActivity(MailDetailsActivity::class.java, intent).setup().get()
+    }
 }

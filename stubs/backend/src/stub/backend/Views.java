@@ -202,7 +202,9 @@ public class Views {
         String total = String.format("%.2f", cost(method, weight(ids), insured, Json.d(s, "insurance")));
         JsonArray ops = new JsonArray();
         for (JsonElement id : ids) {
-            ops.add(obj("mail_operation", obj("mail_operation_lock_id", "S" + i(s, "id") + "-" + id.getAsInt(), "item", item(st.row("items", id.getAsInt())))));
+            // The staff lock an operation once they start it (17 -> 19); a requested one has no lock yet.
+            JsonObject it = st.row("items", id.getAsInt());
+            ops.add(obj("mail_operation", obj("mail_operation_lock_id", st.status(it) == 17 ? null : i(s, "id") * 1000 + id.getAsInt(), "item", item(it))));
         }
         JsonObject o = obj("id", i(s, "id"), "shipment_delivery_date", str(s, "delivery_date"), "tracking_number", str(s, "tracking_number"),
                 "shipment_schedule_date", str(s, "schedule_date"), "created_at", str(s, "created_at"), "updated_at", str(s, "updated_at"),

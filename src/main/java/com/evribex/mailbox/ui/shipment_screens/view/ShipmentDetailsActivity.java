@@ -385,6 +385,7 @@ public class ShipmentDetailsActivity extends BaseActivityJava implements
             for (ShipmentItemsResponse.MailOperationShipments mailOperationShipment : shipmentDetail.getMailOperationShipments()) {
                 mailItems.add(mailOperationShipment.getMailOperation().getMailItem());
             }
+            mailItemsAdapter.addItems(mailItems, true);
         }
         initShipmentDetails();
     }

@@ -103,12 +103,14 @@ public class OutgoingRoutes {
         return Json.ints(done);
     }
 
-    /** "yyyy-MM-dd h:mm a" must fall on an open business day of the store, inside a shift, not in the past. */
+    /** "yyyy-MM-dd HH:mm:ss" (or "h:mm a") must fall on an open business day of the store, inside a shift, not in the past. */
     private void checkAppointment(JsonObject store, String appointment) {
         try {
             String[] parts = appointment.trim().split(" ", 2);
             LocalDate day = LocalDate.parse(parts[0]);
-            LocalTime time = LocalTime.parse(parts[1].trim().toUpperCase(Locale.US), DateTimeFormatter.ofPattern("h:mm a", Locale.US));
+            // The app sends its slot as "HH:mm:ss" (DateTimeFormatUtils.convertTimeTo24HourFormat).
+            String slot = parts[1].trim().toUpperCase(Locale.US);
+            LocalTime time = slot.endsWith("M") ? LocalTime.parse(slot, DateTimeFormatter.ofPattern("h:mm a", Locale.US)) : LocalTime.parse(slot);
             LocalDate today = java.time.Instant.ofEpochSecond(st.now()).atZone(java.time.ZoneOffset.UTC).toLocalDate();
             int calendarDay = day.getDayOfWeek().getValue() % 7 + 1;
             boolean open = false;

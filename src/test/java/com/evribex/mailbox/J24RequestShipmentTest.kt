@@ -1,0 +1,79 @@
+package com.evribex.mailbox
+
+import android.content.Intent
+import android.os.Looper
+import java.time.Duration
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.evribex.mailbox.ui.consolidation_screen.view.ConsolidationCartActivity
+import com.evribex.mailbox.ui.shipment_screens.view.ShipmentActivity
+import com.evribex.mailbox.ui.special_instructions_screen.SpecialInstructionsActivity
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J24: shipping the cart: destination from the address book, a method with its rate, special instructions, SHIP. */
+@RunWith(RobolectricTestRunner::class)
+class J24RequestShipmentTest : AppTest() {
+
+    /** A user of alice's account with one letter in the cart and one saved US destination. */
+    private fun userWithCart(email: String): Pair<Int, JsonObject> {
+        val st = backend.state()
+        val ucn = st.newUser(1, 1, email, "J24#Ship", "first_name", "Jo", "last_name", "Ship").get("user_code_num").asInt
+        val item = st.receiveItem(ucn, 1, "J24 Letter").apply { addProperty("marked_cons", 1) }
+        st.insert("destinations", JsonParser.parseString("""{"user_id":$ucn,"fname":"Jo Ship","company":"","address1":"5 Elm St",
+            "address2":"","city":"Boston","state":"MA","zip_code":"02108","country_code":"US","telephone":"+16175550100"}""").asJsonObject)
+        signIn(email, "J24#Ship")
+        return ucn to item
+    }
+
+    /** The cart's SHIP action, as the user taps it: the shipment screen it opens. */
+    private fun shipmentScreenFromCart(): ShipmentActivity {
+        val cart = Robolectric.buildActivity(ConsolidationCartActivity::class.java).setup().get()
+        waitFor { (cart.findViewById<RecyclerView>(R.id.mailItemsRecyclerView).adapter?.itemCount ?: 0) > 0 }
+        assertTrue(shadowOf(cart).clickMenuItem(R.id.action_ship))
+        var started: Intent? = null
+        waitFor { started = shadowOf(cart).nextStartedActivity ?: started; started != null }
+        assertEquals(ShipmentActivity::class.java.name, started!!.component!!.className)
+        // The screen asks for rates as it opens; its SHIP action is built on the first frame, which a
+        // device draws long before the rates come back. The backend is held until then.
+        return synchronized(backend.state()) {
+            Robolectric.buildActivity(ShipmentActivity::class.java, started).setup().get()
+                .also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        }
+    }
+
+    @Test
+    fun theCartIsShippedWithTheChosenMethodAndInstructions() {
+        val (ucn, item) = userWithCart("j24-ship@example.com")
+        val shipment = shipmentScreenFromCart()
+        val methods = shipment.findViewById<RecyclerView>(R.id.addresses_recycler_view)
+        waitFor { (methods.adapter?.itemCount ?: 0) > 0 && methods.isShown }
+        assertTrue(shipment.findViewById<TextView>(R.id.shipment_address).text.contains("Boston"))
+        methods.measure(0, 0); methods.layout(0, 0, 1080, 2000)
+        methods.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        // Ground: 10.00 + 0.90 per lb for a 0.1 lb letter
+        assertTrue(shipment.findViewById<TextView>(R.id.estimated_cost).text.endsWith("$10.09"))
+
+        shipment.findViewById<android.view.View>(R.id.special_instructions_layout).performClick()
+        val request = shadowOf(shipment).nextStartedActivityForResult
+        val special = Robolectric.buildActivity(SpecialInstructionsActivity::class.java, request.intent).setup().get()
+        special.findViewById<EditText>(R.id.special_instructions).setText("Leave at the front desk")
+        special.onBackPressedDispatcher.onBackPressed()
+        shadowOf(shipment).receiveResult(request.intent, shadowOf(special).resultCode, shadowOf(special).resultIntent)
+
+        assertTrue(shadowOf(shipment).clickMenuItem(R.id.action_ship))
+        waitFor { shipment.isFinishing }
+        val row = backend.state().rows("shipments") { it.get("owner").asInt == ucn }.single()
+        assertEquals(2, row.get("method_id").asInt)
+        assertEquals("Leave at the front desk", row.get("instructions").asString)
+        assertEquals(17, backend.state().status(item))
+    }
+}

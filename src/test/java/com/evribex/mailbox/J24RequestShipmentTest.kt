@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evribex.mailbox.ui.consolidation_screen.view.ConsolidationCartActivity
+import com.evribex.mailbox.ui.home_screen.view.HomeActivity
 import com.evribex.mailbox.ui.shipment_screens.view.ShipmentActivity
 import com.evribex.mailbox.ui.special_instructions_screen.SpecialInstructionsActivity
 import com.google.gson.JsonObject
@@ -75,5 +76,48 @@ class J24RequestShipmentTest : AppTest() {
         assertEquals(2, row.get("method_id").asInt)
         assertEquals("Leave at the front desk", row.get("instructions").asString)
         assertEquals(17, backend.state().status(item))
+    }
+
+    @Test
+    fun aPendingShipmentIsEditedFromTheOutgoingList() {
+        val st = backend.state()
+        val store = st.row("stores", 1)
+        store.addProperty("display_shipment_rates", 0) // the store lets its users edit shipments
+        try {
+            val (ucn, item) = userWithCart("j24-edit@example.com")
+            val shipped = shipmentScreenFromCart()
+            waitFor { (shipped.findViewById<RecyclerView>(R.id.addresses_recycler_view).adapter?.itemCount ?: 0) > 0 }
+            assertTrue(shadowOf(shipped).clickMenuItem(R.id.action_ship))
+            waitFor { shipped.isFinishing }
+            val row = st.rows("shipments") { it.get("owner").asInt == ucn }.single()
+            assertEquals(1, row.get("method_id").asInt)
+
+            val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+            HomeActivity::class.java.getDeclaredMethod("startPendingShipmentsFragment").apply { isAccessible = true }.invoke(home)
+            waitFor { (home.findViewById<RecyclerView>(R.id.shipmentList)?.adapter?.itemCount ?: 0) > 0 }
+            val list = home.findViewById<RecyclerView>(R.id.shipmentList)
+            list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.editBtn).performClick()
+            var started: Intent? = null
+            waitFor {
+                shadowOf(home).nextStartedActivity?.let { if (it.component?.className == ShipmentActivity::class.java.name) started = it }
+                started != null
+            }
+            assertTrue(started!!.getBooleanExtra("EDIT_SHIPMENT", false))
+            val edit = synchronized(st) {
+                Robolectric.buildActivity(ShipmentActivity::class.java, started).setup().get()
+                    .also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+            }
+            val methods = edit.findViewById<RecyclerView>(R.id.addresses_recycler_view)
+            waitFor { (methods.adapter?.itemCount ?: 0) > 0 && methods.isShown }
+            methods.measure(0, 0); methods.layout(0, 0, 1080, 2000)
+            methods.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            assertTrue(shadowOf(edit).clickMenuItem(R.id.action_ship))
+            waitFor { edit.isFinishing }
+            assertEquals(2, row.get("method_id").asInt)
+            assertEquals(17, st.status(item))
+        } finally {
+            store.addProperty("display_shipment_rates", 1)
+        }
     }
 }

@@ -484,6 +484,13 @@ public class AccountRoutes {
     private List<JsonObject> myRules(Request r) {
         List<JsonObject> rules = st.rows("filters", f -> i(f, "user_id") == me(r));
         rules.sort(Comparator.comparingInt(f -> i(f, "filter_priority")));
+        if (rules.stream().noneMatch(f -> bool(f, "_auto_scan"))) {
+            // Every user has the auto-scan rule (created by no one, off until turned on), first in
+            // priority: the user's own rules come after it, from priority 2.
+            rules.add(0, st.insert("filters", obj("user_id", me(r), "_auto_scan", true, "alias", "Auto scan", "sender_name", "",
+                    "item_types", Json.ints(List.of(1, 2, 3, 4)), "status", false, "actions", obj("scan", obj("enable", true)))));
+            for (int n = 0; n < rules.size(); n++) rules.get(n).addProperty("filter_priority", n + 1);
+        }
         return rules;
     }
 
@@ -536,7 +543,7 @@ public class AccountRoutes {
     private void reorder(Request r, JsonObject moved, int priority) {
         List<JsonObject> rules = myRules(r);
         rules.remove(moved);
-        rules.add(Math.max(0, Math.min(rules.size(), priority - 1)), moved);
+        rules.add(Math.max(1, Math.min(rules.size(), priority - 1)), moved);
         for (int i = 0; i < rules.size(); i++) rules.get(i).addProperty("filter_priority", i + 1);
     }
 

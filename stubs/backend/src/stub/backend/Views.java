@@ -268,7 +268,7 @@ public class Views {
             op = obj("operation_id", 12, "user_defined_rule_transfer", obj("to_user_folder_id", st.inboxFolderId(to),
                     "comment", str(a.getAsJsonObject("transfer"), "user_defined_rule_transfer_comment"), "to_user_folder", obj("user", userBrief(to))));
         }
-        JsonObject o = obj("id", i(f, "id"), "alias", str(f, "alias"), "created_by", i(f, "user_id"), "filter_priority", i(f, "filter_priority"),
+        JsonObject o = obj("id", i(f, "id"), "alias", str(f, "alias"), "created_by", Json.bool(f, "_auto_scan") ? null : i(f, "user_id"), "filter_priority", i(f, "filter_priority"),
                 "has_text", str(f, "sender_name"), "sender_name", str(f, "sender_name"), "item_types", types.toString(),
                 "is_active", Json.bool(f, "status") ? 1 : 0, "all_mails", i(f, "apply_for_existing"), "matching_type", 1,
                 "mark_mails", enabled(a, "mark") ? 1 : 0, "user_defined_rule_operation", op);

@@ -14,7 +14,7 @@ object AddUserValidationUtil {
      * the * lets an empty string match, so emptiness is checked separately.
      */
     private const val NAME_PATTERN =
-        "^[\\p{Latin}0-9,.{}:\\[\\]\u2022\"\u201d\u2018\u2019\u201e\u201c\u060c\u00b4\u2212\u2013\\-?_\\'@!|+&~\u2014;*%\$\u00a9\u2122\u00ae#)(<>^` \\/\\\\]*\$"
+        "^[\\p{IsLatin}0-9,.{}:\\[\\]\u2022\"\u201d\u2018\u2019\u201e\u201c\u060c\u00b4\u2212\u2013\\-?_\\'@!|+&~\u2014;*%\$\u00a9\u2122\u00ae#)(<>^` \\/\\\\]*\$"
     /**
      * ASCII letters, digits, spaces, brackets and the listed separators; letters are accepted as
      * well as digits.

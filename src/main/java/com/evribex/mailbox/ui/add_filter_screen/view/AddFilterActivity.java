@@ -574,7 +574,7 @@ public class AddFilterActivity extends BaseActivityJava implements AddFilterView
         if (isEmpty(filterNameInput.getText().toString())) {
             filterNameInputLayout.setError(getString(R.string.required_field));
             inputsHasError = true;
-        } else if (!Pattern.compile("^[\\p{Latin}0-9,.{}:\\[\\]\u2022\"\u201d\u2018\u2019\u201e\u201c\u060c\u00b4\u2212\u2013\\-?_\\'@!|+&~\u2014;*%$\u00a9\u2122\u00ae#)(<>^` \\/\\\\]*$").matcher(filterNameInput.getText().toString()).matches()) {
+        } else if (!Pattern.compile("^[\\p{IsLatin}0-9,.{}:\\[\\]\u2022\"\u201d\u2018\u2019\u201e\u201c\u060c\u00b4\u2212\u2013\\-?_\\'@!|+&~\u2014;*%$\u00a9\u2122\u00ae#)(<>^` \\/\\\\]*$").matcher(filterNameInput.getText().toString()).matches()) {
             filterNameInputLayout.setError(getString(R.string.latin_and_symbols_available_format));
             inputsHasError = true;
         }
@@ -582,7 +582,7 @@ public class AddFilterActivity extends BaseActivityJava implements AddFilterView
         if (isEmpty(filterSenderNameInput.getText().toString())) {
             filterSenderNameInputLayout.setError(getString(R.string.required_field));
             inputsHasError = true;
-        } else if (!Pattern.compile("^[\\p{Latin}0-9,.{}:\\[\\]\u2022\"\u201d\u2018\u2019\u201e\u201c\u060c\u00b4\u2212\u2013\\-?_\\'@!|+&~\u2014;*%$\u00a9\u2122\u00ae#)(<>^` \\/\\\\]*$").matcher(filterSenderNameInput.getText().toString()).matches()) {
+        } else if (!Pattern.compile("^[\\p{IsLatin}0-9,.{}:\\[\\]\u2022\"\u201d\u2018\u2019\u201e\u201c\u060c\u00b4\u2212\u2013\\-?_\\'@!|+&~\u2014;*%$\u00a9\u2122\u00ae#)(<>^` \\/\\\\]*$").matcher(filterSenderNameInput.getText().toString()).matches()) {
             filterSenderNameInputLayout.setError(getString(R.string.latin_and_symbols_available_format));
             inputsHasError = true;
         }

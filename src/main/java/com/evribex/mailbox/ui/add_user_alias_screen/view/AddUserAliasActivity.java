@@ -237,7 +237,7 @@ public class AddUserAliasActivity extends BaseActivityJava implements AddUserAli
         if (individualAlias.isChecked()) {
             // The trailing * lets the pattern match empty text, so emptiness is checked separately
             // before matching.
-            String regex = "^[\\p{Latin}0-9,.{}:\\[\\]•\"”‘’„“،´−–\\-?_\\'@!|+&~—;*%$©™®#)(\\<\\>^` \\/\\\\]*$";
+            String regex = "^[\\p{IsLatin}0-9,.{}:\\[\\]•\"”‘’„“،´−–\\-?_\\'@!|+&~—;*%$©™®#)(\\<\\>^` \\/\\\\]*$";
             if (isEmpty(firstNameEditText.getText().toString())) {
                 firstNameInputLayout.setError(getString(R.string.empty_field));
                 firstNameInputLayout.requestFocus();
@@ -286,7 +286,7 @@ public class AddUserAliasActivity extends BaseActivityJava implements AddUserAli
                 businessAliasInputLayout.requestFocus();
                 return false;
             }
-            String regex = "^[\\p{Latin}0-9,.{}:\\[\\]•\"”‘’„“،´−–\\-?_\\'@!|+&~—;*%$©™®#)(\\<\\>^` \\/\\\\]*$";
+            String regex = "^[\\p{IsLatin}0-9,.{}:\\[\\]•\"”‘’„“،´−–\\-?_\\'@!|+&~—;*%$©™®#)(\\<\\>^` \\/\\\\]*$";
             Pattern p = Pattern.compile(regex);
             Matcher m = p.matcher(businessAliasEditText.getText().toString());
 

@@ -396,7 +396,7 @@ public class ProfileFragment extends Fragment implements ProfileFragmentView {
                 fnameLayout.requestFocus();
                 hasErrors = true;
             } else {
-                Pattern patternName = Pattern.compile("^[\\p{Latin}0-9,.{}:\\[\\]•\"”‘’„“،´−–\\-?_\\'@!|+&~—;*%$©™®#)(<>^` \\/\\\\]*$");
+                Pattern patternName = Pattern.compile("^[\\p{IsLatin}0-9,.{}:\\[\\]•\"”‘’„“،´−–\\-?_\\'@!|+&~—;*%$©™®#)(<>^` \\/\\\\]*$");
                 Matcher matcher = patternName.matcher(fname.getText().toString());
                 if (!matcher.matches()) {
                     fnameLayout.setError(getString(R.string.name_available_format));
@@ -412,7 +412,7 @@ public class ProfileFragment extends Fragment implements ProfileFragmentView {
                 mnameLayout.requestFocus();
                 hasErrors = true;
             } else if (!isEmpty(mname.getText().toString())) {
-                Pattern patternName = Pattern.compile("^[\\p{Latin}0-9,.{}:\\[\\]•\"”‘’„“،´−–\\-?_\\'@!|+&~—;*%$©™®#)(<>^` \\/\\\\]*$");
+                Pattern patternName = Pattern.compile("^[\\p{IsLatin}0-9,.{}:\\[\\]•\"”‘’„“،´−–\\-?_\\'@!|+&~—;*%$©™®#)(<>^` \\/\\\\]*$");
                 Matcher matcher = patternName.matcher(mname.getText().toString());
                 if (!matcher.matches()) {
                     mnameLayout.setError(getString(R.string.name_available_format));
@@ -430,7 +430,7 @@ public class ProfileFragment extends Fragment implements ProfileFragmentView {
                 lnameLayout.requestFocus();
                 hasErrors = true;
             } else {
-                Pattern patternName = Pattern.compile("^[\\p{Latin}0-9,.{}:\\[\\]•\"”‘’„“،´−–\\-?_\\'@!|+&~—;*%$©™®#)(<>^` \\/\\\\]*$");
+                Pattern patternName = Pattern.compile("^[\\p{IsLatin}0-9,.{}:\\[\\]•\"”‘’„“،´−–\\-?_\\'@!|+&~—;*%$©™®#)(<>^` \\/\\\\]*$");
                 Matcher matcher = patternName.matcher(lname.getText().toString());
                 if (!matcher.matches()) {
                     lnameLayout.setError(getString(R.string.name_available_format));
@@ -447,7 +447,7 @@ public class ProfileFragment extends Fragment implements ProfileFragmentView {
             nameLayout.requestFocus();
             hasErrors = true;
         } else {
-            Pattern patternName = Pattern.compile("^[\\p{Latin}0-9,.{}:\\[\\]•\"”‘’„“،´−–\\-?_\\'@!|+&~—;*%$©™®#)(<>^` \\/\\\\]*$");
+            Pattern patternName = Pattern.compile("^[\\p{IsLatin}0-9,.{}:\\[\\]•\"”‘’„“،´−–\\-?_\\'@!|+&~—;*%$©™®#)(<>^` \\/\\\\]*$");
             Matcher matcher = patternName.matcher(name.getText().toString());
             if (!matcher.matches()) {
                 nameLayout.setError(getString(R.string.name_available_format));
@@ -462,7 +462,7 @@ public class ProfileFragment extends Fragment implements ProfileFragmentView {
             businessNameEditTextLayout.requestFocus();
             hasErrors = true;
         } else {
-            Pattern patternBusinessName = Pattern.compile("^[\\p{Latin}А-Яа-яЁё\\p{Han}0-9,.{}:\\[\\]•\"”‘’„“،´−–\\-?_\\'@!|+&~—;*%$©™®#)(<>^` \\/\\\\]*$");
+            Pattern patternBusinessName = Pattern.compile("^[\\p{IsLatin}А-Яа-яЁё\\p{Han}0-9,.{}:\\[\\]•\"”‘’„“،´−–\\-?_\\'@!|+&~—;*%$©™®#)(<>^` \\/\\\\]*$");
             Matcher matcher = patternBusinessName.matcher(businessNameEditText.getText().toString());
             if (!matcher.matches()) {
                 businessNameEditTextLayout.setError(getString(R.string.businessName_available_format));
@@ -481,7 +481,7 @@ public class ProfileFragment extends Fragment implements ProfileFragmentView {
             usernameLayout.requestFocus();
             hasErrors = true;
         } else {
-            Pattern patternUsername = Pattern.compile("^[\\p{Latin}0-9,.{}:\\[\\]•\"”‘’„“،´−–\\-?_\\'@!|+&~—;*%$©™®#)(<>^` \\/\\\\]*$");
+            Pattern patternUsername = Pattern.compile("^[\\p{IsLatin}0-9,.{}:\\[\\]•\"”‘’„“،´−–\\-?_\\'@!|+&~—;*%$©™®#)(<>^` \\/\\\\]*$");
             Matcher matcher = patternUsername.matcher(username.getText().toString());
             if (!matcher.matches()) {
                 usernameLayout.setError(getString(R.string.name_available_format));

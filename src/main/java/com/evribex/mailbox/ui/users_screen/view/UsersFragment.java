@@ -317,7 +317,7 @@ public class UsersFragment extends Fragment implements UsersView, OnItemSelected
     public Boolean isSearchTextValid(String searchText) {
         // Only the listed characters are allowed. The * lets an empty string match, so a cleared
         // box counts as valid. A rejection also hides the list and shows the empty-state text.
-        Pattern pattern = Pattern.compile("^[\\p{Latin}0-9,.{}:\\[\\]\u2022\"\u201d\u2018\u2019\u201e\u201c\u060c\u00b4\u2212\u2013\\-?_\\'@!|+&~\u2014;*%$\u00a9\u2122\u00ae#)(<>^` \\/\\\\]*$");
+        Pattern pattern = Pattern.compile("^[\\p{IsLatin}0-9,.{}:\\[\\]\u2022\"\u201d\u2018\u2019\u201e\u201c\u060c\u00b4\u2212\u2013\\-?_\\'@!|+&~\u2014;*%$\u00a9\u2122\u00ae#)(<>^` \\/\\\\]*$");
         Matcher matcher = pattern.matcher(searchText);
         if (matcher.matches()) {
             usersRecyclerView.setVisibility(View.VISIBLE);

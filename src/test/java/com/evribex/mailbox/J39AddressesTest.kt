@@ -1,0 +1,36 @@
+package com.evribex.mailbox
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.evribex.mailbox.model.model.SettingsSideMenuEnum
+import com.evribex.mailbox.ui.addresses_screen.view.AddressesFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J39: my mailbox addresses and the store's contact, hours and pickup instructions. */
+@RunWith(RobolectricTestRunner::class)
+class J39AddressesTest : SettingsScreenTest() {
+
+    @Test
+    fun showsTheAccountsAddressesAndTheStoresInformation() {
+        openHome("alice", "Alice#2024")
+        val view = (openSettings(SettingsSideMenuEnum.UserSettings, R.string.nav_address) as AddressesFragment).requireView()
+        val list = view.findViewById<RecyclerView>(R.id.addresses_recycler_view)
+        val instructions = view.findViewById<TextView>(R.id.pickupInstructionsDescription)
+        waitFor { list.adapter != null && instructions.isShown }
+
+        assertEquals(backend.state().rows("account_addresses") { it["account_id"].asInt == 1 }.size, list.adapter!!.itemCount)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val first = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(first.findViewById<TextView>(R.id.address).text.contains("120 Main Street"))
+        assertEquals("Downtown Mail Center", view.findViewById<TextView>(R.id.storeName).text.toString())
+        assertEquals("help@downtown-mail.example", view.findViewById<TextView>(R.id.storeEmail).text.toString())
+        assertEquals("Bring a photo ID to pick up your mail.", instructions.text.toString())
+        assertTrue(view.findViewById<RecyclerView>(R.id.businessHoursRecyclerView).adapter!!.itemCount > 0)
+    }
+}

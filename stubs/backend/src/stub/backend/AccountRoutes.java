@@ -332,7 +332,7 @@ public class AccountRoutes {
 
         JsonObject account = obj("store_id", i(store, "id"), "account_status", 1);
         boolean business = "true".equals(field(j, "is_have_business", "isHaveBusiness")) || "1".equals(field(j, "is_have_business", "isHaveBusiness"));
-        put(account, "account_type", business ? 2 : 1,
+        put(account, "account_type", business ? 1 : 0,
                 "business_name", String.valueOf(field(j, "company", "business_name") == null ? "" : field(j, "company", "business_name")),
                 "current_plan_id", i(plan, "id"), "_card", card);
         st.insert("accounts", account);

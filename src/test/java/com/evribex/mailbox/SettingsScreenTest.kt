@@ -1,5 +1,6 @@
 package com.evribex.mailbox
 
+import android.content.DialogInterface
 import android.content.Intent
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.gson.JsonObject
@@ -34,6 +35,24 @@ abstract class SettingsScreenTest : AppTest() {
     @After
     fun restoreBackendTables() {
         for ((name, rows) in saved) backend.state().table(name).apply { clear(); putAll(rows) }
+    }
+
+    /** Waits for [done]; on time-out says what [seen] shows then. */
+    protected fun waitFor(seen: () -> Any?, done: () -> Boolean) {
+        try {
+            waitFor(done)
+        } catch (e: IllegalStateException) {
+            throw AssertionError("timed out; seen: ${seen()}")
+        }
+    }
+
+    /** Taps the positive button of the last AlertDialog shown (the app uses both kinds). */
+    protected fun confirmDialog() {
+        when (val dialog = ShadowDialog.getLatestDialog()) {
+            is androidx.appcompat.app.AlertDialog -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            is android.app.AlertDialog -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            else -> error("no alert dialog: $dialog")
+        }
     }
 
     /** The text of the last MaterialDialog shown, if it is still showing. */

@@ -1,0 +1,73 @@
+package com.evribex.mailbox
+
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.widget.SwitchCompat
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import com.evribex.mailbox.model.model.SettingsSideMenuEnum
+import com.evribex.mailbox.ui.two_factor_auth_screen.view.TwoFactorAuthActivity
+import com.google.android.material.textfield.TextInputLayout
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stub.backend.Tokens
+
+/** J38: two-factor setup with an authenticator app (QR key, confirmation code checked by the backend), then disabling it. */
+@RunWith(RobolectricTestRunner::class)
+class J38TwoFactorSetupTest : SettingsScreenTest() {
+
+    /** From the security screen's two-factor row to the 2FA activity, showing the key of a new QR code. */
+    private fun openAppSetup(): Pair<TwoFactorAuthActivity, String> {
+        openHome("alice", "Alice#2024")
+        val security = openSettings(SettingsSideMenuEnum.UserSettings, R.string.security)
+        security.requireView().findViewById<View>(R.id.two_factor_authentication_button).performClick()
+        val intent = nextStarted(TwoFactorAuthActivity::class.java)
+        val twoFa = Robolectric.buildActivity(TwoFactorAuthActivity::class.java, intent).setup().get()
+        waitFor { true }
+        twoFa.findViewById<View>(R.id.authenticate_app_layout).performClick()
+        waitFor { twoFa.findViewById<android.widget.TextView>(R.id.qr_code_key)?.text?.isNotEmpty() == true }
+        val keyField = twoFa.findViewById<android.widget.TextView>(R.id.qr_code_key)
+        twoFa.findViewById<View>(R.id.auth_app_next_button).performClick()
+        waitFor { true }
+        return twoFa to keyField.text.toString()
+    }
+
+    private fun confirm(twoFa: TwoFactorAuthActivity, code: String) {
+        twoFa.findViewById<EditText>(R.id.confirm_code_edit_text).setText(code)
+        twoFa.findViewById<View>(R.id.confirm_code_button).performClick()
+    }
+
+    @Test
+    fun enablesTheAuthenticatorAppWithTheCodeOfTheQrKeyThenDisablesIt() {
+        val (twoFa, key) = openAppSetup()
+        val code = Tokens.totp(key, backend.state().now())
+        confirm(twoFa, code)
+        waitFor { ShadowToast.getTextOfLatestToast() == twoFa.getString(R.string.authentication_app_enabled_successfully) }
+        assertEquals("01", backend.state().user(1001)["enabled_2fa_types"].asString)
+        assertEquals(code, backend.state().currentTotp(1001))
+
+        val appSwitch = twoFa.findViewById<SwitchCompat>(R.id.authentication_app_switch)
+        waitFor { appSwitch.isChecked }
+        twoFa.findViewById<View>(R.id.authenticate_app_layout).performClick()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == twoFa.getString(R.string.authentication_app_disabled_successfully) }
+        assertEquals("00", backend.state().user(1001)["enabled_2fa_types"].asString)
+        assertEquals(false, appSwitch.isChecked)
+    }
+
+    @Test
+    fun aWrongCodeIsShownAsInvalidAndLeavesTwoFactorOff() {
+        val (twoFa, _) = openAppSetup()
+        confirm(twoFa, "000000")
+        val layout = twoFa.findViewById<TextInputLayout>(R.id.confirm_code_input_layout)
+        waitFor { layout.error != null }
+        assertEquals(twoFa.getString(R.string.code_provided_is_invalid), layout.error)
+        assertEquals(false, backend.state().user(1001)["enabled_2fa_types"]?.asString == "01")
+    }
+}

@@ -462,7 +462,7 @@ public class ProfileFragment extends Fragment implements ProfileFragmentView {
             businessNameEditTextLayout.requestFocus();
             hasErrors = true;
         } else {
-            Pattern patternBusinessName = Pattern.compile("^[\\p{IsLatin}А-Яа-яЁё\\p{Han}0-9,.{}:\\[\\]•\"”‘’„“،´−–\\-?_\\'@!|+&~—;*%$©™®#)(<>^` \\/\\\\]*$");
+            Pattern patternBusinessName = Pattern.compile("^[\\p{IsLatin}А-Яа-яЁё\\p{IsHan}0-9,.{}:\\[\\]•\"”‘’„“،´−–\\-?_\\'@!|+&~—;*%$©™®#)(<>^` \\/\\\\]*$");
             Matcher matcher = patternBusinessName.matcher(businessNameEditText.getText().toString());
             if (!matcher.matches()) {
                 businessNameEditTextLayout.setError(getString(R.string.businessName_available_format));

@@ -585,8 +585,8 @@ public class AccountRoutes {
         } else {
             a = new JsonObject();
             put(a, "user_id", i(accountUser(r, r.intOr("user_id", me(r))), "user_code_num"),
-                    "alias_type", r.intOr("alias_type", 1), "is_deleted", 0, "consent_form_status", 0,
-                    "user_relation_type_id", r.intOr("alias_type", 1) == 2 ? 3 : 2);
+                    "alias_type", r.intOr("alias_type", 0), "is_deleted", 0, "consent_form_status", 0,
+                    "user_relation_type_id", r.intOr("alias_type", 0) == 1 ? 3 : 2);
         }
         String first = r.required("first_name");
         String last = r.str("last_name", "");

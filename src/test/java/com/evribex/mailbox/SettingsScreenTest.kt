@@ -32,6 +32,13 @@ abstract class SettingsScreenTest : AppTest() {
         for (name in TOUCHED) saved[name] = backend.state().table(name).mapValues { it.value.deepCopy() }
     }
 
+    /** Lets the screens' debounced searches (500 ms) run inside this test, not in the next one. */
+    @After
+    fun settleScreens() {
+        Thread.sleep(600)
+        runCatching { Shadows.shadowOf(android.os.Looper.getMainLooper()).idle() }
+    }
+
     @After
     fun restoreBackendTables() {
         for ((name, rows) in saved) backend.state().table(name).apply { clear(); putAll(rows) }

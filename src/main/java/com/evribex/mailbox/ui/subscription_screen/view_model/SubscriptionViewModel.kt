@@ -33,7 +33,7 @@ class SubscriptionViewModel @Inject constructor(private val getPlanSubscriptions
     }
 
     val setCurrentSubscriptionLiveData: SingleLiveEvent<PlanSubscriptionsResponse.Subscription> by lazy { SingleLiveEvent<PlanSubscriptionsResponse.Subscription>() }
-    val setProposedSubscriptionLiveData: SingleLiveEvent<PlanSubscriptionsResponse.Subscription> by lazy { SingleLiveEvent<PlanSubscriptionsResponse.Subscription>() }
+    val setProposedSubscriptionLiveData: SingleLiveEvent<PlanSubscriptionsResponse.Subscription?> by lazy { SingleLiveEvent<PlanSubscriptionsResponse.Subscription?>() }
     val setCardInfoLiveData: SingleLiveEvent<CardInfoWrapper> by lazy { SingleLiveEvent<CardInfoWrapper>() }
     val filterPlanSubscriptionsLiveData: SingleLiveEvent<ArrayList<StorePlansResponse.StorePlanModel>> by lazy { SingleLiveEvent<ArrayList<StorePlansResponse.StorePlanModel>>() }
 

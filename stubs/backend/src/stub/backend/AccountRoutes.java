@@ -103,13 +103,14 @@ public class AccountRoutes {
         if (number.length() < 13 || sum % 10 != 0) throw ApiError.invalid("card_number", "The card number is invalid.");
         String exp = r.required("expiration_date");
         try {
-            String[] mmYy = exp.split("/");
+            // The card screen sends yyyy-MM; MM/YY is also taken.
+            String[] mmYy = exp.contains("-") ? new String[]{exp.split("-")[1], exp.split("-")[0]} : exp.split("/");
             int year = Integer.parseInt(mmYy[1].trim());
             YearMonth ym = YearMonth.of(year < 100 ? 2000 + year : year, Integer.parseInt(mmYy[0].trim()));
             if (ym.isBefore(YearMonth.from(LocalDate.ofEpochDay(st.now() / 86400)))) throw new ApiError(402, 65, "The card has expired.");
         } catch (RuntimeException e) {
             if (e instanceof ApiError) throw e;
-            throw ApiError.invalid("expiration_date", "Use MM/YY.");
+            throw ApiError.invalid("expiration_date", "Use YYYY-MM.");
         }
         if (!r.required("security_code").matches("\\d{3,4}")) throw ApiError.invalid("security_code", "The security code is invalid.");
         if (number.endsWith("0002")) throw new ApiError(402, 60, "The card was declined.");

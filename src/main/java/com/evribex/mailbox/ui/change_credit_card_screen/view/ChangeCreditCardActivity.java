@@ -425,7 +425,7 @@ public class ChangeCreditCardActivity extends BaseActivityJava implements Change
         } else {
             // Allows Latin, basic Cyrillic, Han, digits, space and the listed punctuation. Any
             // character outside these, such as Greek, fails.
-            Pattern pattern = Pattern.compile("^[\\p{Latin}А-Яа-яЁё\\p{Han}0-9,.{}:\\[\\]•\"”‘’„“،´−–\\-?_\\'@!|+&~—;*%$©™®#)(<>^` \\/\\\\]*$");
+            Pattern pattern = Pattern.compile("^[\\p{IsLatin}А-Яа-яЁё\\p{IsHan}0-9,.{}:\\[\\]•\"”‘’„“،´−–\\-?_\\'@!|+&~—;*%$©™®#)(<>^` \\/\\\\]*$");
             Matcher matcher = pattern.matcher(address1EditText.getText().toString());
             if (!matcher.matches()) {
                 address1InputLayout.setError(getString(R.string.card_address_available_format));
@@ -435,7 +435,7 @@ public class ChangeCreditCardActivity extends BaseActivityJava implements Change
 
         // The second address line is optional and is checked only when filled in.
         if (!isEmpty(address2EditText.getText().toString())) {
-            Pattern pattern = Pattern.compile("^[\\p{Latin}А-Яа-яЁё\\p{Han}0-9,.{}:\\[\\]•\"”‘’„“،´−–\\-?_\\'@!|+&~—;*%$©™®#)(<>^` \\/\\\\]*$");
+            Pattern pattern = Pattern.compile("^[\\p{IsLatin}А-Яа-яЁё\\p{IsHan}0-9,.{}:\\[\\]•\"”‘’„“،´−–\\-?_\\'@!|+&~—;*%$©™®#)(<>^` \\/\\\\]*$");
             Matcher matcher = pattern.matcher(address2EditText.getText().toString());
             if (!matcher.matches()) {
                 address2InputLayout.setError(getString(R.string.card_address_available_format));
@@ -447,7 +447,7 @@ public class ChangeCreditCardActivity extends BaseActivityJava implements Change
             cityInputLayout.setError(getString(R.string.required_field));
             isEmptyError = true;
         } else {
-            Pattern pattern = Pattern.compile("^[\\p{Latin}А-Яа-яЁё\\p{Han}0-9,.{}:\\[\\]•\"”‘’„“،´−–\\-?_\\'@!|+&~—;*%$©™®#)(<>^` \\/\\\\]*$");
+            Pattern pattern = Pattern.compile("^[\\p{IsLatin}А-Яа-яЁё\\p{IsHan}0-9,.{}:\\[\\]•\"”‘’„“،´−–\\-?_\\'@!|+&~—;*%$©™®#)(<>^` \\/\\\\]*$");
             Matcher matcher = pattern.matcher(cityEditText.getText().toString());
             if (!matcher.matches()) {
                 cityInputLayout.setError(getString(R.string.card_address_available_format));
@@ -459,7 +459,7 @@ public class ChangeCreditCardActivity extends BaseActivityJava implements Change
         // becomes required.
         if (stateTextInputLayout.getVisibility() == View.VISIBLE) {
             if (!isEmpty(stateEditText.getText().toString())) {
-                Pattern pattern = Pattern.compile("^[\\p{Latin}А-Яа-яЁё\\p{Han}0-9,.{}:\\[\\]•\"”‘’„“،´−–\\-?_\\'@!|+&~—;*%$©™®#)(<>^` \\/\\\\]*$");
+                Pattern pattern = Pattern.compile("^[\\p{IsLatin}А-Яа-яЁё\\p{IsHan}0-9,.{}:\\[\\]•\"”‘’„“،´−–\\-?_\\'@!|+&~—;*%$©™®#)(<>^` \\/\\\\]*$");
                 Matcher matcher = pattern.matcher(stateEditText.getText().toString());
                 if (!matcher.matches()) {
                     stateTextInputLayout.setError(getString(R.string.card_address_available_format));
@@ -489,7 +489,7 @@ public class ChangeCreditCardActivity extends BaseActivityJava implements Change
             isEmptyError = true;
         } else {
             // Same set as the address fields, but without Cyrillic and Han.
-            Pattern pattern = Pattern.compile("^[\\p{Latin}0-9,.{}:\\[\\]•\"”‘’„“،´−–\\-?_\\'@!|+&~—;*%$©™®#)(<>^` \\/\\\\]*$");
+            Pattern pattern = Pattern.compile("^[\\p{IsLatin}0-9,.{}:\\[\\]•\"”‘’„“،´−–\\-?_\\'@!|+&~—;*%$©™®#)(<>^` \\/\\\\]*$");
             Matcher matcher = pattern.matcher(cardHolderNameEditText.getText().toString());
             if (!matcher.matches()) {
                 cardHolderNameInputLayout.setError(getString(R.string.latin_and_symbols_available_format));

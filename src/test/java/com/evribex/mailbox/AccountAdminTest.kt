@@ -9,6 +9,7 @@ import com.evribex.mailbox.ui.home_screen.view.HomeActivity
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 
 /**
  * Base of the account-administration job tests (J46-J53): a fresh account owner per test, so that
@@ -39,10 +40,14 @@ abstract class AccountAdminTest : AppTest() {
     protected fun accountOf(login: String): JsonObject =
         backend.state().row("accounts", backend.state().userByLogin(login).get("account_id").asInt)
 
+    /** The controller of the last home screen opened, to pause it while another screen is on top. */
+    protected lateinit var homeController: ActivityController<HomeActivity>
+
     /** The home screen of a signed-in user, with the user loaded (its settings menu filled). */
     protected fun openHome(login: String): HomeActivity {
         signIn(login, PASSWORD)
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        homeController = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = homeController.get()
         waitFor { settingsChild(home, R.string.profile) != null }
         return home
     }

@@ -50,6 +50,13 @@ class J04TwoFactorSignInTest : SessionAppTest() {
         waitForStart(check, HomeActivity::class.java)
         assertTrue(tokenClaims().get("tfa_pending") == null)
         assertNotNull(prefs.getPreferenceString("TWO_FA_COOKIE_HASHMAP", null))
+
+        // the trusted device's next login skips the check
+        val login = open<LoginActivity>(Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java))
+        type(login, R.id.email, "bob")
+        type(login, R.id.password, "Bob#2024")
+        click(login, R.id.signInButton)
+        waitForStart(login, HomeActivity::class.java)
     }
 
     @Test

@@ -15,18 +15,21 @@ import org.robolectric.Shadows.shadowOf
 import stub.backend.StubBackend
 
 /**
- * Base of the app's tests: one stub backend per Robolectric sandbox, started before the first
- * Application of a test class is created, and the app pointed at it through its base-URL setting.
+ * Base of the app's tests: a stub backend for each test class, started before the class's first
+ * Application is created, and the app pointed at it through its base-URL setting.
  * The app keeps its network and preference managers in static fields; they are dropped after each
  * test so that the next test's Application builds them again on its own context.
  */
 abstract class AppTest {
     companion object {
-        val backend: StubBackend by lazy { StubBackend.start(0) }
+        /** The backend of the running test class: each class starts from the seed. */
+        lateinit var backend: StubBackend
 
         @JvmStatic
         @BeforeClass
         fun pointAppAtBackend() {
+            if (::backend.isInitialized) backend.stop()
+            backend = StubBackend.start(0)
             System.setProperty("mailbox.base_url", backend.baseUrl)
             System.setProperty("mailbox.tracking_url", backend.trackingUrl)
         }

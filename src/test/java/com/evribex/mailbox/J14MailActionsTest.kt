@@ -1,8 +1,6 @@
 package com.evribex.mailbox
 
-import android.view.View
 import androidx.appcompat.view.ActionMode
-import androidx.recyclerview.widget.RecyclerView
 import com.evribex.mailbox.ui.home_screen.view.AllMailsFragment
 import com.evribex.mailbox.ui.home_screen.view.HomeActivity
 import com.evribex.mailbox.ui.mail_items_screen.view.MailItemsFragment
@@ -10,9 +8,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import android.os.Looper
-import java.time.Duration
-import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -21,14 +16,7 @@ import org.robolectric.RobolectricTestRunner
 class J14MailActionsTest : MailAppTest() {
 
     private fun select(tab: MailItemsFragment, vararg ids: Int) {
-        val recycler = tab.view!!.findViewById<RecyclerView>(R.id.addresses_recycler_view)
-        for (id in ids) {
-            val position = tab.items.indexOfFirst { it.id == id }
-            recycler.scrollToPosition(position)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            val row = recycler.findViewHolderForAdapterPosition(position)!!.itemView
-            row.findViewById<View>(R.id.card_view).performLongClick()
-        }
+        for (id in ids) card(tab, id).performLongClick()
     }
 
     private fun inbox(home: HomeActivity) = home.supportFragmentManager.findFragmentById(R.id.fragmentsContainer) as AllMailsFragment
@@ -50,12 +38,12 @@ class J14MailActionsTest : MailAppTest() {
         select(newTab, 1, 2)
         tapAction(home, R.id.action_open)
         waitFor { backendItem(1)["status"].asInt == 1 && backendItem(2)["status"].asInt == 1 }
-        waitFor { newTab.items.filter { it.id == 1 || it.id == 2 }.all { it.item_mail.last_status_id == 1 } }
+        waitFor { newTab.items.filter { (it.id == 1 || it.id == 2) && it.item_mail.last_status_id == 1 }.size == 2 }
 
         select(newTab, 2)
         tapAction(home, R.id.action_cancel_open)
         waitFor { backendItem(2)["status"].asInt == 60 }
-        waitFor { newTab.items.first { it.id == 2 }.item_mail.last_status_id == 60 }
+        waitFor { newTab.items.firstOrNull { it.id == 2 }?.item_mail?.last_status_id == 60 }
         assertEquals(1, backendItem(1)["status"].asInt)
     }
 

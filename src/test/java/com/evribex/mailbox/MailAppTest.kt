@@ -40,13 +40,19 @@ abstract class MailAppTest : AppTest() {
     /** Item [id] as the backend holds it. */
     protected fun backendItem(id: Int) = backend.state().row("items", id)
 
-    /** Taps item [id] in [tab] and opens the details screen with the intent the list starts. */
-    protected fun openDetails(home: HomeActivity, tab: MailItemsFragment, id: Int): MailDetailsActivity {
+    /** The card of item [id] in [tab], paging down to it and scrolling it into view. */
+    protected fun card(tab: MailItemsFragment, id: Int): View {
         val recycler = tab.view!!.findViewById<RecyclerView>(R.id.addresses_recycler_view)
+        waitFor { tab.items.any { it.id == id }.also { if (!it) recycler.scrollBy(0, 5000) } }
         val position = tab.items.indexOfFirst { it.id == id }
         recycler.scrollToPosition(position)
         waitFor { recycler.findViewHolderForAdapterPosition(position) != null }
-        recycler.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.card_view).performClick()
+        return recycler.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.card_view)
+    }
+
+    /** Taps item [id] in [tab] and opens the details screen with the intent the list starts. */
+    protected fun openDetails(home: HomeActivity, tab: MailItemsFragment, id: Int): MailDetailsActivity {
+        card(tab, id).performClick()
         var intent: Intent? = null
         waitFor { shadowOf(home).nextStartedActivity?.also { intent = it }?.component?.className == MailDetailsActivity::class.java.name }
         return Robolectric.buildActivity(MailDetailsActivity::class.java, intent).setup().get()

@@ -261,6 +261,10 @@ public class ItemRoutes {
     Object transfer(Request r) {
         int to = r.intOr("to_user_id", -1);
         JsonObject target = st.table("users").get(to);
+        if (target != null && to != me(r) && i(target, "account_id") == i(r.user, "account_id")
+                && (bool(target, "_deleted") || i(target, "active") != 1)) {
+            throw new ApiError(400, 5, "This user is not active.");
+        }
         if (target == null || to == me(r) || bool(target, "_deleted") || i(target, "account_id") != i(r.user, "account_id")) {
             throw ApiError.invalid("to_user_id", "Choose another active user of this account.");
         }

@@ -31,27 +31,32 @@ class J14MailActionsTest : MailAppTest() {
         inbox(home).onActionItemClicked(mode, item)
     }
 
+    /** A new letter in alice's inbox, as the store scans one in. */
+    private fun newLetter(sender: String) = backend.state().receiveItem(1001, 1, sender)["id"].asInt
+
     @Test
     fun openAndCancelOpenSelectedMail() {
+        val (a, b) = newLetter("Action Sender A") to newLetter("Action Sender B")
         val home = openHome()
         val newTab = inboxTab(home, "new")
-        select(newTab, 1, 2)
+        select(newTab, a, b)
         tapAction(home, R.id.action_open)
-        waitFor { backendItem(1)["status"].asInt == 1 && backendItem(2)["status"].asInt == 1 }
-        waitFor { newTab.items.filter { (it.id == 1 || it.id == 2) && it.item_mail.last_status_id == 1 }.size == 2 }
+        waitFor { backendItem(a)["status"].asInt == 1 && backendItem(b)["status"].asInt == 1 }
+        waitFor { newTab.items.filter { (it.id == a || it.id == b) && it.item_mail.last_status_id == 1 }.size == 2 }
 
-        select(newTab, 2)
+        select(newTab, b)
         tapAction(home, R.id.action_cancel_open)
-        waitFor { backendItem(2)["status"].asInt == 60 }
-        waitFor { newTab.items.firstOrNull { it.id == 2 }?.item_mail?.last_status_id == 60 }
-        assertEquals(1, backendItem(1)["status"].asInt)
+        waitFor { backendItem(b)["status"].asInt == 60 }
+        waitFor { newTab.items.firstOrNull { it.id == b }?.item_mail?.last_status_id == 60 }
+        assertEquals(1, backendItem(a)["status"].asInt)
     }
 
     @Test
     fun actionBarOffersOnlyWhatTheSelectedItemsAllow() {
+        val letter = newLetter("Rules Sender")
         val home = openHome()
         val newTab = inboxTab(home, "new")
-        select(newTab, 1)
+        select(newTab, letter)
         val menu = actionMode(home).menu
         for (id in listOf(R.id.action_open, R.id.action_recycle, R.id.action_shred, R.id.action_pickup)) assertTrue(menu.findItem(id).isVisible)
         assertFalse(menu.findItem(R.id.action_cancel_open).isVisible)
@@ -60,7 +65,7 @@ class J14MailActionsTest : MailAppTest() {
         assertTrue(menu.findItem(R.id.action_cancel_open).isVisible)
         assertTrue(menu.findItem(R.id.action_open).isVisible)
 
-        select(newTab, 1) // deselected: only the open-requested item is left
+        select(newTab, letter) // deselected: only the open-requested item is left
         assertFalse(menu.findItem(R.id.action_open).isVisible)
         assertTrue(menu.findItem(R.id.action_cancel_open).isVisible)
     }

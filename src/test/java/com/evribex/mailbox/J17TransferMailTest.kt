@@ -2,17 +2,20 @@ package com.evribex.mailbox
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evribex.mailbox.ui.transfer_mail_comment_screen.TransferMailCommentActivity
 import com.evribex.mailbox.ui.transfer_mail_screen.view.TransferMailActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * J17: from an item's details, pick another user of the account and transfer the item with a comment.
@@ -22,25 +25,38 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class J17TransferMailTest : MailAppTest() {
 
-    @Test
-    fun transferItemToAnotherUserWithAComment() {
+    /** The transfer screen as the details screen of opened item [id] starts it. */
+    private fun openTransfer(id: Int): TransferMailActivity {
         val home = openHome()
-        val details = openDetails(home, inboxTab(home, "opened"), 14)
+        val details = openDetails(home, inboxTab(home, "opened"), id)
         shadowOf(details).clickMenuItem(R.id.action_transfer_item)
         var intent: Intent? = null
         waitFor { shadowOf(details).nextStartedActivity?.also { intent = it }?.component?.className == TransferMailActivity::class.java.name }
+        return Robolectric.buildActivity(TransferMailActivity::class.java, intent).setup().visible().get()
+    }
 
-        val transfer = Robolectric.buildActivity(TransferMailActivity::class.java, intent).setup().visible().get()
+    /** The rows of the user list, with their names. */
+    private fun userRows(transfer: TransferMailActivity): Map<String, View> {
         val users = transfer.findViewById<RecyclerView>(R.id.usersRecycleView)
         waitFor { (users.adapter?.itemCount ?: 0) > 0 }
         users.measure(0, 0); users.layout(0, 0, 1000, 2000)
-        val bob = (0 until users.adapter!!.itemCount).map { users.findViewHolderForAdapterPosition(it)!!.itemView }
-            .first { it.findViewById<TextView>(R.id.user_name).text.contains("Bob") }
-        bob.performClick()
+        return (0 until users.adapter!!.itemCount).map { users.findViewHolderForAdapterPosition(it)!!.itemView }
+            .associateBy { it.findViewById<TextView>(R.id.user_name).text.toString() }
+    }
+
+    /** Taps the user [name] and the transfer action; returns the comment screen's intent. */
+    private fun chooseUser(transfer: TransferMailActivity, name: String): Intent {
+        userRows(transfer).entries.first { it.key.contains(name) }.value.performClick()
         shadowOf(transfer).clickMenuItem(R.id.action_transfer_item)
         val commentIntent = shadowOf(transfer).nextStartedActivity
         assertEquals(TransferMailCommentActivity::class.java.name, commentIntent.component!!.className)
+        return commentIntent
+    }
 
+    @Test
+    fun transferItemToAnotherUserWithAComment() {
+        val transfer = openTransfer(14)
+        val commentIntent = chooseUser(transfer, "Bob")
         val comment = Robolectric.buildActivity(TransferMailCommentActivity::class.java, commentIntent).setup().get()
         assertTrue(comment.findViewById<TextView>(R.id.transferNote).text.contains("Bob"))
         shadowOf(transfer).receiveResult(commentIntent, Activity.RESULT_OK, Intent().putExtra("TRANSFER_TO_COMMENT", "For your records"))
@@ -49,5 +65,22 @@ class J17TransferMailTest : MailAppTest() {
         assertEquals("For your records", backendItem(14).getAsJsonObject("transfer")["comment"].asString)
         waitFor { transfer.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(transfer).resultCode)
+    }
+
+    @Test
+    fun userDeactivatedMeanwhileIsRefusedAndTheListReloads() {
+        val transfer = openTransfer(7)
+        val commentIntent = chooseUser(transfer, "Carol")
+        val carol = backend.state().row("users", 1003)
+        carol.addProperty("active", 0)
+        try {
+            shadowOf(transfer).receiveResult(commentIntent, Activity.RESULT_OK, Intent().putExtra("TRANSFER_TO_COMMENT", ""))
+            waitFor { ShadowToast.getTextOfLatestToast() == transfer.getString(R.string.transfer_error_user_inactive) }
+            waitFor { userRows(transfer).keys.none { it.contains("Carol") } }
+            assertFalse(transfer.isFinishing)
+            assertEquals(1001, backendItem(7)["owner"].asInt)
+        } finally {
+            carol.addProperty("active", 1)
+        }
     }
 }

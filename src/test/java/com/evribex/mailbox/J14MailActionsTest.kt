@@ -8,6 +8,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import org.robolectric.shadows.ShadowDialog
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -68,5 +71,19 @@ class J14MailActionsTest : MailAppTest() {
         select(newTab, letter) // deselected: only the open-requested item is left
         assertFalse(menu.findItem(R.id.action_open).isVisible)
         assertTrue(menu.findItem(R.id.action_cancel_open).isVisible)
+    }
+
+    @Test
+    fun recycleAndShredAfterConfirmingLeaveTheNewTab() {
+        val (a, b) = newLetter("Recycle Sender") to newLetter("Shred Sender")
+        val home = openHome()
+        val newTab = inboxTab(home, "new")
+        for ((id, action, requested) in listOf(Triple(a, R.id.action_recycle, 9), Triple(b, R.id.action_shred, 13))) {
+            select(newTab, id)
+            tapAction(home, action)
+            (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+            waitFor { backendItem(id)["status"].asInt == requested }
+            waitFor { newTab.items.none { it.id == id } }
+        }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.ExpandableListView
 import android.widget.TextView
+import com.evribex.mailbox.ui.home_screen.adapter.CustomExpandableMainSideMenuListAdapter
 import com.evribex.mailbox.ui.home_screen.view.AllMailsFragment
 import com.evribex.mailbox.ui.home_screen.view.HomeActivity
 import com.evribex.mailbox.ui.intro_screen.view.IntroActivity
@@ -37,6 +38,16 @@ class J12HomeTest : AppTest() {
         assertEquals("Alice Smith", name.text.toString())
         assertEquals("Mailbox #1001", header.findViewById<TextView>(R.id.mailbox_number).text.toString())
         assertTrue(home.supportFragmentManager.findFragmentById(R.id.fragmentsContainer) is AllMailsFragment)
-        assertTrue(home.findViewById<ExpandableListView>(R.id.nav_main_expandable_list).expandableListAdapter.groupCount > 0)
+
+        // Side menu badges: unseen notifications and the consolidation cart, as the backend counts them.
+        val menu = home.findViewById<ExpandableListView>(R.id.nav_main_expandable_list)
+        val adapter = menu.expandableListAdapter as CustomExpandableMainSideMenuListAdapter
+        fun badge(id: Int) = adapter.getGroupView((0 until adapter.groupCount).first { adapter.getGroup(it).id == id }, false, null, menu)
+            .findViewById<TextView>(R.id.item_count).text.toString()
+        val state = backend.state()
+        val unseen = state.rows("notifications") { it["user_id"].asInt == 1001 && it["is_seen"].asInt == 0 }.size
+        val inCart = state.rows("items") { it["owner"].asInt == 1001 && (it["marked_cons"]?.asInt ?: 0) == 1 }.size
+        waitFor { badge(R.string.nav_notifications) == unseen.toString() }
+        assertEquals(if (inCart > 0) inCart.toString() else "", badge(R.string.nav_shipment_cart))
     }
 }

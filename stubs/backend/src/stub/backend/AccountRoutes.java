@@ -333,7 +333,7 @@ public class AccountRoutes {
 
         JsonObject account = obj("store_id", i(store, "id"), "account_status", 1);
         boolean business = "true".equals(field(j, "is_have_business", "isHaveBusiness")) || "1".equals(field(j, "is_have_business", "isHaveBusiness"));
-        put(account, "account_type", business ? 2 : 1,
+        put(account, "account_type", business ? 1 : 0,
                 "business_name", String.valueOf(field(j, "company", "business_name") == null ? "" : field(j, "company", "business_name")),
                 "current_plan_id", i(plan, "id"), "_card", card);
         st.insert("accounts", account);
@@ -485,6 +485,13 @@ public class AccountRoutes {
     private List<JsonObject> myRules(Request r) {
         List<JsonObject> rules = st.rows("filters", f -> i(f, "user_id") == me(r));
         rules.sort(Comparator.comparingInt(f -> i(f, "filter_priority")));
+        if (rules.stream().noneMatch(f -> bool(f, "_auto_scan"))) {
+            // Every user has the auto-scan rule (created by no one, off until turned on), first in
+            // priority: the user's own rules come after it, from priority 2.
+            rules.add(0, st.insert("filters", obj("user_id", me(r), "_auto_scan", true, "alias", "Auto scan", "sender_name", "",
+                    "item_types", Json.ints(List.of(1, 2, 3, 4)), "status", false, "actions", obj("scan", obj("enable", true)))));
+            for (int n = 0; n < rules.size(); n++) rules.get(n).addProperty("filter_priority", n + 1);
+        }
         return rules;
     }
 
@@ -537,7 +544,7 @@ public class AccountRoutes {
     private void reorder(Request r, JsonObject moved, int priority) {
         List<JsonObject> rules = myRules(r);
         rules.remove(moved);
-        rules.add(Math.max(0, Math.min(rules.size(), priority - 1)), moved);
+        rules.add(Math.max(1, Math.min(rules.size(), priority - 1)), moved);
         for (int i = 0; i < rules.size(); i++) rules.get(i).addProperty("filter_priority", i + 1);
     }
 
@@ -579,8 +586,8 @@ public class AccountRoutes {
         } else {
             a = new JsonObject();
             put(a, "user_id", i(accountUser(r, r.intOr("user_id", me(r))), "user_code_num"),
-                    "alias_type", r.intOr("alias_type", 1), "is_deleted", 0, "consent_form_status", 0,
-                    "user_relation_type_id", r.intOr("alias_type", 1) == 2 ? 3 : 2);
+                    "alias_type", r.intOr("alias_type", 0), "is_deleted", 0, "consent_form_status", 0,
+                    "user_relation_type_id", r.intOr("alias_type", 0) == 1 ? 3 : 2);
         }
         String first = r.required("first_name");
         String last = r.str("last_name", "");

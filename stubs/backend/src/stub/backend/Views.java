@@ -202,7 +202,9 @@ public class Views {
         String total = String.format("%.2f", cost(method, weight(ids), insured, Json.d(s, "insurance")));
         JsonArray ops = new JsonArray();
         for (JsonElement id : ids) {
-            ops.add(obj("mail_operation", obj("mail_operation_lock_id", "S" + i(s, "id") + "-" + id.getAsInt(), "item", item(st.row("items", id.getAsInt())))));
+            // The staff lock an operation once they start it (17 -> 19); a requested one has no lock yet.
+            JsonObject it = st.row("items", id.getAsInt());
+            ops.add(obj("mail_operation", obj("mail_operation_lock_id", st.status(it) == 17 ? null : i(s, "id") * 1000 + id.getAsInt(), "item", item(it))));
         }
         JsonObject o = obj("id", i(s, "id"), "shipment_delivery_date", str(s, "delivery_date"), "tracking_number", str(s, "tracking_number"),
                 "shipment_schedule_date", str(s, "schedule_date"), "created_at", str(s, "created_at"), "updated_at", str(s, "updated_at"),
@@ -268,7 +270,7 @@ public class Views {
             op = obj("operation_id", 12, "user_defined_rule_transfer", obj("to_user_folder_id", st.inboxFolderId(to),
                     "comment", str(a.getAsJsonObject("transfer"), "user_defined_rule_transfer_comment"), "to_user_folder", obj("user", userBrief(to))));
         }
-        JsonObject o = obj("id", i(f, "id"), "alias", str(f, "alias"), "created_by", i(f, "user_id"), "filter_priority", i(f, "filter_priority"),
+        JsonObject o = obj("id", i(f, "id"), "alias", str(f, "alias"), "created_by", Json.bool(f, "_auto_scan") ? null : i(f, "user_id"), "filter_priority", i(f, "filter_priority"),
                 "has_text", str(f, "sender_name"), "sender_name", str(f, "sender_name"), "item_types", types.toString(),
                 "is_active", Json.bool(f, "status") ? 1 : 0, "all_mails", i(f, "apply_for_existing"), "matching_type", 1,
                 "mark_mails", enabled(a, "mark") ? 1 : 0, "user_defined_rule_operation", op);

@@ -32,6 +32,7 @@ abstract class AppTest {
             backend = StubBackend.start(0)
             System.setProperty("mailbox.base_url", backend.baseUrl)
             System.setProperty("mailbox.tracking_url", backend.trackingUrl)
+            System.setProperty("mailbox.mapbox_url", backend.rootUrl)
         }
     }
 

@@ -339,17 +339,22 @@ public class AuthRoutes {
         return u.has("_phone_2fa") ? phoneView(u) : null;
     }
 
-    /** POST creates (317 when one exists), PUT replaces (318 when none); the phone's SMS login token is checked. */
+    /**
+     * POST creates (317 when one exists), PUT replaces (318 when none); the phone's SMS login token is
+     * checked. The app creates the number before the SMS check, without a token: it stays inactive
+     * until a PUT brings the token.
+     */
     Object savePhone(Request r, boolean create) {
         JsonObject u = target(r, false);
         if (create && u.has("_phone_2fa")) throw new ApiError(400, 317, "A 2FA phone number already exists.");
         if (!create && !u.has("_phone_2fa")) throw new ApiError(404, 318, "No 2FA phone number.");
         String phone = r.required("phone");
-        if (!phoneTokenValid(r.str("token_id"), phone)) throw new ApiError(400, 331, "Invalid phone verification token.");
-        JsonObject p = obj("id", i(u, "user_code_num"), "phone", phone, "is_active", 1, "last_used", r.str("last_used", st.nowText()),
+        boolean verified = !create || !r.str("token_id", "").isEmpty();
+        if (verified && !phoneTokenValid(r.str("token_id"), phone)) throw new ApiError(400, 331, "Invalid phone verification token.");
+        JsonObject p = obj("id", i(u, "user_code_num"), "phone", phone, "is_active", verified ? 1 : 0, "last_used", r.str("last_used", st.nowText()),
                 "verification_id", r.str("verification_id", ""));
         u.add("_phone_2fa", p);
-        if (!bool(r.claims, "tfa_pending")) {
+        if (verified && !bool(r.claims, "tfa_pending")) {
             StringBuilder flags = new StringBuilder(str(u, "enabled_2fa_types") == null ? "00" : str(u, "enabled_2fa_types"));
             while (flags.length() < 2) flags.append('0');
             flags.setCharAt(0, '1');

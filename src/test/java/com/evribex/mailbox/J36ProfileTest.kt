@@ -22,7 +22,7 @@ class J36ProfileTest : SettingsScreenTest() {
         openHome("alice", "Alice#2024")
         val fragment = openSettings(SettingsSideMenuEnum.UserSettings, R.string.profile) as ProfileFragment
         val view = fragment.requireView()
-        waitFor { view.findViewById<View>(R.id.user_profile_layout).visibility == View.VISIBLE }
+        await { view.findViewById<View>(R.id.user_profile_layout).visibility == View.VISIBLE }
         return fragment to view
     }
 
@@ -39,7 +39,7 @@ class J36ProfileTest : SettingsScreenTest() {
         view.findViewById<EditText>(R.id.business_name_edittext).setText("Smith Partners")
         timezone.setSelection(2)
         fragment.onOptionsItemSelected(RoboMenuItem(R.id.action_save))
-        waitFor { shownDialogText() == fragment.getString(R.string.user_updated) }
+        await { shownDialogText() == fragment.getString(R.string.user_updated) }
 
         val user = backend.state().user(1001)
         assertEquals("+12125550999", user["phone"].asString)
@@ -61,7 +61,7 @@ class J36ProfileTest : SettingsScreenTest() {
         view.findViewById<EditText>(R.id.email).setText(backend.state().user(1002)["email"].asString)
         fragment.onOptionsItemSelected(RoboMenuItem(R.id.action_save))
         val emailLayout = view.findViewById<TextInputLayout>(R.id.email_layout)
-        waitFor({ "${emailLayout.error} ${shownDialogText()} ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}" }) { emailLayout.error == fragment.getString(R.string.email_exists) }
+        await({ "${emailLayout.error} ${shownDialogText()} ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}" }) { emailLayout.error == fragment.getString(R.string.email_exists) }
         assertEquals("alice@example.com", backend.state().user(1001)["email"].asString)
     }
 }

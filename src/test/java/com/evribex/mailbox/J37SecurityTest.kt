@@ -43,7 +43,7 @@ class J37SecurityTest : SettingsScreenTest() {
     fun changesThePasswordWhenTheCurrentOneIsRight() {
         val fragment = openSecurity()
         changePassword(fragment, "Alice#2024", "Alice#2025new")
-        waitFor { shownDialogText() == fragment.getString(R.string.password_changed) }
+        await { shownDialogText() == fragment.getString(R.string.password_changed) }
         assertTrue(backend.state().checkPassword(backend.state().user(1001), "Alice#2025new"))
     }
 
@@ -52,7 +52,7 @@ class J37SecurityTest : SettingsScreenTest() {
         val fragment = openSecurity()
         changePassword(fragment, "not-my-password", "Alice#2025new")
         val layout = fragment.requireView().findViewById<TextInputLayout>(R.id.current_password_layout)
-        waitFor { layout.error != null }
+        await { layout.error != null }
         assertEquals(fragment.getString(R.string.incorrect_old_password), layout.error)
         assertTrue(backend.state().checkPassword(backend.state().user(1001), "Alice#2024"))
     }
@@ -70,7 +70,7 @@ class J37SecurityTest : SettingsScreenTest() {
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         dialog.findViewById<EditText>(R.id.password)!!.setText("Alice#2024")
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor { switch.isChecked }
+        await { switch.isChecked }
         assertEquals("alice@example.com", SharedPreferencesManager.instance.getPreferenceEncryptedString("AUTH_USER_EMAIL", null))
     }
 }

@@ -23,18 +23,23 @@ import stub.backend.Tokens
 class J38TwoFactorSetupTest : SettingsScreenTest() {
 
     /** From the security screen's two-factor row to the 2FA activity, showing the key of a new QR code. */
-    private fun openAppSetup(): Pair<TwoFactorAuthActivity, String> {
+    private fun openTwoFactor(): TwoFactorAuthActivity {
         openHome("alice", "Alice#2024")
         val security = openSettings(SettingsSideMenuEnum.UserSettings, R.string.security)
         security.requireView().findViewById<View>(R.id.two_factor_authentication_button).performClick()
         val intent = nextStarted(TwoFactorAuthActivity::class.java)
         val twoFa = Robolectric.buildActivity(TwoFactorAuthActivity::class.java, intent).setup().get()
-        waitFor { true }
+        await { true }
+        return twoFa
+    }
+
+    private fun openAppSetup(): Pair<TwoFactorAuthActivity, String> {
+        val twoFa = openTwoFactor()
         twoFa.findViewById<View>(R.id.authenticate_app_layout).performClick()
-        waitFor { twoFa.findViewById<android.widget.TextView>(R.id.qr_code_key)?.text?.isNotEmpty() == true }
+        await { twoFa.findViewById<android.widget.TextView>(R.id.qr_code_key)?.text?.isNotEmpty() == true }
         val keyField = twoFa.findViewById<android.widget.TextView>(R.id.qr_code_key)
         twoFa.findViewById<View>(R.id.auth_app_next_button).performClick()
-        waitFor { true }
+        await { true }
         return twoFa to keyField.text.toString()
     }
 
@@ -48,15 +53,15 @@ class J38TwoFactorSetupTest : SettingsScreenTest() {
         val (twoFa, key) = openAppSetup()
         val code = Tokens.totp(key, backend.state().now())
         confirm(twoFa, code)
-        waitFor { ShadowToast.getTextOfLatestToast() == twoFa.getString(R.string.authentication_app_enabled_successfully) }
+        await { ShadowToast.getTextOfLatestToast() == twoFa.getString(R.string.authentication_app_enabled_successfully) }
         assertEquals("01", backend.state().user(1001)["enabled_2fa_types"].asString)
         assertEquals(code, backend.state().currentTotp(1001))
 
         val appSwitch = twoFa.findViewById<SwitchCompat>(R.id.authentication_app_switch)
-        waitFor { appSwitch.isChecked }
+        await { appSwitch.isChecked }
         twoFa.findViewById<View>(R.id.authenticate_app_layout).performClick()
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() == twoFa.getString(R.string.authentication_app_disabled_successfully) }
+        await { ShadowToast.getTextOfLatestToast() == twoFa.getString(R.string.authentication_app_disabled_successfully) }
         assertEquals("00", backend.state().user(1001)["enabled_2fa_types"].asString)
         assertEquals(false, appSwitch.isChecked)
     }
@@ -66,7 +71,7 @@ class J38TwoFactorSetupTest : SettingsScreenTest() {
         val (twoFa, _) = openAppSetup()
         confirm(twoFa, "000000")
         val layout = twoFa.findViewById<TextInputLayout>(R.id.confirm_code_input_layout)
-        waitFor { layout.error != null }
+        await { layout.error != null }
         assertEquals(twoFa.getString(R.string.code_provided_is_invalid), layout.error)
         assertEquals(false, backend.state().user(1001)["enabled_2fa_types"]?.asString == "01")
     }

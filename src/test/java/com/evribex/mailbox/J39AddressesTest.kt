@@ -21,7 +21,7 @@ class J39AddressesTest : SettingsScreenTest() {
         val view = (openSettings(SettingsSideMenuEnum.UserSettings, R.string.nav_address) as AddressesFragment).requireView()
         val list = view.findViewById<RecyclerView>(R.id.addresses_recycler_view)
         val instructions = view.findViewById<TextView>(R.id.pickupInstructionsDescription)
-        waitFor { list.adapter != null && instructions.isShown }
+        await { list.adapter != null && instructions.isShown }
 
         assertEquals(backend.state().rows("account_addresses") { it["account_id"].asInt == 1 }.size, list.adapter!!.itemCount)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))

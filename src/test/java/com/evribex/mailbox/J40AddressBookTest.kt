@@ -33,7 +33,7 @@ class J40AddressBookTest : SettingsScreenTest() {
         openHome("alice", "Alice#2024")
         val fragment = openSettings(SettingsSideMenuEnum.UserSettings, R.string.address_book) as AddressBookFragment
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.addresses_recycler_view)
-        waitFor { list.adapter!!.itemCount == destinations().size && shadowOf(home).optionsMenu?.findItem(R.id.action_add)?.isEnabled == true }
+        await { list.adapter!!.itemCount == destinations().size && shadowOf(home).optionsMenu?.findItem(R.id.action_add)?.isEnabled == true }
         return list
     }
 
@@ -46,16 +46,16 @@ class J40AddressBookTest : SettingsScreenTest() {
     /** Saves the form, picks the suggested or the typed address on the verify screen, and hands the result back. */
     private fun save(request: Intent, form: NewShipmentDestinationActivity, suggested: Boolean) {
         shadowOf(form).clickMenuItem(R.id.action_save)
-        waitFor { startedIntents.any { it.component?.className == VerifyShipmentDestinationActivity::class.java.name } }
+        await { startedIntents.any { it.component?.className == VerifyShipmentDestinationActivity::class.java.name } }
         val verifyRequest = nextStarted(VerifyShipmentDestinationActivity::class.java)
         val verify = Robolectric.buildActivity(VerifyShipmentDestinationActivity::class.java, verifyRequest).setup().get()
         verify.findViewById<View>(if (suggested) R.id.suggestedRadioButton else R.id.originalRadioButton).performClick()
         shadowOf(verify).clickMenuItem(R.id.action_save)
         shadowOf(form).receiveResult(verifyRequest, shadowOf(verify).resultCode, shadowOf(verify).resultIntent)
-        waitFor { form.isFinishing }
+        await { form.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
         shadowOf(home).receiveResult(request, shadowOf(form).resultCode, shadowOf(form).resultIntent)
-        waitFor { true }
+        await { true }
     }
 
     @Test
@@ -89,7 +89,7 @@ class J40AddressBookTest : SettingsScreenTest() {
         rowsOf(list).single { it.findViewById<TextView>(R.id.name).text.contains("Bob Stone") }
             .findViewById<View>(R.id.image_view_delete).performClick()
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
-        waitFor { list.adapter!!.itemCount == before }
+        await { list.adapter!!.itemCount == before }
         assertNull(destinations().firstOrNull { it["fname"].asString == "Bob Stone" })
     }
 
@@ -104,7 +104,7 @@ class J40AddressBookTest : SettingsScreenTest() {
         assertEquals(form.getString(R.string.required_field), form.findViewById<TextInputLayout>(R.id.fname_layout).error)
         assertEquals(form.getString(R.string.required_field), form.findViewById<TextInputLayout>(R.id.zipCode_layout).error)
         assertNull(form.findViewById<TextInputLayout>(R.id.city_layout).error)
-        waitFor { true }
+        await { true }
         assertEquals(before, destinations().size)
     }
 }

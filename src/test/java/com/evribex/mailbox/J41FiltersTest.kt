@@ -30,7 +30,7 @@ class J41FiltersTest : SettingsScreenTest() {
         val fragment = openSettings(SettingsSideMenuEnum.UserSettings, R.string.nav_filters) as FiltersFragment
         val view = fragment.requireView()
         val list = view.findViewById<RecyclerView>(R.id.filters_recycler_view)
-        waitFor { list.adapter!!.itemCount > 0 && view.findViewById<View>(R.id.autoScanSwitch).isShown }
+        await { list.adapter!!.itemCount > 0 && view.findViewById<View>(R.id.autoScanSwitch).isShown }
         assertEquals(listOf("Bank mail", "Junk"), names(list))
 
         // A drag of the first filter below the second, as ItemTouchHelper reports it to the screen's callback.
@@ -40,13 +40,13 @@ class J41FiltersTest : SettingsScreenTest() {
         val dragged = list.findViewHolderForAdapterPosition(0)!!
         callback.onMove(list, dragged, list.findViewHolderForAdapterPosition(1)!!)
         callback.clearView(list, dragged)
-        waitFor { userRules() == listOf("Junk", "Bank mail") }
-        waitFor({ names(list) }) { names(list) == listOf("Junk", "Bank mail") }
+        await { userRules() == listOf("Junk", "Bank mail") }
+        await({ names(list) }) { names(list) == listOf("Junk", "Bank mail") }
 
         rowsOf(list).first { it.findViewById<TextView>(R.id.filterName).text == "Junk" }
             .findViewById<View>(R.id.filterDeleteBtn).performClick()
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
-        waitFor { list.adapter!!.itemCount == 1 }
+        await { list.adapter!!.itemCount == 1 }
         assertEquals(fragment.getString(R.string.delete_filter_success_message, "Junk"), ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("Bank mail"), userRules())
     }

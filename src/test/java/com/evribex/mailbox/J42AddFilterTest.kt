@@ -31,7 +31,7 @@ class J42AddFilterTest : SettingsScreenTest() {
         openHome("alice", "Alice#2024")
         val view = (openSettings(SettingsSideMenuEnum.UserSettings, R.string.nav_filters) as FiltersFragment).requireView()
         list = view.findViewById(R.id.filters_recycler_view)
-        waitFor { list.adapter!!.itemCount > 0 }
+        await { list.adapter!!.itemCount > 0 }
     }
 
     private fun openForm(): Pair<Intent, AddFilterActivity> {
@@ -41,7 +41,7 @@ class J42AddFilterTest : SettingsScreenTest() {
 
     private fun saveAndReturn(request: Intent, form: AddFilterActivity) {
         shadowOf(form).clickMenuItem(R.id.action_save)
-        waitFor { form.isFinishing }
+        await { form.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
         shadowOf(home).receiveResult(request, Activity.RESULT_OK, shadowOf(form).resultIntent)
     }
@@ -56,13 +56,13 @@ class J42AddFilterTest : SettingsScreenTest() {
         form.findViewById<RadioButton>(R.id.filterApplyToAll).isChecked = true
         form.findViewById<EditText>(R.id.filterSenderNameInput).setText("City Water")
         val affected = form.findViewById<TextView>(R.id.effectedItems)
-        waitFor { affected.isShown && affected.text != form.getString(R.string.effected_items, 0) }
+        await { affected.isShown && affected.text != form.getString(R.string.effected_items, 0) }
 
         form.findViewById<View>(R.id.effectedItemsLayout).performClick()
         val searchIntent = nextStarted(SearchMailItemsActivity::class.java)
         val search = Robolectric.buildActivity(SearchMailItemsActivity::class.java, searchIntent).setup().get()
         val found = search.findViewById<RecyclerView>(R.id.mailRecyclerView)
-        waitFor { (found.adapter?.itemCount ?: 0) > 0 }
+        await { (found.adapter?.itemCount ?: 0) > 0 }
         assertEquals(form.getString(R.string.effected_items, found.adapter!!.itemCount), affected.text.toString())
 
         form.findViewById<RadioButton>(R.id.filterOperationRadioButton).isChecked = true
@@ -74,7 +74,7 @@ class J42AddFilterTest : SettingsScreenTest() {
         assertEquals("City Water", rule["sender_name"].asString)
         assertTrue(rule["actions"].asJsonObject["scan"].asJsonObject["enable"].asBoolean)
         assertTrue(rule["actions"].asJsonObject["mark"].asJsonObject["enable"].asBoolean)
-        waitFor { rowsOf(list).any { it.findViewById<TextView>(R.id.filterName).text == "Water bills" } }
+        await { rowsOf(list).any { it.findViewById<TextView>(R.id.filterName).text == "Water bills" } }
     }
 
     @Test
@@ -97,6 +97,6 @@ class J42AddFilterTest : SettingsScreenTest() {
         val rule = backend.state().row("filters", 2)
         assertEquals("Junk packages", rule["alias"].asString)
         assertEquals(listOf(2), rule["item_types"].asJsonArray.map { it.asInt })
-        waitFor { rowsOf(list).any { it.findViewById<TextView>(R.id.filterName).text == "Junk packages" } }
+        await { rowsOf(list).any { it.findViewById<TextView>(R.id.filterName).text == "Junk packages" } }
     }
 }

@@ -35,7 +35,7 @@ class J43RecipientsTest : SettingsScreenTest() {
         openHome("alice", "Alice#2024")
         val fragment = openSettings(SettingsSideMenuEnum.UserSettings, R.string.nav_recipients) as UserAliasesFragment
         list = fragment.requireView().findViewById(R.id.users_recycler_view)
-        waitFor { list.adapter!!.itemCount == aliases().size }
+        await { list.adapter!!.itemCount == aliases().size }
     }
 
     private fun openForm(): Pair<Intent, AddUserAliasActivity> {
@@ -45,7 +45,7 @@ class J43RecipientsTest : SettingsScreenTest() {
 
     private fun save(request: Intent, form: AddUserAliasActivity) {
         shadowOf(form).clickMenuItem(R.id.action_save)
-        waitFor { form.isFinishing }
+        await { form.isFinishing }
         shadowOf(home).receiveResult(request, Activity.RESULT_OK, shadowOf(form).resultIntent)
     }
 
@@ -57,7 +57,7 @@ class J43RecipientsTest : SettingsScreenTest() {
         form.findViewById<EditText>(R.id.firstNameEditText).setText("John")
         form.findViewById<EditText>(R.id.lastNameEditText).setText("Public")
         save(addRequest, form)
-        waitFor { names().any { it.contains("John") } }
+        await { names().any { it.contains("John") } }
         assertEquals(true, aliases().contains("John Public"))
 
         rowsOf(list).first { it.findViewById<TextView>(R.id.userAlias).text.contains("Jane") }
@@ -66,13 +66,13 @@ class J43RecipientsTest : SettingsScreenTest() {
         assertEquals("Doe", editForm.findViewById<EditText>(R.id.lastNameEditText).text.toString())
         editForm.findViewById<EditText>(R.id.firstNameEditText).setText("Janet")
         save(editRequest, editForm)
-        waitFor({ names() to aliases() }) { names().any { it.contains("Janet") } }
+        await({ names() to aliases() }) { names().any { it.contains("Janet") } }
         assertEquals(true, aliases().contains("Janet Doe"))
 
         rowsOf(list).first { it.findViewById<TextView>(R.id.userAlias).text.contains("John") }
             .findViewById<View>(R.id.deleteAlias).performClick()
         confirmDialog()
-        waitFor { names().none { it.contains("John") } }
+        await { names().none { it.contains("John") } }
         assertFalse(aliases().contains("John Public"))
     }
 
@@ -85,7 +85,7 @@ class J43RecipientsTest : SettingsScreenTest() {
         form.findViewById<EditText>(R.id.lastNameEditText).setText("Doe")
         shadowOf(form).clickMenuItem(R.id.action_save)
         val layout = form.findViewById<TextInputLayout>(R.id.lastNameInputLayout)
-        waitFor { layout.error != null }
+        await { layout.error != null }
         assertEquals(form.getString(R.string.fullname_exists), layout.error.toString())
         assertEquals(1, aliases().count { it == "Jane Doe" })
     }

@@ -38,7 +38,7 @@ class J44UsersTest : SettingsScreenTest() {
         openHome("alice", "Alice#2024")
         val fragment = openSettings(SettingsSideMenuEnum.AccountSettings, R.string.nav_users) as UsersFragment
         list = fragment.requireView().findViewById(R.id.users_recycler_view)
-        waitFor { list.adapter!!.itemCount > 0 }
+        await { list.adapter!!.itemCount > 0 }
     }
 
     private fun openForm(): Pair<Intent, AddUserActivity> {
@@ -48,7 +48,7 @@ class J44UsersTest : SettingsScreenTest() {
 
     private fun save(request: Intent, form: AddUserActivity) {
         shadowOf(form).clickMenuItem(R.id.action_save)
-        waitFor { form.isFinishing }
+        await { form.isFinishing }
         shadowOf(home).receiveResult(request, Activity.RESULT_OK, shadowOf(form).resultIntent)
     }
 
@@ -74,13 +74,13 @@ class J44UsersTest : SettingsScreenTest() {
 
         row("Bob Smith").findViewById<View>(R.id.resetPassword).performClick()
         confirmDialog()
-        waitFor { ShadowToast.getTextOfLatestToast() == home.getString(R.string.rest_user_password_success, "Bob Smith") }
+        await { ShadowToast.getTextOfLatestToast() == home.getString(R.string.rest_user_password_success, "Bob Smith") }
         assertTrue(backend.state().user(1002).has("_must_reset"))
 
         val bobRow = row("Bob Smith")
         bobRow.findViewById<View>(R.id.deleteUser).performClick()
         confirmDialog()
-        waitFor { ShadowToast.getTextOfLatestToast() == home.getString(R.string.deactivate_user_success, "Bob Smith") }
+        await { ShadowToast.getTextOfLatestToast() == home.getString(R.string.deactivate_user_success, "Bob Smith") }
         assertEquals(0, backend.state().user(1002)["active"].asInt)
     }
 
@@ -99,7 +99,7 @@ class J44UsersTest : SettingsScreenTest() {
         form.findViewById<EditText>(R.id.firstNameEditText).setText("Robert")
         form.findViewById<EditText>(R.id.lastNameEditText).setText("Smith")
         shadowOf(form).clickMenuItem(R.id.action_save)
-        waitFor { emailLayout.error != null && emailLayout.error != form.getString(R.string.invalid_format) }
+        await { emailLayout.error != null && emailLayout.error != form.getString(R.string.invalid_format) }
         assertNull(user("robert@example.com"))
         assertEquals(1, backend.state().rows("users") { it["email"].asString == "bob@example.com" }.size)
     }

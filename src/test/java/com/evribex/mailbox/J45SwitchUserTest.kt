@@ -23,10 +23,10 @@ class J45SwitchUserTest : SettingsScreenTest() {
     @Test
     fun switchesToBobAndShowsBobsMail() {
         openHome("alice", "Alice#2024")
-        waitFor({ shownTexts(home.window.decorView) }) { shownTexts(home.window.decorView).contains("Acme Bank") }
+        await({ shownTexts(home.window.decorView) }) { shownTexts(home.window.decorView).contains("Acme Bank") }
         val fragment = openSettings(SettingsSideMenuEnum.AccountSettings, R.string.switch_user) as UsersFragment
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.users_recycler_view)
-        waitFor { list.adapter!!.itemCount > 0 }
+        await { list.adapter!!.itemCount > 0 }
         val rows = rowsOf(list)
         assertFalse(rows.any { it.findViewById<TextView>(R.id.user_fullName).text == "Alice Smith" })
 
@@ -34,9 +34,9 @@ class J45SwitchUserTest : SettingsScreenTest() {
         confirmDialog()
 
         val prefs = SharedPreferencesManager.instance
-        waitFor { prefs.getPreferenceBoolean("IS_USER_SWITCHED", false) }
+        await { prefs.getPreferenceBoolean("IS_USER_SWITCHED", false) }
         assertEquals(1002, (prefs.getPreferenceObject("USER_OBJECT", UserModel::class.java) as UserModel).userCodeNum)
-        waitFor({ shownTexts(home.window.decorView) }) { shownTexts(home.window.decorView).contains("Bob's Gym") }
+        await({ shownTexts(home.window.decorView) }) { shownTexts(home.window.decorView).contains("Bob's Gym") }
         assertFalse(shownTexts(home.window.decorView).contains("Acme Bank"))
         assertTrue(shownTexts(home.window.decorView).contains("Bike Parts"))
     }

@@ -44,13 +44,22 @@ abstract class SettingsScreenTest : AppTest() {
         for ((name, rows) in saved) backend.state().table(name).apply { clear(); putAll(rows) }
     }
 
-    /** Waits for [done]; on time-out says what [seen] shows then. */
-    protected fun waitFor(seen: () -> Any?, done: () -> Boolean) {
-        try {
-            waitFor(done)
-        } catch (e: IllegalStateException) {
-            throw AssertionError("timed out; seen: ${seen()}")
+    /**
+     * Waits for [done] like AppTest.waitFor, but lets the main looper's clock run on, so that
+     * posted delays and list animations end; on time-out says what [seen] shows then.
+     */
+    protected fun await(seen: () -> Any? = { null }, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        val looper = Shadows.shadowOf(android.os.Looper.getMainLooper())
+        while (!done()) {
+            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out; seen: ${seen()}")
+            looper.idleFor(java.time.Duration.ofMillis(20))
+            Thread.sleep(10)
         }
+        // The user takes a moment before the next step: the app's HTTP cache keeps every answer
+        // fresh for a second, and a reload within that second would show the cached one.
+        Thread.sleep(1100)
+        looper.idleFor(java.time.Duration.ofMillis(1100))
     }
 
     /** Taps the positive button of the last AlertDialog shown (the app uses both kinds). */
@@ -70,7 +79,7 @@ abstract class SettingsScreenTest : AppTest() {
         signIn(login, password)
         val app = RuntimeEnvironment.getApplication()
         home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
-        waitFor { true }
+        await { true }
         return home
     }
 
@@ -79,7 +88,7 @@ abstract class SettingsScreenTest : AppTest() {
         HomeActivity::class.java.getDeclaredMethod("handleSettingsMenuNavigation", Int::class.java, Long::class.java)
             .apply { isAccessible = true }
             .invoke(home, group.position, entry.toLong())
-        waitFor { true }
+        await { true }
         return home.supportFragmentManager.findFragmentById(R.id.fragmentsContainer)!!
     }
 

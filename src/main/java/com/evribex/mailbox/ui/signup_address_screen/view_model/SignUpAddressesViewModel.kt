@@ -2,6 +2,7 @@ package com.evribex.mailbox.ui.signup_address_screen.view_model
 
 import android.content.Context
 import com.mapbox.api.geocoding.v5.GeocodingCriteria
+import com.mapbox.core.constants.Constants
 import com.mapbox.api.geocoding.v5.MapboxGeocoding
 import com.mapbox.api.geocoding.v5.models.CarmenFeature
 import com.mapbox.api.geocoding.v5.models.GeocodingResponse
@@ -141,6 +142,7 @@ class SignUpAddressesViewModel : BaseViewModel() {
             // Build Mapbox Geocoding API request for localities, places, regions and postcodes
             MapboxGeocoding.builder()
                 .accessToken(accessToken)
+                .baseUrl(System.getProperty("mailbox.mapbox_url") ?: Constants.BASE_API_URL)
                 .query(searchQuery)
                 .geocodingTypes(GeocodingCriteria.TYPE_LOCALITY, GeocodingCriteria.TYPE_PLACE, GeocodingCriteria.TYPE_REGION, GeocodingCriteria.TYPE_POSTCODE)
                 .mode(GeocodingCriteria.MODE_PLACES)
@@ -152,9 +154,9 @@ class SignUpAddressesViewModel : BaseViewModel() {
                     // Post the found features after every successful query
                     override fun onResponse(call: Call<GeocodingResponse>, response: Response<GeocodingResponse>) {
                         response.body()?.let {
-                            // setValue is called directly because Retrofit delivers these
-                            // callbacks on the Android main thread; a null body posts nothing.
-                            locationResultsListLiveData.setValue(it.features())
+                            // Posted, as Retrofit delivers these callbacks on the main thread
+                            // only where it detects Android; a null body posts nothing.
+                            locationResultsListLiveData.postValue(it.features())
                         }
                     }
 
@@ -258,9 +260,9 @@ class SignUpAddressesViewModel : BaseViewModel() {
                         it.countries = countries
                     }
                     // Pass the two states lists to the live data UI state and display
-                    setStatesLiveData.value = signUpAddressesWrapper
+                    setStatesLiveData.postValue(signUpAddressesWrapper)
                     // Built after the loop so primaryHubStates holds every hub from this response.
-                    setMainHubsLiveData.value = initMainHubsList()
+                    setMainHubsLiveData.postValue(initMainHubsList())
                 }
                 override fun onFailure(call: Call<FeatureCollection>, t: Throwable) {}
             })

@@ -1,6 +1,5 @@
 package com.evribex.mailbox
 
-import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evribex.mailbox.model.model.SettingsSideMenuEnum
@@ -24,10 +23,7 @@ class J39AddressesTest : SettingsScreenTest() {
         await { list.adapter != null && instructions.isShown }
 
         assertEquals(backend.state().rows("account_addresses") { it["account_id"].asInt == 1 }.size, list.adapter!!.itemCount)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        val first = list.findViewHolderForAdapterPosition(0)!!.itemView
-        assertTrue(first.findViewById<TextView>(R.id.address).text.contains("120 Main Street"))
+        assertTrue(rowsOf(list)[0].findViewById<TextView>(R.id.address).text.contains("120 Main Street"))
         assertEquals("Downtown Mail Center", view.findViewById<TextView>(R.id.storeName).text.toString())
         assertEquals("help@downtown-mail.example", view.findViewById<TextView>(R.id.storeEmail).text.toString())
         assertEquals("Bring a photo ID to pick up your mail.", instructions.text.toString())

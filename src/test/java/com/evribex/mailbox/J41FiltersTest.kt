@@ -50,4 +50,20 @@ class J41FiltersTest : SettingsScreenTest() {
         assertEquals(fragment.getString(R.string.delete_filter_success_message, "Junk"), ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("Bank mail"), userRules())
     }
+
+    @Test
+    fun autoScanIsTurnedOnOnlyAfterConfirmation() {
+        openHome("alice", "Alice#2024")
+        val view = openSettings(SettingsSideMenuEnum.UserSettings, R.string.nav_filters).requireView()
+        val autoScan = view.findViewById<android.widget.CompoundButton>(R.id.autoScanSwitch)
+        await { autoScan.isShown }
+        assertEquals(false, autoScan.isChecked)
+        fun rule() = backend.state().rows("filters") { it["user_id"].asInt == 1001 && it.has("_auto_scan") }.single()
+
+        autoScan.performClick()
+        assertEquals(false, rule()["status"].asBoolean)
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+        await { ShadowToast.getTextOfLatestToast() == home.getString(R.string.auto_scan_turned_on) }
+        assertEquals(true, rule()["status"].asBoolean)
+    }
 }

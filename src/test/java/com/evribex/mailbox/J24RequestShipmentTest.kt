@@ -8,7 +8,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evribex.mailbox.ui.consolidation_screen.view.ConsolidationCartActivity
 import com.evribex.mailbox.ui.home_screen.view.HomeActivity
+import com.evribex.mailbox.ui.shipment_screens.adapter.ShipmentCustomsAdapter
 import com.evribex.mailbox.ui.shipment_screens.view.ShipmentActivity
+import com.evribex.mailbox.ui.shipment_screens.view.ShipmentCustomsActivity
 import com.evribex.mailbox.ui.special_instructions_screen.SpecialInstructionsActivity
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -25,12 +27,12 @@ import org.robolectric.Shadows.shadowOf
 class J24RequestShipmentTest : AppTest() {
 
     /** A user of alice's account with one letter in the cart and one saved US destination. */
-    private fun userWithCart(email: String): Pair<Int, JsonObject> {
+    private fun userWithCart(email: String, destination: String = """"address1":"5 Elm St","city":"Boston","state":"MA","zip_code":"02108","country_code":"US""""): Pair<Int, JsonObject> {
         val st = backend.state()
         val ucn = st.newUser(1, 1, email, "J24#Ship", "first_name", "Jo", "last_name", "Ship").get("user_code_num").asInt
         val item = st.receiveItem(ucn, 1, "J24 Letter").apply { addProperty("marked_cons", 1) }
-        st.insert("destinations", JsonParser.parseString("""{"user_id":$ucn,"fname":"Jo Ship","company":"","address1":"5 Elm St",
-            "address2":"","city":"Boston","state":"MA","zip_code":"02108","country_code":"US","telephone":"+16175550100"}""").asJsonObject)
+        st.insert("destinations", JsonParser.parseString("""{"user_id":$ucn,"fname":"Jo Ship","company":"","address2":"",
+            "telephone":"+16175550100",$destination}""").asJsonObject)
         signIn(email, "J24#Ship")
         return ucn to item
     }
@@ -119,5 +121,46 @@ class J24RequestShipmentTest : AppTest() {
         } finally {
             store.addProperty("display_shipment_rates", 1)
         }
+    }
+
+    @Test
+    fun aShipmentAbroadCarriesACustomsDeclarationWithTheLookedUpHsCode() {
+        System.setProperty("mailbox.hs_code_url", backend.hsCodeUrl)
+        val (ucn, _) = userWithCart("j24-abroad@example.com",
+            """"address1":"40 King St W","city":"Toronto","state":"ON","zip_code":"M5H 3Y2","country_code":"CA"""")
+        val shipment = shipmentScreenFromCart()
+        val methods = shipment.findViewById<RecyclerView>(R.id.addresses_recycler_view)
+        waitFor { (methods.adapter?.itemCount ?: 0) > 0 && methods.isShown }
+
+        shipment.findViewById<android.view.View>(R.id.customs_layout).performClick()
+        val request = shadowOf(shipment).nextStartedActivityForResult
+        val customs = Robolectric.buildActivity(ShipmentCustomsActivity::class.java, request.intent).setup().get()
+        val rows = customs.findViewById<RecyclerView>(R.id.customsRecyclerView)
+        val adapter = rows.adapter as ShipmentCustomsAdapter
+        assertEquals(1, adapter.itemCount) // the screen opens with one empty declaration
+        fun field(id: Int): EditText {
+            rows.measure(0, 0); rows.layout(0, 0, 1080, 3000)
+            return rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(id)
+        }
+        fun type(id: Int, text: String, next: Int) {
+            field(id).apply { requestFocus(); setText(text) }
+            field(next).requestFocus()
+        }
+        type(R.id.descriptionEditText, "Books", R.id.quantityEditText)
+        waitFor { adapter.customs[0].hs_code != null }
+        assertEquals("4901.99", adapter.customs[0].hs_code)
+        type(R.id.quantityEditText, "2", R.id.priceEditText)
+        type(R.id.priceEditText, "20", R.id.weightEditText)
+        type(R.id.weightEditText, "0.1", R.id.descriptionEditText)
+        shadowOf(customs).clickMenuItem(R.id.doneItem)
+        assertTrue(customs.isFinishing)
+        shadowOf(shipment).receiveResult(request.intent, shadowOf(customs).resultCode, shadowOf(customs).resultIntent)
+        waitFor { (methods.adapter?.itemCount ?: 0) > 0 && methods.isShown }
+
+        assertTrue(shadowOf(shipment).clickMenuItem(R.id.action_ship))
+        waitFor { shipment.isFinishing }
+        val row = backend.state().rows("shipments") { it.get("owner").asInt == ucn }.single()
+        assertEquals(3, row.get("method_id").asInt)
+        assertTrue(row.get("customs").toString().contains("4901.99"))
     }
 }

@@ -316,6 +316,17 @@ public class NetworkManager {
             }
         });
 
+        // The HS-code lookup goes to the URL in the system property mailbox.hs_code_url when it is
+        // set (for example the stub server), like APIUrls.getBaseUrl for the API.
+        builder.addInterceptor(chain -> {
+            String hsCodeUrl = System.getProperty("mailbox.hs_code_url");
+            Request request = chain.request();
+            if (hsCodeUrl != null && request.url().encodedPath().endsWith("/api/duty/gethscode")) {
+                request = request.newBuilder().url(hsCodeUrl).build();
+            }
+            return chain.proceed(request);
+        });
+
         // Added after the caching interceptor, so it runs inside it. It therefore also sees the
         // 504 responses produced by cache-only requests that found nothing stored.
         builder.addInterceptor(new Interceptor() {

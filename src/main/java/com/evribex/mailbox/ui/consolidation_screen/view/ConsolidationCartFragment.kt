@@ -394,6 +394,8 @@ class ConsolidationCartFragment : BaseFragment() {
             selectedMailItemsIdsList as Serializable?
         )
 
+        // The shipment screen hands the weight to its customs screen, whose weights must add up to it.
+        intent.putExtra("SHIPMENT_WEIGHT", viewModel.totalMailItemsWeight)
         intent.putExtra(
             "SHIPMENT_MAIL_ITEMS",
             consolidationAdapter.getMailItemsList() as Serializable

@@ -46,4 +46,28 @@ class J29ConsolidationCartTest : AppTest() {
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
         waitFor { cart.isFinishing }
     }
+
+    @Test
+    fun theCartIsAddedToAPendingRequestChosenInTheNavigationGraph() {
+        val st = backend.state()
+        val ucn = st.newUser(1, 1, "j29-add@example.com", "J29#Add").get("user_code_num").asInt
+        val waiting = (1..2).map { st.receiveItem(ucn, 2, "J29 Waiting $it").apply { addProperty("status", 80); addProperty("prev_status", 60) } }
+        val request = st.insert("consolidations", com.google.gson.JsonParser.parseString("""{"owner":$ucn,"item_ids":[${waiting[0].get("id")},${waiting[1].get("id")}],
+            "fees":4.5,"state":"pending","created_at":"2030-01-01 10:00:00"}""").asJsonObject)
+        waiting.forEach { it.addProperty("consolidation_id", request.get("id").asInt) }
+        val cart = (1..2).map { st.receiveItem(ucn, 2, "J29 Cart $it").apply { addProperty("marked_cons", 1) } }
+        signIn("j29-add@example.com", "J29#Add")
+
+        val activity = Robolectric.buildActivity(ConsolidationCartActivity::class.java).setup().get()
+        waitFor { (activity.findViewById<RecyclerView>(R.id.mailItemsRecyclerView).adapter?.itemCount ?: 0) == 2 }
+        shadowOf(activity).clickMenuItem(R.id.action_add_to_existing_consolidation)
+        waitFor { activity.findViewById<RecyclerView>(R.id.consolidation_items_recycler_view)?.adapter?.itemCount == 1 }
+        val requests = activity.findViewById<RecyclerView>(R.id.consolidation_items_recycler_view)
+        requests.measure(0, 0); requests.layout(0, 0, 1080, 2000)
+        requests.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.select_request_radio_btn).performClick()
+        shadowOf(activity).clickMenuItem(R.id.action_process)
+
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true && request.getAsJsonArray("item_ids").size() == 4 }
+        cart.forEach { assertEquals(request.get("id").asInt, it.get("consolidation_id").asInt); assertEquals(80, st.status(it)) }
+    }
 }

@@ -173,9 +173,12 @@ public class OutgoingRoutes {
         return v.shipment(mine(r, "shipments", r.pathInt("shipment_id")));
     }
 
+    /** Cancel and edit: the app reads code 29 as "shipment not found" and 30 as "no longer pending". */
     private JsonObject pendingShipment(Request r) {
-        JsonObject s = mine(r, "shipments", r.pathInt("shipment_id"));
-        if (!"pending".equals(str(s, "state"))) throw new ApiError(400, 25, "This shipment has already been processed.");
+        JsonObject s = st.table("shipments").get(r.pathInt("shipment_id"));
+        if (s == null) throw new ApiError(404, 29, "Shipment not found.");
+        if (i(s, "owner") != me(r)) throw ApiError.forbidden();
+        if (!"pending".equals(str(s, "state"))) throw new ApiError(400, 30, "This shipment has already been processed.");
         return s;
     }
 

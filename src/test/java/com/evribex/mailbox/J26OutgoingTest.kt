@@ -61,4 +61,28 @@ class J26OutgoingTest : AppTest() {
             store.addProperty("display_shipment_rates", 1)
         }
     }
+
+    @Test
+    fun cancellingAShipmentTheStoreHasStartedShowsItIsNoLongerPending() {
+        val st = backend.state()
+        val store = st.row("stores", 1)
+        store.addProperty("display_shipment_rates", 0)
+        try {
+            val ucn = st.newUser(1, 1, "j26-late@example.com", "J26#Late").get("user_code_num").asInt
+            val item = st.receiveItem(ucn, 1, "J26 Late").apply { addProperty("status", 17); addProperty("prev_status", 60) }
+            val shipment = st.insert("shipments", com.google.gson.JsonParser.parseString(
+                """{"owner":$ucn,"item_ids":[${item.get("id")}],"destination_id":1,"method_id":1,"is_insured":0,"insurance":0,
+                   "instructions":"","ddc":0,"state":"pending","created_at":"2030-01-01 10:00:00","updated_at":"2030-01-01 10:00:00"}""").asJsonObject)
+            signIn("j26-late@example.com", "J26#Late")
+            val pending = openSection("startPendingShipmentsFragment")
+            shipment.addProperty("state", "shipped") // the store takes it before the user cancels
+            pending.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.deleteBtn).performClick()
+            (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+            val message = pending.context.getString(R.string.error_shipment_not_pending)
+            waitFor { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == message }
+            assertEquals(shipment, st.table("shipments")[shipment.get("id").asInt])
+        } finally {
+            store.addProperty("display_shipment_rates", 1)
+        }
+    }
 }

@@ -132,6 +132,10 @@ class J24RequestShipmentTest : AppTest() {
         val methods = shipment.findViewById<RecyclerView>(R.id.addresses_recycler_view)
         waitFor { (methods.adapter?.itemCount ?: 0) > 0 && methods.isShown }
 
+        // Abroad, SHIP asks for the customs declaration first.
+        assertTrue(shadowOf(shipment).clickMenuItem(R.id.action_ship))
+        assertEquals(shipment.getString(R.string.shipment_missing_customs),
+            (org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.afollestad.materialdialogs.MaterialDialog).contentView!!.text.toString())
         shipment.findViewById<android.view.View>(R.id.customs_layout).performClick()
         val request = shadowOf(shipment).nextStartedActivityForResult
         val customs = Robolectric.buildActivity(ShipmentCustomsActivity::class.java, request.intent).setup().get()

@@ -33,4 +33,17 @@ class J27ShipmentDetailsTest : AppTest() {
         assertTrue(activity.findViewById<TextView>(R.id.actualCostValue).text.startsWith("$"))
         assertEquals(1, activity.findViewById<RecyclerView>(R.id.mailItemsRecyclerView).adapter!!.itemCount)
     }
+
+    @Test
+    fun aShipmentThatIsGoneShowsTheServersNotFoundMessage() {
+        signIn("alice", "Alice#2024")
+        val intent = Intent(RuntimeEnvironment.getApplication(), ShipmentDetailsActivity::class.java)
+            .putExtra("SHIPMENT_TYPE", "Past Shipments")
+            .putExtra("SHIPMENT_ID", 999999)
+            .putExtra("route_from_notifications_page_flag", true)
+        val activity = Robolectric.buildActivity(ShipmentDetailsActivity::class.java, intent).setup().get()
+        waitFor { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(activity.getString(R.string.error_item_not_found), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals("", activity.findViewById<TextView>(R.id.shipmentMethod).text.toString())
+    }
 }

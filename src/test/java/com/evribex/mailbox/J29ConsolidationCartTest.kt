@@ -22,11 +22,12 @@ class J29ConsolidationCartTest : AppTest() {
     @Test
     fun anItemIsUnmarkedAndTheRestIsConsolidated() {
         val st = backend.state()
-        val parts = (1..3).map { st.receiveItem(1001, 2, "J29 Part $it").apply { addProperty("marked_cons", 1) } }
-        signIn("alice", "Alice#2024")
+        val ucn = st.newUser(1, 1, "j29-cart@example.com", "J29#Cart").get("user_code_num").asInt
+        val parts = (1..3).map { st.receiveItem(ucn, 2, "J29 Part $it").apply { addProperty("marked_cons", 1) } }
+        signIn("j29-cart@example.com", "J29#Cart")
         val cart = Robolectric.buildActivity(ConsolidationCartActivity::class.java).setup().get()
         val list = cart.findViewById<RecyclerView>(R.id.mailItemsRecyclerView)
-        waitFor { (list.adapter?.itemCount ?: 0) >= 3 }
+        waitFor { (list.adapter?.itemCount ?: 0) == 3 }
         val adapter = list.adapter as ConsolidationAdapter
 
         val out = parts[0].get("id").asInt
@@ -59,7 +60,9 @@ class J29ConsolidationCartTest : AppTest() {
         signIn("j29-add@example.com", "J29#Add")
 
         val activity = Robolectric.buildActivity(ConsolidationCartActivity::class.java).setup().get()
-        waitFor { (activity.findViewById<RecyclerView>(R.id.mailItemsRecyclerView).adapter?.itemCount ?: 0) == 2 }
+        val cartModel = androidx.lifecycle.ViewModelProvider(activity)[com.evribex.mailbox.ui.consolidation_screen.view_model.ConsolidationViewModel::class.java]
+        // the add-to-existing action is offered once the pending requests have come in
+        waitFor { (activity.findViewById<RecyclerView>(R.id.mailItemsRecyclerView).adapter?.itemCount ?: 0) == 2 && cartModel.isTherePendingConsRequests }
         shadowOf(activity).clickMenuItem(R.id.action_add_to_existing_consolidation)
         waitFor { activity.findViewById<RecyclerView>(R.id.consolidation_items_recycler_view)?.adapter?.itemCount == 1 }
         val requests = activity.findViewById<RecyclerView>(R.id.consolidation_items_recycler_view)

@@ -34,12 +34,16 @@ class J29ConsolidationCartTest : AppTest() {
         val position = adapter.getMailItemsList().indexOfFirst { it.id == out }
         list.measure(0, 0); list.layout(0, 0, 1080, 8000)
         list.scrollToPosition(position); list.measure(0, 0); list.layout(0, 0, 1080, 8000)
+        // The app keeps a paged answer fresh for one second; the user takes longer than that to
+        // tap, so the reload after the removal reaches the server.
+        Thread.sleep(1100)
         list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.deleteBtn).performClick()
         waitFor { adapter.getMailItemsList().none { it.id == out } && adapter.itemCount > 0 }
         assertEquals(0, parts[0].get("marked_cons").asInt)
 
         assertTrue(shadowOf(cart).clickMenuItem(R.id.action_consolidate))
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true && parts[1].has("consolidation_id") }
+        waitFor { parts[1].has("consolidation_id") }
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         val consolidation = st.row("consolidations", parts[1].get("consolidation_id").asInt)
         val ids = consolidation.getAsJsonArray("item_ids").map { it.asInt }
         assertTrue(ids.contains(parts[2].get("id").asInt) && !ids.contains(out))

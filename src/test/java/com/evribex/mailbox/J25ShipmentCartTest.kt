@@ -27,9 +27,10 @@ class J25ShipmentCartTest : AppTest() {
     @Test
     fun cartListsTheMarkedItemsAndRemovingOneUnmarksIt() {
         val st = backend.state()
-        val kept = st.receiveItem(1001, 2, "J25 Kept").apply { addProperty("marked_ship", 1) }
-        val removed = st.receiveItem(1001, 2, "J25 Removed").apply { addProperty("marked_ship", 1) }
-        signIn("alice", "Alice#2024")
+        val ucn = st.newUser(1, 1, "j25-cart@example.com", "J25#Cart").get("user_code_num").asInt
+        val kept = st.receiveItem(ucn, 2, "J25 Kept").apply { addProperty("marked_ship", 1) }
+        val removed = st.receiveItem(ucn, 2, "J25 Removed").apply { addProperty("marked_ship", 1) }
+        signIn("j25-cart@example.com", "J25#Cart")
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         waitFor { allFragments(home.supportFragmentManager).any { it is AllMailsFragment && it.isResumed } }
         val mails = allFragments(home.supportFragmentManager).first { it is AllMailsFragment && it.isResumed } as AllMailsFragment

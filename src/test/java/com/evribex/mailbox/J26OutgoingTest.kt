@@ -35,16 +35,20 @@ class J26OutgoingTest : AppTest() {
         val store = st.row("stores", 1)
         store.addProperty("display_shipment_rates", 0) // the store lets its users edit and cancel
         try {
-            val item = st.receiveItem(1001, 1, "J26 Sender")
-            st.insert("shipments", com.google.gson.JsonParser.parseString(
-                """{"owner":1001,"item_ids":[${item.get("id")}],"destination_id":1,"method_id":1,"is_insured":0,"insurance":0,
-                   "instructions":"","ddc":0,"state":"pending","created_at":"2030-01-01 10:00:00","updated_at":"2030-01-01 10:00:00"}""").asJsonObject)
+            val ucn = st.newUser(1, 1, "j26-outgoing@example.com", "J26#Outgoing").get("user_code_num").asInt
+            val item = st.receiveItem(ucn, 1, "J26 Sender")
+            val delivered = st.receiveItem(ucn, 1, "J26 Delivered").apply { addProperty("status", 20) }
+            for ((it, state) in listOf(item to "pending", delivered to "delivered")) {
+                st.insert("shipments", com.google.gson.JsonParser.parseString(
+                    """{"owner":$ucn,"item_ids":[${it.get("id")}],"destination_id":1,"method_id":1,"is_insured":0,"insurance":0,"instructions":"",
+                       "ddc":0,"state":"$state",${if (state == "delivered") "\"tracking_number\":\"94001118992000000000026\"," else ""}"created_at":"2030-01-01 10:00:00","updated_at":"2030-01-01 10:00:00"}""").asJsonObject)
+            }
             item.addProperty("status", 17)
-            signIn("alice", "Alice#2024")
+            signIn("j26-outgoing@example.com", "J26#Outgoing")
 
             val past = openSection("startPastShipmentsFragment")
             val pastRows = (past.adapter as OutgoingShipmentAdapter).shipmentItems
-            assertTrue(pastRows.any { it.trackingNumber == "9400111899223344556677" })
+            assertEquals(listOf("94001118992000000000026"), pastRows.map { it.trackingNumber })
 
             val pending = openSection("startPendingShipmentsFragment")
             val adapter = pending.adapter as OutgoingShipmentAdapter

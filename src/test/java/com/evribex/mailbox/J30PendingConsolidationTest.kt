@@ -24,12 +24,12 @@ class J30PendingConsolidationTest : AppTest() {
     @Test
     fun requestsAreListedOpenedAndOneIsCancelled() {
         val st = backend.state()
-        val parts = (1..2).map { st.receiveItem(1001, 2, "J30 Part $it").apply { addProperty("status", 80) } }
-        // newest first, so the test's request is the first row
+        val ucn = st.newUser(1, 1, "j30-pending@example.com", "J30#Pending").get("user_code_num").asInt
+        val parts = (1..2).map { st.receiveItem(ucn, 2, "J30 Part $it").apply { addProperty("status", 80) } }
         val request = st.insert("consolidations", JsonParser.parseString(
-            """{"owner":1001,"item_ids":[${parts[0].get("id")},${parts[1].get("id")}],"fees":4.5,"state":"pending","created_at":"2031-01-01 10:00:00"}""").asJsonObject)
+            """{"owner":$ucn,"item_ids":[${parts[0].get("id")},${parts[1].get("id")}],"fees":4.5,"state":"pending","created_at":"2031-01-01 10:00:00"}""").asJsonObject)
         parts.forEach { it.addProperty("consolidation_id", request.get("id").asInt); it.addProperty("prev_status", 60) }
-        signIn("alice", "Alice#2024")
+        signIn("j30-pending@example.com", "J30#Pending")
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         HomeActivity::class.java.getDeclaredMethod("startPendingConsolidationFragment").apply { isAccessible = true }.invoke(home)
         waitFor { home.findViewById<View>(R.id.consolidation_items_recycler_view) != null }

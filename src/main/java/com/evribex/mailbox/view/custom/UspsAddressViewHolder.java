@@ -199,10 +199,10 @@ public class UspsAddressViewHolder extends RecyclerView.ViewHolder {
         String errorMessage = itemView.getContext().getString(R.string.user_address_available_format);
         // Personal addresses accept more scripts than business ones. Both patterns end in *, so
         // empty text matches.
-        String regex = "^[\\p{Latin}\\p{Han}\\p{Arabic}\\p{Thai}\\p{Hebrew}\\p{Hiragana}\\p{Katakana}\\u4E00-\\u9FAFА-Яа-яЁё0-9,.{}:\\[\\]\u2022\"”\u2018\u2019\u201E\u201C\u060C\u00B4\u2212\u2013\\-?_\\'@!|+&~\u2014;*%$©™®#)(<>{}^` \\/\\\\]*$";
+        String regex = "^[\\p{IsLatin}\\p{IsHan}\\p{IsArabic}\\p{IsThai}\\p{IsHebrew}\\p{IsHiragana}\\p{IsKatakana}\\u4E00-\\u9FAFА-Яа-яЁё0-9,.{}:\\[\\]\u2022\"”\u2018\u2019\u201E\u201C\u060C\u00B4\u2212\u2013\\-?_\\'@!|+&~\u2014;*%$©™®#)(<>{}^` \\/\\\\]*$";
         if (addressType == BUSINESS_ADDRESS ) {
             errorMessage = itemView.getContext().getString(R.string.business_address_available_format);
-            regex = "^[\\p{Latin}А-Яа-яЁё\\p{Han}0-9,.{}:\\[\\]\u2022\"”\u2018\u2019\u201E\u201C\u060C\u00B4\u2212\u2013\\-?_\\'@!|+&~\u2014;*%$©™®#)(<>^` \\/\\\\]*$";
+            regex = "^[\\p{IsLatin}А-Яа-яЁё\\p{IsHan}0-9,.{}:\\[\\]\u2022\"”\u2018\u2019\u201E\u201C\u060C\u00B4\u2212\u2013\\-?_\\'@!|+&~\u2014;*%$©™®#)(<>^` \\/\\\\]*$";
         }
 
         if (isEmpty(address1EditText.getText().toString())) {

@@ -89,7 +89,7 @@ public class UspsCorporateOfficersAdapter extends RecyclerView.Adapter<UspsCorpo
             boolean hasError = false;
             // Latin letters, digits, space and the listed punctuation. The trailing * lets an
             // empty string match.
-            String nameRegex = "^[\\p{Latin}0-9,.{}:\\[\\]•\"”‘’„“،´−–\\-?_\\'@!|+&~—;*%$©™®#)(<>^` \\/\\\\]*$";
+            String nameRegex = "^[\\p{IsLatin}0-9,.{}:\\[\\]•\"”‘’„“،´−–\\-?_\\'@!|+&~—;*%$©™®#)(<>^` \\/\\\\]*$";
             if(isEmpty(nameEditText.getText().toString()) && !isEmpty(titleEditText.getText().toString())) {
                 nameInputLayout.setError(itemView.getContext().getString(R.string.required_field));
                 hasError = true;

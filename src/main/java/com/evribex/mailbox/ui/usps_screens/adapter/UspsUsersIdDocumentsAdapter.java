@@ -336,7 +336,7 @@ holder.documentTypeSpinner2.setOnItemSelectedListener(new AdapterView.OnItemSele
             } else {
                 // Empty input is rejected above, since the trailing `*` would accept it. Letters
                 // from scripts not named here fail the match.
-                String regex = "^[\\p{Latin}\\p{Han}\\p{Arabic}\\p{Thai}\\p{Hebrew}\\p{Hiragana}\\p{Katakana}一-龯А-Яа-яЁё0-9,.{}:\\[\\]•\"”‘’„“،´−–\\-?_\\'@!|+&~—;*%$©™®#)(<>^` \\/\\\\]*$";//allow several scripts, digits and some symbol characters
+                String regex = "^[\\p{IsLatin}\\p{IsHan}\\p{IsArabic}\\p{IsThai}\\p{IsHebrew}\\p{IsHiragana}\\p{IsKatakana}一-龯А-Яа-яЁё0-9,.{}:\\[\\]•\"”‘’„“،´−–\\-?_\\'@!|+&~—;*%$©™®#)(<>^` \\/\\\\]*$";//allow several scripts, digits and some symbol characters
                 // This pattern is compiled on every call, and afterTextChanged calls this method
                 // after each keystroke in any of the six fields.
                 Pattern pattern = Pattern.compile(regex);
@@ -356,7 +356,7 @@ holder.documentTypeSpinner2.setOnItemSelectedListener(new AdapterView.OnItemSele
                 layout.setError(itemView.getContext().getString(R.string.issued_by_is_required));
                 isErrorPresent = true;
             } else {
-                String regex = "^[\\p{Latin}\\p{Han}\\p{Arabic}\\p{Thai}\\p{Hebrew}\\p{Hiragana}\\p{Katakana}一-龯А-Яа-яЁё0-9,.{}:\\[\\]•\"”‘’„“،´−–\\-?_\\'@!|+&~—;*%$©™®#)(<>^` \\/\\\\]*$";//allow several scripts, digits and some symbol characters
+                String regex = "^[\\p{IsLatin}\\p{IsHan}\\p{IsArabic}\\p{IsThai}\\p{IsHebrew}\\p{IsHiragana}\\p{IsKatakana}一-龯А-Яа-яЁё0-9,.{}:\\[\\]•\"”‘’„“،´−–\\-?_\\'@!|+&~—;*%$©™®#)(<>^` \\/\\\\]*$";//allow several scripts, digits and some symbol characters
                 Pattern pattern = Pattern.compile(regex);
                 if (!pattern.matcher(text.getText().toString()).matches()) {
                     isErrorPresent = true;
@@ -376,7 +376,7 @@ holder.documentTypeSpinner2.setOnItemSelectedListener(new AdapterView.OnItemSele
             } else {
                 // Unlike the name and issuer checks, this one accepts only Latin letters besides
                 // digits and the listed symbols.
-                String regex = "^[\\p{Latin}0-9,.{}:\\[\\]•\"”‘’„“،´−–\\-?_\\'@!|+&~—;*%$©™®#)(<>^` \\/\\\\]*$";//allow Latin letters, digits and some symbol characters
+                String regex = "^[\\p{IsLatin}0-9,.{}:\\[\\]•\"”‘’„“،´−–\\-?_\\'@!|+&~—;*%$©™®#)(<>^` \\/\\\\]*$";//allow Latin letters, digits and some symbol characters
                 Pattern pattern = Pattern.compile(regex);
                 if (!pattern.matcher(text.getText().toString()).matches()) {
                     isErrorPresent = true;

@@ -391,7 +391,7 @@ public class UspsBusinessInformationFragment extends UspsFragment {
             } else {
                 // The whole entry must consist of Latin, Cyrillic or Han letters, digits, spaces
                 // and the listed punctuation.
-                Pattern pattern = Pattern.compile("^[\\p{Latin}\u0410-\u042f\u0430-\u044f\u0401\u0451\\p{Han}0-9,.{}:\\[\\]\u2022\"\u201d\u2018\u2019\u201e\u201c\u060c\u00b4\u2212\u2013\\-?_\\'@!|+&~\u2014;*%$\u00a9\u2122\u00ae#)(<>^` \\/\\\\]*$");
+                Pattern pattern = Pattern.compile("^[\\p{IsLatin}\u0410-\u042f\u0430-\u044f\u0401\u0451\\p{IsHan}0-9,.{}:\\[\\]\u2022\"\u201d\u2018\u2019\u201e\u201c\u060c\u00b4\u2212\u2013\\-?_\\'@!|+&~\u2014;*%$\u00a9\u2122\u00ae#)(<>^` \\/\\\\]*$");
                 Matcher matcher = pattern.matcher(registrationStateEditText.getText().toString());
                 if (!matcher.matches()) {
                     registrationStateTextInputLayout.setError(getString(R.string.business_address_available_format));
@@ -404,7 +404,7 @@ public class UspsBusinessInformationFragment extends UspsFragment {
             } else {
                 // Same character set as the registration state check above. Keep both patterns
                 // identical.
-                Pattern pattern = Pattern.compile("^[\\p{Latin}\u0410-\u042f\u0430-\u044f\u0401\u0451\\p{Han}0-9,.{}:\\[\\]\u2022\"\u201d\u2018\u2019\u201e\u201c\u060c\u00b4\u2212\u2013\\-?_\\'@!|+&~\u2014;*%$\u00a9\u2122\u00ae#)(<>^` \\/\\\\]*$");
+                Pattern pattern = Pattern.compile("^[\\p{IsLatin}\u0410-\u042f\u0430-\u044f\u0401\u0451\\p{IsHan}0-9,.{}:\\[\\]\u2022\"\u201d\u2018\u2019\u201e\u201c\u060c\u00b4\u2212\u2013\\-?_\\'@!|+&~\u2014;*%$\u00a9\u2122\u00ae#)(<>^` \\/\\\\]*$");
                 Matcher matcher = pattern.matcher(registrationCountyEditText.getText().toString());
                 if (!matcher.matches()) {
                     registrationCountyTextInputLayout.setError(getString(R.string.business_address_available_format));

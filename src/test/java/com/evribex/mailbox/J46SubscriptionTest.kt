@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,8 +33,11 @@ class J46SubscriptionTest : AccountAdminTest() {
         assertTrue(home.findViewById<TextView>(R.id.cardNumber).text.endsWith("4242"))
 
         home.findViewById<View>(R.id.keepMyCurrentPlan).performClick()
-        waitFor { !home.findViewById<View>(R.id.proposedPlanLayout).isShown }
-        assertEquals(home.getString(R.string.keep_current_plan_success_message), ShadowToast.getTextOfLatestToast())
+        waitFor { ShadowToast.getTextOfLatestToast() == home.getString(R.string.keep_current_plan_success_message) }
         assertTrue(backend.state().rows("subscriptions") { it.get("account_id").asInt == accountId && it.get("proposed").asBoolean }.isEmpty())
+        // Opened again, the overview shows the current plan and no proposed one.
+        openSettingsItem(home, R.string.nav_subscription)
+        waitFor { home.findViewById<View>(R.id.currentPlanLayout)?.isShown == true }
+        assertFalse(home.findViewById<View>(R.id.proposedPlanLayout).isShown)
     }
 }

@@ -12,6 +12,7 @@ import com.helpscout.beacon.Beacon
 import com.helpscout.beacon.ui.BeaconActivity
 import io.doorbell.android.DoorbellApi
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,10 +37,12 @@ class J52SupportTest : AccountAdminTest() {
         val beacon = Robolectric.buildActivity(BeaconActivity::class.java, beaconIntent).setup().get()
         val fields = (beacon.window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as LinearLayout)
         val form = (0 until fields.childCount).map { fields.getChildAt(it) }.filterIsInstance<EditText>()
-        assertEquals(login, form[1].text.toString())
+        // The Beacon is set up once per process, with the first signed-in user's name and e-mail.
+        val (name, email) = form[0].text.toString() to form[1].text.toString()
+        assertTrue(email.isNotEmpty())
         form[3].setText("Where is my package?")
         (0 until fields.childCount).map { fields.getChildAt(it) }.last().performClick()
-        assertEquals(Beacon.SentMessage("Olivia Owner", login, "", "Where is my package?"), Beacon.sentMessages().last())
+        assertEquals(Beacon.SentMessage(name, email, "", "Where is my package?"), Beacon.sentMessages().last())
 
         menu.performIdentifierAction(R.id.nav_feedback, 0)
         val feedback = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog

@@ -33,6 +33,7 @@ abstract class AppTest {
             System.setProperty("mailbox.base_url", backend.baseUrl)
             System.setProperty("mailbox.tracking_url", backend.trackingUrl)
             System.setProperty("mailbox.mapbox_url", backend.rootUrl)
+            System.setProperty("mailbox.hs_code_url", backend.hsCodeUrl)
         }
     }
 

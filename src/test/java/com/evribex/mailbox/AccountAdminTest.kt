@@ -55,6 +55,7 @@ abstract class AccountAdminTest : AppTest() {
     /** Taps a settings side-menu entry the way a user does. */
     protected fun openSettingsItem(home: HomeActivity, id: Int) {
         val list = home.findViewById<ExpandableListView>(R.id.nav_settings_expandable_list)
+        waitFor { settingsChild(home, id) != null }
         val (group, child) = settingsChild(home, id)!!
         list.expandGroup(group)
         val flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child))

@@ -383,10 +383,10 @@ class HomeActivity : Hilt_HomeActivity(), OnChangeTitleListener {
         list: MutableList<ChildSideMenuItem>
     ) {
         // Observers fire on every user reload, so adding is skipped when the id is already
-        // present. position must not exceed the current list size, or add(index, …) throws
-        // IndexOutOfBoundsException.
+        // present. The list persists between users, so it may be shorter than position: the item
+        // then goes at its end.
         if (list.any { it.id == childSideMenuItem.id }) return
-        list.add(position, childSideMenuItem)
+        list.add(minOf(position, list.size), childSideMenuItem)
     }
 
     private fun openConsolidationCard() {

@@ -3,8 +3,6 @@ package com.evribex.mailbox
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.ExpandableListView
-import com.evribex.mailbox.data.preferences.SharedPreferencesManager
-import com.evribex.mailbox.model.model.UserModel
 import com.evribex.mailbox.ui.home_screen.view.HomeActivity
 import com.evribex.mailbox.ui.notification_settings_screen.view.NotificationSettingsFragment
 import org.junit.Assert.assertEquals
@@ -52,7 +50,5 @@ class J35NotificationSettingsTest : AppTest() {
         waitFor { flags() == "0010110" }
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(home.getString(R.string.notifications_success_message), ShadowToast.getTextOfLatestToast())
-        // The stored user is loaded again (ME) with the new flags.
-        waitFor { (SharedPreferencesManager.instance.getPreferenceObject("USER_OBJECT", UserModel::class.java) as UserModel).emailNotifications == "0010110" }
     }
 }

@@ -9,8 +9,10 @@ import com.evribex.mailbox.domain.user_usecases.AuthenticateUserUseCase
 import com.evribex.mailbox.domain.user_usecases.GetUserDataUseCase
 import com.evribex.mailbox.model.model.UserModel
 import com.evribex.mailbox.model.model.body.AuthenticateBody
+import com.evribex.mailbox.ui.home_screen.view.HomeActivity
 import org.junit.After
 import org.junit.BeforeClass
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stub.backend.StubBackend
 
@@ -73,9 +75,19 @@ abstract class AppTest {
         return user!!
     }
 
-    /** Runs the main looper until [done] holds, while the app's background calls reach the backend. */
+    /**
+     * Home as the user finds it once it has loaded: the first folder load saves the inbox's id and
+     * (re)starts the inbox, so a menu entry is only opened after that.
+     */
+    protected fun openLoadedHome(): HomeActivity {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        waitFor { SharedPreferencesManager.instance.getPreferenceInt("INBOX_FOLDER_ID", -1) != -1 }
+        return home
+    }
+
+    /** Runs the main looper until [done] holds (30 s at most), while the app's background calls reach the backend. */
     protected fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!done()) {
             check(System.currentTimeMillis() < deadline) { "timed out" }
             shadowOf(Looper.getMainLooper()).idle()

@@ -94,7 +94,7 @@ class J24RequestShipmentTest : AppTest() {
             val row = st.rows("shipments") { it.get("owner").asInt == ucn }.single()
             assertEquals(1, row.get("method_id").asInt)
 
-            val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+            val home = openLoadedHome()
             HomeActivity::class.java.getDeclaredMethod("startPendingShipmentsFragment").apply { isAccessible = true }.invoke(home)
             waitFor { (home.findViewById<RecyclerView>(R.id.shipmentList)?.adapter?.itemCount ?: 0) > 0 }
             val list = home.findViewById<RecyclerView>(R.id.shipmentList)

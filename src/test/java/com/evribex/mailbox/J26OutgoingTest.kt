@@ -11,7 +11,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
@@ -20,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 class J26OutgoingTest : AppTest() {
 
     private fun openSection(menuEntry: String): RecyclerView {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = openLoadedHome()
         HomeActivity::class.java.getDeclaredMethod(menuEntry).apply { isAccessible = true }.invoke(home)
         waitFor { home.findViewById<View>(R.id.shipmentList) != null }
         val list = home.findViewById<RecyclerView>(R.id.shipmentList)

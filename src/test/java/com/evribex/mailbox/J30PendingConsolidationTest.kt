@@ -30,7 +30,7 @@ class J30PendingConsolidationTest : AppTest() {
             """{"owner":$ucn,"item_ids":[${parts[0].get("id")},${parts[1].get("id")}],"fees":4.5,"state":"pending","created_at":"2031-01-01 10:00:00"}""").asJsonObject)
         parts.forEach { it.addProperty("consolidation_id", request.get("id").asInt); it.addProperty("prev_status", 60) }
         signIn("j30-pending@example.com", "J30#Pending")
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = openLoadedHome()
         HomeActivity::class.java.getDeclaredMethod("startPendingConsolidationFragment").apply { isAccessible = true }.invoke(home)
         waitFor { home.findViewById<View>(R.id.consolidation_items_recycler_view) != null }
         val list = home.findViewById<RecyclerView>(R.id.consolidation_items_recycler_view)

@@ -20,7 +20,7 @@ class J32PickedUpTest : AppTest() {
     @Test
     fun pickupsOfBothTypesAreListedAndOneOpensItsDetails() {
         signIn("alice", "Alice#2024")
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = openLoadedHome()
         HomeActivity::class.java.getDeclaredMethod("startPickedUpFragment", Int::class.java, Boolean::class.java, Boolean::class.java)
             .apply { isAccessible = true }.invoke(home, 0, false, false)
         waitFor { home.findViewById<View>(R.id.pickedUpRecyclerView) != null }

@@ -99,8 +99,10 @@ public class AuthRoutes {
     Object socialLogin(Request r, String provider, String tokenField) {
         String social = r.required(tokenField);
         JsonObject u = null;
-        // The Facebook stand-in hands the app an unsigned ID token naming the account's e-mail.
-        JsonObject claims = provider.equals("facebook") ? Tokens.unsignedClaims(social, "https://www.facebook.com") : null;
+        // The Facebook stand-in hands the app an unsigned ID token naming the account's e-mail; the
+        // Google token endpoint stand-in remembers the e-mail of each access token it issued.
+        JsonObject claims = provider.equals("facebook") ? Tokens.unsignedClaims(social, "https://www.facebook.com")
+                : provider.equals("google") ? st.googleAccessTokens.get(social) : null;
         boolean live = claims != null && claims.has("exp") && claims.get("exp").getAsLong() > System.currentTimeMillis() / 1000;
         for (JsonElement e : st.ref("social_logins").getAsJsonArray()) {
             JsonObject s = e.getAsJsonObject();

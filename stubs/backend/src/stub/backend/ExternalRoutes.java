@@ -221,6 +221,15 @@ public class ExternalRoutes {
         return Reply.json(400, obj("error", "INVALID_CODE"));
     }
 
+    /** POST /google/oauth2/v4/token (form grant_type=authorization_code, code, client_id...): the code, once, for an access token. */
+    Object googleToken(Request r) {
+        String email = "authorization_code".equals(r.str("grant_type")) ? st.googleCodes.remove(r.str("code", "")) : null;
+        if (email == null) return Reply.json(400, obj("error", "invalid_grant", "error_description", "Bad Request"));
+        String token = "ya29." + Tokens.randomHex(24);
+        st.googleAccessTokens.put(token, obj("email", email, "exp", System.currentTimeMillis() / 1000 + 3599));
+        return Reply.json(200, obj("access_token", token, "expires_in", 3599, "token_type", "Bearer"));
+    }
+
     // ======================================================================= test hooks
 
     Object dumpState(Request r) {

@@ -63,6 +63,9 @@ public class State {
     final Set<String> revokedTokenIds = new HashSet<>();
     final Map<String, JsonObject> rememberCookies = new HashMap<>();
     final Map<String, Integer> resetTokens = new HashMap<>();
+    /** Google sign-in stand-in: one-time server auth codes and the access tokens issued for them, by e-mail. */
+    final Map<String, String> googleCodes = new HashMap<>();
+    final Map<String, JsonObject> googleAccessTokens = new HashMap<>();
     final List<JsonObject> consentForms = new ArrayList<>();
     final List<JsonObject> leads = new ArrayList<>();
 

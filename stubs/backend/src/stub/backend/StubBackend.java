@@ -112,6 +112,25 @@ public class StubBackend {
         return getRootUrl() + "hs-code/api/duty/gethscode";
     }
 
+    /** Full URL of the Google OAuth token endpoint stand-in (server auth code to access token). */
+    public String getGoogleTokenUrl() {
+        return getRootUrl() + "google/oauth2/v4/token";
+    }
+
+    /**
+     * Plays Google's account picker for the app's Google sign-in: what the sign-in result carries for
+     * the account, a one-time server auth code (for the token endpoint) and an ID token.
+     */
+    public JsonObject googleSignIn(String email) {
+        synchronized (state) {
+            String code = "4/" + Tokens.randomHex(16);
+            state.googleCodes.put(code, email);
+            JsonObject claims = Json.obj("iss", "https://accounts.google.com", "sub", Tokens.sha256Hex(email.toLowerCase()).substring(0, 21),
+                    "email", email, "iat", state.now(), "exp", state.now() + 3600);
+            return Json.obj("server_auth_code", code, "id_token", tokens.issue(claims));
+        }
+    }
+
     /** The live in-memory data: tables, switches (maintenance, forceUpdate...), outboxes, clock. */
     public State state() {
         return state;
@@ -292,6 +311,7 @@ public class StubBackend {
         route("POST", "/hs-code/api/duty/gethscode", P, x::hsCode);
         route("POST", "/phone-auth/send", P, x::phoneSend);
         route("POST", "/phone-auth/verify", P, x::phoneVerify);
+        route("POST", "/google/oauth2/v4/token", P, x::googleToken);
         route("GET", "/__stub/state", P, x::dumpState);
         route("POST", "/__stub/operations/start", P, r -> x.operations(r, false));
         route("POST", "/__stub/operations/complete", P, r -> x.operations(r, true));

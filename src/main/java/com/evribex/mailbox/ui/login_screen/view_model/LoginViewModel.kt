@@ -156,7 +156,8 @@ class LoginViewModel @Inject constructor(
             .add("code", authCode)
             .add("id_token", idToken)
             .build()
-        val request: Request = Request.Builder().url("https://www.googleapis.com/oauth2/v4/token").post(formBody).build()
+        // The system property mailbox.google_token_url, when set, points the exchange at another token endpoint (e.g. the stub server).
+        val request: Request = Request.Builder().url(System.getProperty("mailbox.google_token_url") ?: "https://www.googleapis.com/oauth2/v4/token").post(formBody).build()
         client.newCall(request).enqueue(object : Callback {
             // OkHttp calls this on a background thread, so LiveData is updated with postValue
             // here. The Google sign-out event is posted on every outcome: success, an unparsable

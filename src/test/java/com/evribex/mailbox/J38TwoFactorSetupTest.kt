@@ -8,6 +8,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.evribex.mailbox.model.model.SettingsSideMenuEnum
 import com.evribex.mailbox.ui.two_factor_auth_screen.view.TwoFactorAuthActivity
 import com.google.android.material.textfield.TextInputLayout
+import com.google.firebase.auth.PhoneAuthProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +19,10 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stub.backend.Tokens
 
-/** J38: two-factor setup with an authenticator app (QR key, confirmation code checked by the backend), then disabling it. */
+/**
+ * J38: two-factor setup by SMS (number typed in the app, code sent through the phone sign-in) or
+ * with an authenticator app (QR key, confirmation code checked by the backend), then disabling it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class J38TwoFactorSetupTest : SettingsScreenTest() {
 
@@ -64,6 +68,33 @@ class J38TwoFactorSetupTest : SettingsScreenTest() {
         await { ShadowToast.getTextOfLatestToast() == twoFa.getString(R.string.authentication_app_disabled_successfully) }
         assertEquals("00", backend.state().user(1001)["enabled_2fa_types"].asString)
         assertEquals(false, appSwitch.isChecked)
+    }
+
+    @Test
+    fun enablesSmsWithTheCodeSentToTheTypedNumberThenDisablesIt() {
+        val twoFa = openTwoFactor()
+        twoFa.findViewById<View>(R.id.active_text_message_layout).performClick()
+        await { twoFa.findViewById<View>(R.id.phone_number_edit_text)?.isShown == true }
+        val number = twoFa.findViewById<EditText>(R.id.phone_number_edit_text).apply { setText("5555550199") }
+        assertEquals("555-555-0199", number.text.toString()) // formatted from the picker's phone-number metadata
+        val next = twoFa.findViewById<View>(R.id.enable_sms_next_button)
+        await { next.isEnabled }
+        next.performClick()
+        await { ShadowToast.getTextOfLatestToast() == twoFa.getString(R.string.code_sent_successfully) }
+        assertEquals(0, backend.state().user(1001).getAsJsonObject("_phone_2fa")["is_active"].asInt)
+
+        confirm(twoFa, PhoneAuthProvider.getSentCode("+15555550199"))
+        await { ShadowToast.getTextOfLatestToast() == twoFa.getString(R.string.sms_enabled_successfully) }
+        val phone = backend.state().user(1001).getAsJsonObject("_phone_2fa")
+        assertEquals("+15555550199" to 1, phone["phone"].asString to phone["is_active"].asInt)
+        assertEquals("10", backend.state().user(1001)["enabled_2fa_types"].asString)
+
+        val smsSwitch = twoFa.findViewById<SwitchCompat>(R.id.text_message_switch)
+        await { smsSwitch.isChecked }
+        twoFa.findViewById<View>(R.id.active_text_message_layout).performClick()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+        await { ShadowToast.getTextOfLatestToast() == twoFa.getString(R.string.sms_disabled_successfully) }
+        assertEquals("00", backend.state().user(1001)["enabled_2fa_types"].asString)
     }
 
     @Test

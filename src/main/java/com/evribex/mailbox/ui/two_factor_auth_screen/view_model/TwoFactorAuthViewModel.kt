@@ -43,7 +43,7 @@ class TwoFactorAuthViewModel @Inject constructor(
     lateinit var twoFAPhoneNumWrapper: TwoFAPhoneNumWrapper
     val currentUserLiveData: SingleLiveEvent<UserModel> by lazy { SingleLiveEvent() }
     val qrCodeKeyLiveData: SingleLiveEvent<String?> by lazy { SingleLiveEvent() }
-    val phoneNumberDataModelLiveData: SingleLiveEvent<PhoneNumberDataModel> by lazy { SingleLiveEvent() }
+    val phoneNumberDataModelLiveData: SingleLiveEvent<PhoneNumberDataModel?> by lazy { SingleLiveEvent() }
     val handleNoActiveUserLiveData: SingleLiveEvent<UserModel> by lazy { SingleLiveEvent() }
     val handleAccountStateLiveData: SingleLiveEvent<Int> by lazy { SingleLiveEvent() }
     val invalidCodeErrorLivedata: SingleLiveEvent<Boolean> by lazy { SingleLiveEvent() }

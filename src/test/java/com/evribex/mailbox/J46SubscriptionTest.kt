@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.TextView
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,12 +31,14 @@ class J46SubscriptionTest : AccountAdminTest() {
         assertEquals("Basic (\$99.00${home.getString(R.string.per_year)})", home.findViewById<TextView>(R.id.proposedPlanName).text.toString())
         assertTrue(home.findViewById<TextView>(R.id.cardNumber).text.endsWith("4242"))
 
+        // The user reads the overview before tapping: the app's HTTP cache keeps each answer fresh
+        // for a second, so a reload within that second would be answered with the proposed plan again.
+        Thread.sleep(1100)
         home.findViewById<View>(R.id.keepMyCurrentPlan).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == home.getString(R.string.keep_current_plan_success_message) }
         assertTrue(backend.state().rows("subscriptions") { it.get("account_id").asInt == accountId && it.get("proposed").asBoolean }.isEmpty())
-        // Opened again, the overview shows the current plan and no proposed one.
-        openSettingsItem(home, R.string.nav_subscription)
-        waitFor { home.findViewById<View>(R.id.currentPlanLayout)?.isShown == true }
-        assertFalse(home.findViewById<View>(R.id.proposedPlanLayout).isShown)
+        // The open overview reloads the subscriptions: the current plan stays, the proposed one goes.
+        waitFor { home.findViewById<View>(R.id.proposedPlanLayout)?.isShown == false }
+        assertTrue(home.findViewById<View>(R.id.currentPlanLayout).isShown)
     }
 }

@@ -70,8 +70,8 @@ class J38TwoFactorSetupTest : SettingsScreenTest() {
         assertEquals(false, appSwitch.isChecked)
     }
 
-    @Test
-    fun enablesSmsWithTheCodeSentToTheTypedNumberThenDisablesIt() {
+    /** From the SMS row: types a US number into the picker's field, and Next sends a code to it. */
+    private fun sendSmsCode(): TwoFactorAuthActivity {
         val twoFa = openTwoFactor()
         twoFa.findViewById<View>(R.id.active_text_message_layout).performClick()
         await { twoFa.findViewById<View>(R.id.phone_number_edit_text)?.isShown == true }
@@ -82,7 +82,12 @@ class J38TwoFactorSetupTest : SettingsScreenTest() {
         next.performClick()
         await { ShadowToast.getTextOfLatestToast() == twoFa.getString(R.string.code_sent_successfully) }
         assertEquals(0, backend.state().user(1001).getAsJsonObject("_phone_2fa")["is_active"].asInt)
+        return twoFa
+    }
 
+    @Test
+    fun enablesSmsWithTheCodeSentToTheTypedNumberThenDisablesIt() {
+        val twoFa = sendSmsCode()
         confirm(twoFa, PhoneAuthProvider.getSentCode("+15555550199"))
         await { ShadowToast.getTextOfLatestToast() == twoFa.getString(R.string.sms_enabled_successfully) }
         val phone = backend.state().user(1001).getAsJsonObject("_phone_2fa")
@@ -95,6 +100,18 @@ class J38TwoFactorSetupTest : SettingsScreenTest() {
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
         await { ShadowToast.getTextOfLatestToast() == twoFa.getString(R.string.sms_disabled_successfully) }
         assertEquals("00", backend.state().user(1001)["enabled_2fa_types"].asString)
+    }
+
+    @Test
+    fun aWrongSmsCodeIsShownUnderTheFieldAndLeavesTheNumberUnverified() {
+        val twoFa = sendSmsCode()
+        val wrong = if (PhoneAuthProvider.getSentCode("+15555550199") == "000000") "111111" else "000000"
+        confirm(twoFa, wrong)
+        val layout = twoFa.findViewById<TextInputLayout>(R.id.confirm_code_input_layout)
+        await { layout.error != null }
+        assertEquals(true, layout.error.toString().contains("verification code"))
+        assertEquals(0, backend.state().user(1001).getAsJsonObject("_phone_2fa")["is_active"].asInt)
+        assertEquals(false, backend.state().user(1001)["enabled_2fa_types"]?.asString?.startsWith("1") == true)
     }
 
     @Test

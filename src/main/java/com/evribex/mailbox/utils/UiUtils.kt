@@ -137,13 +137,8 @@ object UiUtils {
         onPositive: MaterialDialog.SingleButtonCallback,
         onNegative: MaterialDialog.SingleButtonCallback
     ): MaterialDialog {
-        return builder(context, title, message)
-            .positiveText(positive)
-            .negativeText(negative)
-            .onPositive(onPositive)
-            .onNegative(onNegative)
-            .cancelable(false)
-            .show()
+        return showTwoOptionDialog(context, title, message, positive, negative, onPositive, onNegative)
+            .apply { setCancelable(false) }
     }
 
     /**

@@ -16,6 +16,7 @@ import com.evribex.mailbox.bases.BaseActivityJava;
 import com.evribex.mailbox.databinding.ActivityShipmentTrackingBinding;
 import com.evribex.mailbox.ui.shipment_screens.adapter.ShipmentTrackingAdapter;
 import com.evribex.mailbox.ui.shipment_screens.presenter.ShipmentTrackingPresenter;
+import com.evribex.mailbox.utils.UiUtils;
 
 /**
  * Shows where a shipment is: the courier detected for SHIPMENT_TRACKING_NUMBER and the tracking
@@ -104,14 +105,9 @@ public class ShipmentTrackingActivity extends BaseActivityJava implements Shipme
 
     @Override
     public void showProgress(boolean show) {
-        // Built once and reused. It cannot be dismissed by the user while loading.
-        if (progressDialog == null) {
-            progressDialog = new MaterialDialog.Builder(this)
-                    .progress(true, 0)
-                    .content(R.string.loading)
-                    .cancelable(false)
-                    .build();
-        }
+        // Built once and reused.
+        if (progressDialog == null)
+            progressDialog = UiUtils.showLoadingDialog(this, getString(R.string.loading));
         if (show)
             progressDialog.show();
         else

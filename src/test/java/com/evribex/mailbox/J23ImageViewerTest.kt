@@ -24,11 +24,11 @@ class J23ImageViewerTest : MailFolderScreensTest() {
         postcard.addProperty("cover_pages", 2)
         val home = openHome()
 
-        // The inbox's list holding the postcard; a tap on its row opens the details.
-        val screen = home.supportFragmentManager.findFragmentById(R.id.fragmentsContainer)!!
+        // The inbox's list holding the postcard (Home's first folder load may restart the inbox); a tap on its row opens the details.
         lateinit var list: MailItemsFragment
         waitFor {
-            screen.childFragmentManager.fragments.filterIsInstance<MailItemsFragment>()
+            val screen = home.supportFragmentManager.findFragmentById(R.id.fragmentsContainer)
+            screen != null && screen.isAdded && screen.childFragmentManager.fragments.filterIsInstance<MailItemsFragment>()
                 .firstOrNull { f -> f.items.any { it.id == postcard.get("id").asInt } }?.also { list = it } != null
         }
         list.row(postcard).findViewById<View>(R.id.card_view).performClick()

@@ -9,6 +9,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.evribex.mailbox.model.model.SettingsSideMenuEnum
 import com.evribex.mailbox.ui.filters_screen.view.FiltersFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,7 +46,9 @@ class J41FiltersTest : SettingsScreenTest() {
 
         rowsOf(list).first { it.findViewById<TextView>(R.id.filterName).text == "Junk" }
             .findViewById<View>(R.id.filterDeleteBtn).performClick()
-        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+        val ask = ShadowDialog.getLatestDialog() as MaterialDialog
+        assertTrue(ask.contentView!!.text.endsWith(" Junk?"))
+        ask.getActionButton(DialogAction.POSITIVE).performClick()
         await { list.adapter!!.itemCount == 1 }
         assertEquals(fragment.getString(R.string.delete_filter_success_message, "Junk"), ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("Bank mail"), userRules())

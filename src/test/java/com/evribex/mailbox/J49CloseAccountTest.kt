@@ -3,6 +3,7 @@ package com.evribex.mailbox
 import android.content.DialogInterface
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
@@ -31,6 +32,7 @@ class J49CloseAccountTest : AccountAdminTest() {
         val intent = shadowOf(home).nextStartedActivity
         homeController.pause().stop()
         val screen = Robolectric.buildActivity(CloseAccountActivity::class.java, intent).setup().get()
+        listOf(R.id.desc1, R.id.desc2, R.id.desc3).forEach { assertTrue(screen.findViewById<TextView>(it).text.isNotBlank()) }
         listOf(R.id.checkBox1, R.id.checkBox2, R.id.checkBox3).forEach { screen.findViewById<CheckBox>(it).isChecked = true }
         shadowOf(screen).clickMenuItem(R.id.close_account)
 

@@ -6,6 +6,7 @@ import com.evribex.mailbox.ui.home_screen.view.HomeActivity
 import com.evribex.mailbox.ui.suspend_account_screen.view.SuspendedAccountActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,6 +31,8 @@ class J54SuspendedAccountTest : SessionAppTest() {
         val home = open<HomeActivity>(Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java))
         val suspended = open<SuspendedAccountActivity>(waitForStart(home, SuspendedAccountActivity::class.java))
         assertEquals(View.VISIBLE, suspended.findViewById<View>(R.id.tryAgainButton).visibility)
+        assertTrue(texts(suspended.window.decorView).containsAll(listOf(
+            suspended.getString(R.string.account_suspended_title), suspended.getString(R.string.account_suspended_message))))
 
         click(suspended, R.id.tryAgainButton)
         waitFor { ShadowToast.showedToast(suspended.getString(R.string.issue_in_current_credit_card)) }

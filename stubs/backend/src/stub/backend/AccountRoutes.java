@@ -332,8 +332,7 @@ public class AccountRoutes {
         JsonObject card = checkCard(cardRequest);
 
         JsonObject account = obj("store_id", i(store, "id"), "account_status", 1);
-        boolean business = "true".equals(field(j, "is_have_business", "isHaveBusiness")) || "1".equals(field(j, "is_have_business", "isHaveBusiness"));
-        put(account, "account_type", business ? 1 : 0,
+        put(account, "account_type", "1".equals(field(j, "account_type")) ? 1 : 0,
                 "business_name", String.valueOf(field(j, "company", "business_name") == null ? "" : field(j, "company", "business_name")),
                 "current_plan_id", i(plan, "id"), "_card", card);
         st.insert("accounts", account);
@@ -348,8 +347,7 @@ public class AccountRoutes {
 
         JsonObject ad = Json.pub(address);
         ad.remove("id");
-        put(ad, "account_id", i(account, "id"), "fname", Views.fullName(u),
-                "line2", (str(address, "line2").isBlank() ? "" : str(address, "line2") + " ") + "PMB " + ucn);
+        put(ad, "account_id", i(account, "id"), "fname", Views.fullName(u));
         st.insert("account_addresses", ad);
         JsonObject sub = obj("account_id", i(account, "id"), "plan_id", i(plan, "id"));
         for (String k : new String[]{"created_at", "subscription_date", "last_renewal_date"}) sub.addProperty(k, st.nowText());

@@ -176,7 +176,7 @@ public class AuthRoutes {
 
     Object resetPassword(Request r) {
         Integer ucn = st.resetTokens.get(r.str("resetToken", ""));
-        if (ucn == null) throw new ApiError(400, 13, "This password reset link is invalid or has expired.");
+        if (ucn == null) throw new ApiError(400, 31, "This password reset link is invalid or has expired.");
         String pw = r.required("password");
         if (!pw.equals(r.str("password_confirm"))) throw ApiError.invalid("password_confirm", "The passwords do not match.");
         if (pw.length() < 6) throw ApiError.invalid("password", "The password must be at least 6 characters.");

@@ -153,8 +153,9 @@ public class ItemRoutes {
         List<String> to = r.strings("to_email");
         if (to.isEmpty()) throw ApiError.invalid("to_email", "Enter at least one e-mail address.");
         for (String addr : to) if (!addr.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw ApiError.invalid("to_email", addr + " is not a valid e-mail address.");
-        String body = r.str("message", "") + (r.strings("aliases").isEmpty() ? "" : "\nRecipients: " + String.join(", ", r.strings("aliases")));
-        for (String addr : to) st.sendMail(addr, r.str("subject", "Mail item " + str(it, "barcode")), body, null);
+        JsonArray images = new JsonArray();
+        for (String alias : r.strings("aliases")) images.add(alias + ".png");
+        for (String addr : to) st.sendMail(addr, r.str("subject", "Mail item " + str(it, "barcode")), r.str("message", ""), null).add("attachments", images);
         return true;
     }
 

@@ -356,8 +356,8 @@ public class OutgoingRoutes {
             return Reply.json(200, body);
         }
         String zip5 = country.equals("US") ? zip.substring(0, 5) : zip;
-        put(o, "zipcode", zip5,
-                "zipcode_addon", zip.length() > 6 ? zip.substring(6) : String.format("%04d", Math.floorMod((o.get("addr1").getAsString() + zip5).hashCode(), 10000)));
+        put(o, "zipcode", zip5, "zipcode_addon", !country.equals("US") ? null
+                : zip.length() > 6 ? zip.substring(6) : String.format("%04d", Math.floorMod((o.get("addr1").getAsString() + zip5).hashCode(), 10000)));
         String prefix = ZIP_PREFIX.get(state);
         boolean cityStateZip = !country.equals("US") || prefix == null || zip5.matches(prefix + "\\d*");
         put(o, "city_state_zip_match", cityStateZip, "match", cityStateZip);

@@ -217,11 +217,12 @@ public class State {
         return sms;
     }
 
-    void sendMail(String to, String subject, String body, String resetToken) {
+    JsonObject sendMail(String to, String subject, String body, String resetToken) {
         JsonObject m = obj("to", to, "subject", subject, "body", body);
         if (resetToken != null) m.addProperty("reset_token", resetToken);
         m.addProperty("sent_at", nowText());
         outbox.add(m);
+        return m;
     }
 
     // ======================================================================= mail items

@@ -60,6 +60,22 @@ class J06ResetPasswordTest : SessionAppTest() {
     }
 
     @Test
+    fun aSpentLinkIsRefused() {
+        val first = openMailedLink()
+        type(first, R.id.password, "Grace#2025!")
+        type(first, R.id.confirm_password, "Grace#2025!")
+        click(first, R.id.reset_button)
+        waitFor { dialogShows(first.getString(R.string.password_changed)) }
+
+        val again = Robolectric.buildActivity(ResetPasswordActivity::class.java, first.intent).create().start().resume().get()
+        type(again, R.id.password, "Other#2025!")
+        type(again, R.id.confirm_password, "Other#2025!")
+        click(again, R.id.reset_button)
+        waitFor { dialogShows(again.getString(R.string.reset_token_not_found)) }
+        assertTrue(backend.state().checkPassword(backend.state().user(4001), "Grace#2025!"))
+    }
+
+    @Test
     fun shortOrMismatchedPasswordIsRefusedOnTheForm() {
         val screen = openMailedLink()
         type(screen, R.id.password, "short")

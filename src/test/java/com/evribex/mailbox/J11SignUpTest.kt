@@ -24,8 +24,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * J11: account info (REGISTER_ACCOUNT_LEAD), payment with countries and states (CREATE_ACTIVE_ACCOUNT,
- * card checked by the backend), done: the new user is logged in and reaches Home. Mistyped e-mail
- * and card show the app's messages.
+ * card checked by the backend), done: the new user is logged in and reaches Home. A company name
+ * opens a business account. Mistyped e-mail and card show the app's messages.
  */
 @RunWith(RobolectricTestRunner::class)
 class J11SignUpTest : AppTest() {
@@ -61,6 +61,7 @@ class J11SignUpTest : AppTest() {
 
         text(R.id.user_first_name, "Nora")
         text(R.id.user_last_name, "Quinn")
+        text(R.id.user_company, "Quinn Design")
         text(R.id.user_email, "nora@example")
         text(R.id.user_phone_number, "6175550199")
         text(R.id.user_password, "Nora#2024pw")
@@ -91,7 +92,10 @@ class J11SignUpTest : AppTest() {
         waitFor { tabs.selectedTabPosition == 2 }
         val user = backend.state().rows("users") { it["email"]?.asString == "nora@example.com" }.single()
         assertEquals("Quinn", user["last_name"].asString)
-        assertEquals(21, backend.state().table("accounts")[user["account_id"].asInt]!!["current_plan_id"].asInt)
+        val account = backend.state().table("accounts")[user["account_id"].asInt]!!
+        assertEquals(21, account["current_plan_id"].asInt)
+        assertEquals(1, account["account_type"].asInt)
+        assertEquals("Quinn Design", account["business_name"].asString)
 
         // Done: on to Home as the new user.
         shadowOf(activity).clickMenuItem(R.id.inbox_action)

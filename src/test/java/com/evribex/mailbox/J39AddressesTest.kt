@@ -23,7 +23,7 @@ class J39AddressesTest : SettingsScreenTest() {
         await { list.adapter != null && instructions.isShown }
 
         assertEquals(backend.state().rows("account_addresses") { it["account_id"].asInt == 1 }.size, list.adapter!!.itemCount)
-        assertTrue(rowsOf(list)[0].findViewById<TextView>(R.id.address).text.contains("120 Main Street"))
+        assertEquals("120 Main Street Suite 4 PMB 1001\nNew York, NY 10001", rowsOf(list)[0].findViewById<TextView>(R.id.address).text.toString())
         assertEquals("Downtown Mail Center", view.findViewById<TextView>(R.id.storeName).text.toString())
         assertEquals("help@downtown-mail.example", view.findViewById<TextView>(R.id.storeEmail).text.toString())
         assertEquals("Bring a photo ID to pick up your mail.", instructions.text.toString())

@@ -94,6 +94,17 @@ class J40AddressBookTest : SettingsScreenTest() {
     }
 
     @Test
+    fun aPostalCodeOutsideTheUsGetsNoZipPlus4() {
+        val list = openAddressBook()
+        rowsOf(list).single { it.findViewById<TextView>(R.id.name).text.contains("Smith Consulting") }
+            .findViewById<View>(R.id.edit_btn).performClick()
+        val (request, form) = openForm()
+        assertEquals("M5H 3Y2", form.findViewById<EditText>(R.id.zip_code).text.toString())
+        save(request, form, suggested = true)
+        assertEquals("M5H 3Y2", backend.state().row("destinations", 2)["zip_code"].asString)
+    }
+
+    @Test
     fun requiredFieldsAreMarkedAndNothingIsSent() {
         openAddressBook()
         val before = destinations().size

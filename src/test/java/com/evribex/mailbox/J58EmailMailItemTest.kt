@@ -65,7 +65,8 @@ class J58EmailMailItemTest : AppTest() {
         val toAnn = sentTo("ann@example.com").single()
         assertEquals("Your letter", toAnn.get("subject").asString)
         val id = item.id
-        assertEquals("Scans attached\nRecipients: c${id}p1, s1-${id}p1, s1-${id}p2", toAnn.get("body").asString)
+        assertEquals("Scans attached", toAnn.get("body").asString)
+        assertEquals(listOf("c${id}p1.png", "s1-${id}p1.png", "s1-${id}p2.png"), toAnn.getAsJsonArray("attachments").map { it.asString })
         assertEquals(1, sentTo("bob@example.com").size)
     }
 

@@ -284,6 +284,9 @@ public class OutgoingRoutes {
         if (card == null || !bool(card, "ok")) throw new ApiError(402, 60, "The payment for this shipment failed. Update your card.");
         List<JsonObject> items = myReadyItems(r, r.ints("ids"));
         if (items.isEmpty()) throw new ApiError(400, 30, "None of the selected items can be shipped.");
+        if (!str(dest, "fname").trim().equalsIgnoreCase(Views.fullName(r.user)) && r.str("signature", "").isBlank()) {
+            throw new ApiError(400, 269, "A shipment to someone else needs the account holder's signature.");
+        }
         JsonObject s = obj("owner", me(r), "item_ids", new JsonArray(), "destination_id", i(dest, "id"), "method_id", i(method, "id"),
                 "is_insured", r.intOr("is_insured", 0), "insurance", r.intOr("insurance", 0), "instructions", r.str("instructions", ""),
                 "ddc", r.intOr("ddc", 0));

@@ -243,8 +243,8 @@ public class OutgoingRoutes {
     private List<String> methodErrors(Request r, JsonObject method, JsonObject dest) {
         List<String> errors = new ArrayList<>();
         boolean domestic = storeCountry(r).equals(str(dest, "country_code"));
-        if (domestic && i(method, "scope") == 2) errors.add("This method is for international destinations only.");
-        if (!domestic && i(method, "scope") == 1) errors.add("This method does not ship to " + str(dest, "country_code") + ".");
+        if (domestic && i(method, "scope") == 1) errors.add("This method is for international destinations only.");
+        if (!domestic && i(method, "scope") == 2) errors.add("This method does not ship to " + str(dest, "country_code") + ".");
         return errors;
     }
 

@@ -1,8 +1,6 @@
 package com.evribex.mailbox
 
 import android.content.Intent
-import android.os.Looper
-import java.time.Duration
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -26,11 +24,11 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class J24RequestShipmentTest : AppTest() {
 
-    /** A user of alice's account with one letter in the cart and one saved US destination. */
-    private fun userWithCart(email: String, destination: String = """"address1":"5 Elm St","city":"Boston","state":"MA","zip_code":"02108","country_code":"US""""): Pair<Int, JsonObject> {
+    /** A user of alice's account with [letters] 0.1-lb letters in the cart and one saved US destination. */
+    private fun userWithCart(email: String, destination: String = """"address1":"5 Elm St","city":"Boston","state":"MA","zip_code":"02108","country_code":"US"""", letters: Int = 1): Pair<Int, JsonObject> {
         val st = backend.state()
         val ucn = st.newUser(1, 1, email, "J24#Ship", "first_name", "Jo", "last_name", "Ship").get("user_code_num").asInt
-        val item = st.receiveItem(ucn, 1, "J24 Letter").apply { addProperty("marked_cons", 1) }
+        val item = (1..letters).map { st.receiveItem(ucn, 1, "J24 Letter").apply { addProperty("marked_cons", 1) } }.first()
         st.insert("destinations", JsonParser.parseString("""{"user_id":$ucn,"fname":"Jo Ship","company":"","address2":"",
             "telephone":"+16175550100",$destination}""").asJsonObject)
         signIn(email, "J24#Ship")
@@ -45,12 +43,7 @@ class J24RequestShipmentTest : AppTest() {
         var started: Intent? = null
         waitFor { started = shadowOf(cart).nextStartedActivity ?: started; started != null }
         assertEquals(ShipmentActivity::class.java.name, started!!.component!!.className)
-        // The screen asks for rates as it opens; its SHIP action is built on the first frame, which a
-        // device draws long before the rates come back. The backend is held until then.
-        return synchronized(backend.state()) {
-            Robolectric.buildActivity(ShipmentActivity::class.java, started).setup().get()
-                .also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
-        }
+        return Robolectric.buildActivity(ShipmentActivity::class.java, started).setup().get()
     }
 
     @Test
@@ -106,10 +99,7 @@ class J24RequestShipmentTest : AppTest() {
                 started != null
             }
             assertTrue(started!!.getBooleanExtra("EDIT_SHIPMENT", false))
-            val edit = synchronized(st) {
-                Robolectric.buildActivity(ShipmentActivity::class.java, started).setup().get()
-                    .also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
-            }
+            val edit = Robolectric.buildActivity(ShipmentActivity::class.java, started).setup().get()
             val methods = edit.findViewById<RecyclerView>(R.id.addresses_recycler_view)
             waitFor { (methods.adapter?.itemCount ?: 0) > 0 && methods.isShown }
             methods.measure(0, 0); methods.layout(0, 0, 1080, 2000)
@@ -124,10 +114,32 @@ class J24RequestShipmentTest : AppTest() {
     }
 
     @Test
+    fun anInsuredShipmentAsksForTheAmountAndTheBackendStoresIt() {
+        val (ucn, _) = userWithCart("j24-insured@example.com")
+        val shipment = shipmentScreenFromCart()
+        val methods = shipment.findViewById<RecyclerView>(R.id.addresses_recycler_view)
+        waitFor { (methods.adapter?.itemCount ?: 0) > 0 && methods.isShown }
+
+        shipment.findViewById<android.view.View>(R.id.insurance_switch).performClick()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.afollestad.materialdialogs.MaterialDialog
+        assertEquals(shipment.getString(R.string.insurance_value), dialog.titleView.text.toString())
+        dialog.inputEditText!!.setText("250")
+        dialog.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick()
+        waitFor { (methods.adapter?.itemCount ?: 0) > 0 && methods.isShown }
+
+        assertTrue(shadowOf(shipment).clickMenuItem(R.id.action_ship))
+        waitFor { shipment.isFinishing }
+        val row = backend.state().rows("shipments") { it.get("owner").asInt == ucn }.single()
+        assertEquals(1, row.get("is_insured").asInt)
+        assertEquals(250, row.get("insurance").asInt)
+    }
+
+    @Test
     fun aShipmentAbroadCarriesACustomsDeclarationWithTheLookedUpHsCode() {
         System.setProperty("mailbox.hs_code_url", backend.hsCodeUrl)
+        // Three 0.1-lb letters, declared as one 0.3-lb row.
         val (ucn, _) = userWithCart("j24-abroad@example.com",
-            """"address1":"40 King St W","city":"Toronto","state":"ON","zip_code":"M5H 3Y2","country_code":"CA"""")
+            """"address1":"40 King St W","city":"Toronto","state":"ON","zip_code":"M5H 3Y2","country_code":"CA"""", letters = 3)
         val shipment = shipmentScreenFromCart()
         val methods = shipment.findViewById<RecyclerView>(R.id.addresses_recycler_view)
         waitFor { (methods.adapter?.itemCount ?: 0) > 0 && methods.isShown }
@@ -155,7 +167,7 @@ class J24RequestShipmentTest : AppTest() {
         assertEquals("4901.99", adapter.customs[0].hs_code)
         type(R.id.quantityEditText, "2", R.id.priceEditText)
         type(R.id.priceEditText, "20", R.id.weightEditText)
-        type(R.id.weightEditText, "0.1", R.id.descriptionEditText)
+        type(R.id.weightEditText, "0.3", R.id.descriptionEditText)
         shadowOf(customs).clickMenuItem(R.id.doneItem)
         assertTrue(customs.isFinishing)
         shadowOf(shipment).receiveResult(request.intent, shadowOf(customs).resultCode, shadowOf(customs).resultIntent)

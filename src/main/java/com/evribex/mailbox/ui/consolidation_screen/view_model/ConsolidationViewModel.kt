@@ -196,7 +196,7 @@ class ConsolidationViewModel @Inject constructor(
         // Totals only grow here and are zeroed only in resetVariables. Example: pages weighing 2.0
         // and 3.5 leave totalMailItemsWeight at 5.5. A null weight throws.
         markedForConsolidationItemsList.forEach {
-            totalMailItemsWeight += it.item_mail.weight!!
+            totalMailItemsWeight = (totalMailItemsWeight.toBigDecimal() + it.item_mail.weight!!.toBigDecimal()).toDouble()
             // Item type 2 is a package
             if (it.item_type_id == 2) {
                 totalPackageItemsCount++

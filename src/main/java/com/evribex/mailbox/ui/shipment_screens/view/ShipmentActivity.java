@@ -513,8 +513,8 @@ public class ShipmentActivity extends BaseActivityJava implements ShipmentView {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_shipment, menu);
         mShipMenuItem = menu.findItem(R.id.action_ship);
-        // Shipping stays disabled until a method list arrives.
-        mShipMenuItem.setEnabled(false);
+        // Shipping stays disabled until a method list arrives, which may come before the menu.
+        mShipMenuItem.setEnabled(mSelectedMethod != null && mRecyclerView.getVisibility() == View.VISIBLE);
         return true;
     }
 
@@ -687,10 +687,12 @@ public class ShipmentActivity extends BaseActivityJava implements ShipmentView {
         // sees no methods.
         if (methodModels.size() == 0) {
             showNoShipmentMethodsPopup();
-            mShipMenuItem.setEnabled(false);
+            if (mShipMenuItem != null)
+                mShipMenuItem.setEnabled(false);
             return;
         } else {
-            mShipMenuItem.setEnabled(true);
+            if (mShipMenuItem != null)
+                mShipMenuItem.setEnabled(true);
         }
         mMethodsAdapter = new MethodsAdapter(methodModels, this);
         // Defaults to the first method. The earlier choice is kept if its id is still offered.
@@ -722,7 +724,8 @@ public class ShipmentActivity extends BaseActivityJava implements ShipmentView {
                 showNoShipmentMethodsPopup();
                 mShipMenuItem.setEnabled(false);
             } else
-                mShipMenuItem.setEnabled(true);
+                if (mShipMenuItem != null)
+                    mShipMenuItem.setEnabled(true);
         } else {
             if (methodModels.size() == 0) {
                 String message;
@@ -759,7 +762,8 @@ public class ShipmentActivity extends BaseActivityJava implements ShipmentView {
                             .show();
 
                 }
-                mShipMenuItem.setEnabled(true);
+                if (mShipMenuItem != null)
+                    mShipMenuItem.setEnabled(true);
             }
         }
 

@@ -7,7 +7,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -18,10 +17,7 @@ class J05ForgotPasswordTest : SessionAppTest() {
     private fun openForgotPassword(): ForgotPasswordActivity {
         val login = open<LoginActivity>(Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java))
         click(login, R.id.forgotPassword)
-        // Not made visible: the screen moves its logo on every layout pass, which asks for another
-        // layout, and Robolectric lays a visible window out again at once, without end.
-        return Robolectric.buildActivity(ForgotPasswordActivity::class.java, waitForStart(login, ForgotPasswordActivity::class.java))
-            .create().start().resume().get()
+        return open(waitForStart(login, ForgotPasswordActivity::class.java))
     }
 
     @Test

@@ -13,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
@@ -40,10 +39,7 @@ class J06ResetPasswordTest : SessionAppTest() {
         val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
         val target = app.packageManager.resolveActivity(view, 0)!!.activityInfo
         assertEquals(ResetPasswordActivity::class.java.name, target.name)
-        // Not made visible: the screen moves its logo on every layout pass, which asks for another
-        // layout, and Robolectric lays a visible window out again at once, without end.
-        return Robolectric.buildActivity(ResetPasswordActivity::class.java, view.setClassName(app, target.name))
-            .create().start().resume().get()
+        return open(view.setClassName(app, target.name))
     }
 
     @Test

@@ -72,7 +72,7 @@ class ForgotPasswordActivity : Hilt_ForgotPasswordActivity() {
     }
 
     private fun setupViewTreeObserver() {
-        // This runs on every layout pass, so the logo is repositioned each time.
+        // This runs on every layout pass; the logo is repositioned only when its place changes.
         binding.container.viewTreeObserver.addOnGlobalLayoutListener {
             val r = Rect()
             binding.container.getWindowVisibleDisplayFrame(r)
@@ -135,6 +135,8 @@ class ForgotPasswordActivity : Hilt_ForgotPasswordActivity() {
         // becomes 210 px.
         if (moveUp) layoutParams.setMargins(0, (25 * scale).toInt(), 0, 0)
         else layoutParams.setMargins(0, (105 * scale).toInt(), 0, 0)
+        // New params ask for another layout pass, so an unchanged margin is left as it is.
+        if ((binding.logo.layoutParams as LinearLayout.LayoutParams).topMargin == layoutParams.topMargin) return
         binding.logo.layoutParams = layoutParams
     }
 

@@ -264,6 +264,9 @@ public class ResetPasswordActivity extends BaseActivityJava implements ResetPass
             passwordLayoutParams.setMargins(0, (int) (20 * getResources().getDisplayMetrics().density), 0, 0);
         }
 
+        // New params ask for another layout pass, so an unchanged margin is left as it is.
+        if (((LinearLayout.LayoutParams) mLogo.getLayoutParams()).topMargin == logoParams.topMargin)
+            return;
         mLogo.setLayoutParams(logoParams);
         mPasswordLayout.setLayoutParams(passwordLayoutParams);
     }

@@ -95,12 +95,15 @@ class J33NotificationsTest : AppTest() {
         ViewModelProvider(fragment)[NotificationsViewModel::class.java].markNotificationAsUnread(3)
         waitFor { n(3)["is_read"].asInt == 0 }
 
-        // A notification deleted meanwhile shows the app's message.
+        // A notification deleted meanwhile shows the app's message, and its row leaves the list.
         backend.state().table("notifications").remove(soonGone)
         while (shadowOf(home).nextStartedActivity != null) continue
+        val rows = list.adapter!!.itemCount
         rowOf(list, "Soon gone").performClick()
         waitFor { ShadowToast.getLatestToast() != null }
         assertEquals(home.getString(R.string.notification_not_found), ShadowToast.getTextOfLatestToast())
         assertTrue(generateSequence { shadowOf(home).nextStartedActivity }.none { it.component != null })
+        assertEquals(rows - 1, list.adapter!!.itemCount)
+        assertTrue((0 until list.childCount).none { list.getChildAt(it).findViewById<TextView>(R.id.notification_title_text).text == "Soon gone" })
     }
 }

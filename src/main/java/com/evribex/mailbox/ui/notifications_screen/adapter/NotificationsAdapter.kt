@@ -29,6 +29,11 @@ class NotificationsAdapter(
         notifyItemRangeInserted(start, items.size)
     }
 
+    fun removeAt(position: Int) {
+        notifications.removeAt(position)
+        notifyItemRemoved(position)
+    }
+
     fun clear() {
         notifications.clear()
         notifyDataSetChanged()

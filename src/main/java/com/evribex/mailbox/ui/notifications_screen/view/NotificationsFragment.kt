@@ -92,7 +92,7 @@ class NotificationsFragment : Hilt_NotificationsFragment() {
             if (!isNotificationNotFound) return@observe
 
             UiUtils.showToast(requireContext(), getString(R.string.notification_not_found))
-            notificationsAdapter.notifyItemRemoved(viewModel.selectedNotificationPosition)
+            notificationsAdapter.removeAt(viewModel.selectedNotificationPosition)
         }
 
         viewModel.resetUnseenNotificationsLiveData.observe(requireActivity()) { shouldReset ->

@@ -63,7 +63,7 @@ class J06ResetPasswordTest : SessionAppTest() {
         click(first, R.id.reset_button)
         waitFor { dialogShows(first.getString(R.string.password_changed)) }
 
-        val again = Robolectric.buildActivity(ResetPasswordActivity::class.java, first.intent).create().start().resume().get()
+        val again = open<ResetPasswordActivity>(first.intent)
         type(again, R.id.password, "Other#2025!")
         type(again, R.id.confirm_password, "Other#2025!")
         click(again, R.id.reset_button)

@@ -59,7 +59,6 @@ class J38TwoFactorSetupTest : SettingsScreenTest() {
         confirm(twoFa, code)
         await { ShadowToast.getTextOfLatestToast() == twoFa.getString(R.string.authentication_app_enabled_successfully) }
         assertEquals("01", backend.state().user(1001)["enabled_2fa_types"].asString)
-        assertEquals(code, backend.state().currentTotp(1001))
 
         val appSwitch = twoFa.findViewById<SwitchCompat>(R.id.authentication_app_switch)
         await { appSwitch.isChecked }

@@ -42,12 +42,17 @@ class J06ResetPasswordTest : SessionAppTest() {
         return open(view.setClassName(app, target.name))
     }
 
+    /** Types the new password and its confirmation and taps Reset. */
+    private fun submit(screen: ResetPasswordActivity, password: String, confirmation: String) {
+        type(screen, R.id.password, password)
+        type(screen, R.id.confirm_password, confirmation)
+        click(screen, R.id.reset_button)
+    }
+
     @Test
     fun newPasswordFromTheLinkLogsIn() {
         val screen = openMailedLink()
-        type(screen, R.id.password, "Grace#2025!")
-        type(screen, R.id.confirm_password, "Grace#2025!")
-        click(screen, R.id.reset_button)
+        submit(screen, "Grace#2025!", "Grace#2025!")
 
         waitFor { dialogShows(screen.getString(R.string.password_changed)) }
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(com.afollestad.materialdialogs.R.id.md_buttonDefaultPositive).performClick()
@@ -58,15 +63,11 @@ class J06ResetPasswordTest : SessionAppTest() {
     @Test
     fun aSpentLinkIsRefused() {
         val first = openMailedLink()
-        type(first, R.id.password, "Grace#2025!")
-        type(first, R.id.confirm_password, "Grace#2025!")
-        click(first, R.id.reset_button)
+        submit(first, "Grace#2025!", "Grace#2025!")
         waitFor { dialogShows(first.getString(R.string.password_changed)) }
 
         val again = open<ResetPasswordActivity>(first.intent)
-        type(again, R.id.password, "Other#2025!")
-        type(again, R.id.confirm_password, "Other#2025!")
-        click(again, R.id.reset_button)
+        submit(again, "Other#2025!", "Other#2025!")
         waitFor { dialogShows(again.getString(R.string.reset_token_not_found)) }
         assertTrue(backend.state().checkPassword(backend.state().user(4001), "Grace#2025!"))
     }
@@ -74,9 +75,7 @@ class J06ResetPasswordTest : SessionAppTest() {
     @Test
     fun shortOrMismatchedPasswordIsRefusedOnTheForm() {
         val screen = openMailedLink()
-        type(screen, R.id.password, "short")
-        type(screen, R.id.confirm_password, "other")
-        click(screen, R.id.reset_button)
+        submit(screen, "short", "other")
 
         assertEquals(screen.getString(R.string.password_less_than_8), screen.findViewById<TextInputLayout>(R.id.password_layout).error.toString())
         assertEquals(screen.getString(R.string.password_confirm_password_not_match),

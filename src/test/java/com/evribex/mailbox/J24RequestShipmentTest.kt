@@ -46,12 +46,18 @@ class J24RequestShipmentTest : AppTest() {
         return Robolectric.buildActivity(ShipmentActivity::class.java, started).setup().get()
     }
 
+    /** The shipment screen's method list, once the rates are shown. */
+    private fun shownMethods(shipment: ShipmentActivity): RecyclerView {
+        val methods = shipment.findViewById<RecyclerView>(R.id.addresses_recycler_view)
+        waitFor { (methods.adapter?.itemCount ?: 0) > 0 && methods.isShown }
+        return methods
+    }
+
     @Test
     fun theCartIsShippedWithTheChosenMethodAndInstructions() {
         val (ucn, item) = userWithCart("j24-ship@example.com")
         val shipment = shipmentScreenFromCart()
-        val methods = shipment.findViewById<RecyclerView>(R.id.addresses_recycler_view)
-        waitFor { (methods.adapter?.itemCount ?: 0) > 0 && methods.isShown }
+        val methods = shownMethods(shipment)
         assertTrue(shipment.findViewById<TextView>(R.id.shipment_address).text.contains("Boston"))
         methods.measure(0, 0); methods.layout(0, 0, 1080, 2000)
         methods.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
@@ -100,8 +106,7 @@ class J24RequestShipmentTest : AppTest() {
             }
             assertTrue(started!!.getBooleanExtra("EDIT_SHIPMENT", false))
             val edit = Robolectric.buildActivity(ShipmentActivity::class.java, started).setup().get()
-            val methods = edit.findViewById<RecyclerView>(R.id.addresses_recycler_view)
-            waitFor { (methods.adapter?.itemCount ?: 0) > 0 && methods.isShown }
+            val methods = shownMethods(edit)
             methods.measure(0, 0); methods.layout(0, 0, 1080, 2000)
             methods.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
             assertTrue(shadowOf(edit).clickMenuItem(R.id.action_ship))
@@ -117,8 +122,7 @@ class J24RequestShipmentTest : AppTest() {
     fun anInsuredShipmentAsksForTheAmountAndTheBackendStoresIt() {
         val (ucn, _) = userWithCart("j24-insured@example.com")
         val shipment = shipmentScreenFromCart()
-        val methods = shipment.findViewById<RecyclerView>(R.id.addresses_recycler_view)
-        waitFor { (methods.adapter?.itemCount ?: 0) > 0 && methods.isShown }
+        val methods = shownMethods(shipment)
 
         shipment.findViewById<android.view.View>(R.id.insurance_switch).performClick()
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.afollestad.materialdialogs.MaterialDialog
@@ -141,8 +145,7 @@ class J24RequestShipmentTest : AppTest() {
         val (ucn, _) = userWithCart("j24-abroad@example.com",
             """"address1":"40 King St W","city":"Toronto","state":"ON","zip_code":"M5H 3Y2","country_code":"CA"""", letters = 3)
         val shipment = shipmentScreenFromCart()
-        val methods = shipment.findViewById<RecyclerView>(R.id.addresses_recycler_view)
-        waitFor { (methods.adapter?.itemCount ?: 0) > 0 && methods.isShown }
+        val methods = shownMethods(shipment)
 
         // Abroad, SHIP asks for the customs declaration first.
         assertTrue(shadowOf(shipment).clickMenuItem(R.id.action_ship))

@@ -70,6 +70,7 @@ class J53FeesInstructionsSignatureTest : AccountAdminTest() {
     fun typedSignatureIsRequiredAndReturnedAsAnImage() {
         val screen = Robolectric.buildActivity(UserSignatureActivity::class.java).setup().get()
         val tabs = screen.findViewById<TabLayout>(R.id.tabLayout)
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.signatureText).visibility)
         tabs.getTabAt(1)!!.select()
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.signatureText).visibility)
 

@@ -2,6 +2,8 @@ package com.evribex.mailbox
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.widget.ImageView
 import android.widget.RadioButton
 import androidx.appcompat.view.ActionMode
 import androidx.recyclerview.widget.RecyclerView
@@ -52,6 +54,8 @@ class J14MailActionsTest : MailAppTest() {
         val home = openHome()
         val newTab = inboxTab(home, "new")
         select(newTab, a, b)
+        val mark = card(newTab, a).findViewById<ImageView>(R.id.check_icon)
+        assertTrue(mark.visibility == View.VISIBLE && mark.drawable != null)
         tapAction(home, R.id.action_open)
         waitFor { backendItem(a)["status"].asInt == 1 && backendItem(b)["status"].asInt == 1 }
         waitFor { newTab.items.filter { (it.id == a || it.id == b) && it.item_mail.last_status_id == 1 }.size == 2 }

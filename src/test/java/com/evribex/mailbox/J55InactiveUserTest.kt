@@ -41,6 +41,7 @@ class J55InactiveUserTest : SessionAppTest() {
 
         click(inactive, R.id.submit_button)
         assertEquals(View.VISIBLE, inactive.findViewById<View>(R.id.terms_error).visibility)
+        assertEquals(inactive.getString(R.string.terms_not_accepted_error), inactive.findViewById<TextView>(R.id.terms_error).text.toString())
         assertEquals(0, dave.get("active").asInt)
 
         inactive.findViewById<CheckBox>(R.id.terms_check_box).isChecked = true

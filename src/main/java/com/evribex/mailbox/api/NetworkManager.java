@@ -99,6 +99,7 @@ public class NetworkManager {
     private FirebaseRemoteConfig mFirebaseRemoteConfig;
     private static final String BASE_URL_KEY = "base_url";
     private static final String API_VERSION_KEY = "api_version";
+    private Cache mCache;
 
     /**
      * Only the first caller's Context is used. The interceptors built in init() keep it for the
@@ -116,12 +117,11 @@ public class NetworkManager {
     }
 
     /**
-     * Empties the HTTP disk cache by opening a Cache on the same directory init() uses and
-     * evicting every entry in it.
+     * Empties the HTTP disk cache by evicting every entry in the Cache that init() created.
      */
     public void clear(Context context) {
-        // 50 * 1024 * 1024 = 52,428,800 bytes (50 MiB), the same size init() gives its cache.
-        Cache cache = new Cache(context.getCacheDir(), (50 * 1024 * 1024));
+        // The same 50 MiB cache the client uses, so no second cache is opened on its directory.
+        Cache cache = mCache;
         try {
             // An IOException here is swallowed, so the caller gets no sign that eviction failed.
             cache.evictAll();
@@ -139,7 +139,10 @@ public class NetworkManager {
         // token takes effect without rebuilding the client.
         final Preferences preferences = new Preferences(context);
 
-        Cache cache = new Cache(context.getCacheDir(), (50 * 1024 * 1024));
+        if (mCache == null) {
+            mCache = new Cache(context.getCacheDir(), (50 * 1024 * 1024));
+        }
+        Cache cache = mCache;
 
         // 30-second defaults for all three timeouts. A request can override them with the
         // Connect-Time-Out header.
@@ -397,7 +400,7 @@ public class NetworkManager {
                             if (baseURL.equalsIgnoreCase(mFirebaseRemoteConfig.getString(BASE_URL_KEY))) {
                                 listener.onComplete(false);
                             } else {
-                                // Rebuilds the client, cache and networkInterface. Observables
+                                // Rebuilds the client and networkInterface, reusing the cache. Observables
                                 // created before this still use the old client.
                                 init(context);
                                 listener.onComplete(true);

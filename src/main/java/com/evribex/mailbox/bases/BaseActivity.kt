@@ -114,7 +114,7 @@ abstract class BaseActivity : Hilt_BaseActivity() {
                 if (resources.getBoolean(R.bool.enable_intro)) {
                     startIntroActivity()
                 } else {
-                    startIntroActivity()
+                    startLoginActivity()
                 }
             })
         }

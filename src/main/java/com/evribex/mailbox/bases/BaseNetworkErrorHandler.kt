@@ -41,7 +41,7 @@ class BaseNetworkErrorHandler @Inject constructor() {
                         errorWrapper.messageId = defaultMessage
                         return errorWrapper
                     }
-                errorWrapper.handleErrorBody(errorBody.toString())
+                errorWrapper.handleErrorBody(errorBody.string())
             }
         }
 

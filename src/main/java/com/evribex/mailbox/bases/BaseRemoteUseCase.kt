@@ -32,15 +32,17 @@ abstract class BaseRemoteUseCase <P, R>(
         parentJob = Job()
         CoroutineScope(Dispatchers.Main + parentJob).launch {
             requestState.invoke(true)
+            var response: Response<R>? = null
             try {
                 // The request runs on IO and every callback runs on Main.
-                result = withContext(Dispatchers.IO) {
+                response = withContext(Dispatchers.IO) {
                     executeRequest(parameters)
                 }
-                requestState.invoke(result!!)
+                result = response
+                requestState.invoke(response!!)
                 // A null body makes this throw, which reaches the last catch with result already
                 // set.
-                requestState.invoke(result!!.body()!!)
+                requestState.invoke(response!!.body()!!)
                 requestState.invoke(false)
             } catch (cancelException: CancellationException) {
                 requestState.invoke(cancelException)
@@ -56,9 +58,9 @@ abstract class BaseRemoteUseCase <P, R>(
                 requestState.invoke(errorWrapper)
                 requestState.invoke(false)
             }catch (exception: Exception) {
-                // result is assigned only when executeRequest returns, so otherwise it keeps its
-                // previous value.
-                val errorWrapper = baseErrorHandlerHandler.handleError(result,exception)
+                // response is assigned only when executeRequest returns, so otherwise it is
+                // null.
+                val errorWrapper = baseErrorHandlerHandler.handleError(response,exception)
                 requestState.invoke(false)
                 requestState.invoke(errorWrapper)
             }

@@ -8,6 +8,7 @@ import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -36,6 +37,7 @@ public final class BaseViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.evribex.mailbox.bases.BaseViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(BaseViewModel vm);
   }
 
@@ -47,6 +49,7 @@ public final class BaseViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must stay identical to the StringKey in BindsModule.
       return "com.evribex.mailbox.bases.BaseViewModel";

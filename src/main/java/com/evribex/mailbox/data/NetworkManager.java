@@ -129,10 +129,10 @@ public class NetworkManager {
      */
     public static synchronized NetworkManager getInstance(Context context) {
         // The method is synchronized, so two threads racing on the first call still build one
-        // client. Only the first caller's context is used. The interceptors capture it and keep it
-        // for as long as the instance lives. Contexts passed on later calls are ignored.
+        // client. Only the first caller's application context is used. The interceptors capture it
+        // and keep it for as long as the instance lives. Contexts passed on later calls are ignored.
         if (NETWORK_MANAGER == null) {
-            NETWORK_MANAGER = new NetworkManager(context);
+            NETWORK_MANAGER = new NetworkManager(context.getApplicationContext());
         }
         return NETWORK_MANAGER;
     }
@@ -146,13 +146,11 @@ public class NetworkManager {
     }
 
     /**
-     * Opens a Cache on the same directory with the same size limit as the one init builds, then
-     * evicts every stored entry. An IOException during eviction is swallowed, so the caller cannot
-     * tell whether entries remain.
+     * Evicts every stored entry from the Cache that init built for the client. An IOException
+     * during eviction is swallowed, so the caller cannot tell whether entries remain.
      */
     public void clear(Context context) {
-        // 50 * 1024 * 1024 = 52,428,800 bytes, the same figure used in init.
-        Cache cache = new Cache(context.getCacheDir(), 50 * 1024 * 1024); // 50 MB
+        Cache cache = ((OkHttpClient) retrofit.callFactory()).cache();
         try {
             cache.evictAll();
         } catch (IOException e) {

@@ -40,10 +40,10 @@ public final class ActivityUserSignatureBinding implements ViewBinding {
   public final View dividerSign2;
 
   /**
-   * bind requires a view with this id in the inflated tree. If it is missing, bind throws, as it
-   * does for any other field.
+   * TabLayout consumes its TabItem children without adding them to the view tree, so this is
+   * null after bind.
    */
-  @NonNull
+  @Nullable
   public final TabItem drawTabItem;
 
   @NonNull
@@ -61,7 +61,7 @@ public final class ActivityUserSignatureBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  @NonNull
+  @Nullable
   public final TabItem typeTabItem;
 
   @NonNull
@@ -72,9 +72,9 @@ public final class ActivityUserSignatureBinding implements ViewBinding {
 
   private ActivityUserSignatureBinding(@NonNull RelativeLayout rootView,
       @NonNull AppBarLayout appbar, @NonNull View dividerSign1, @NonNull View dividerSign2,
-      @NonNull TabItem drawTabItem, @NonNull DrawView drawView, @NonNull TextView reset,
+      @Nullable TabItem drawTabItem, @NonNull DrawView drawView, @NonNull TextView reset,
       @NonNull EditText signatureText, @NonNull TabLayout tabLayout, @NonNull Toolbar toolbar,
-      @NonNull TabItem typeTabItem, @NonNull TextView undo, @NonNull TextView yourSignature) {
+      @Nullable TabItem typeTabItem, @NonNull TextView undo, @NonNull TextView yourSignature) {
     this.rootView = rootView;
     this.appbar = appbar;
     this.dividerSign1 = dividerSign1;
@@ -138,10 +138,8 @@ public final class ActivityUserSignatureBinding implements ViewBinding {
       }
 
       id = R.id.drawTabItem;
+      // Optional: TabLayout does not keep TabItem children in the view tree.
       TabItem drawTabItem = ViewBindings.findChildViewById(rootView, id);
-      if (drawTabItem == null) {
-        break missingId;
-      }
 
       // The snake-case ids draw_view and your_signature map to the camel-case fields drawView and
       // yourSignature.
@@ -178,10 +176,8 @@ public final class ActivityUserSignatureBinding implements ViewBinding {
       }
 
       id = R.id.typeTabItem;
+      // Optional: TabLayout does not keep TabItem children in the view tree.
       TabItem typeTabItem = ViewBindings.findChildViewById(rootView, id);
-      if (typeTabItem == null) {
-        break missingId;
-      }
 
       id = R.id.undo;
       TextView undo = ViewBindings.findChildViewById(rootView, id);

@@ -95,9 +95,9 @@ public class BaseObserver {
                                 // Error code 11: refresh the token, then repeat the request
                                 if (errorResponse.getErrors().size() > 0 && ((ErrorModel) errorResponse.getErrors().get(0)).getCode() == 11) {
 
-                                    // The original listener gets no callback here. On success the
+                                    // On success the original listener gets no callback here: the
                                     // request reruns and its result arrives through a new
-                                    // observer; if the refresh fails, the listener hears nothing.
+                                    // observer; if the refresh fails, the listener gets its error.
                                     new UserInteractorImp().refreshToken(context, new UserInteractor.OnRefreshTokenListener() {
                                         @Override
                                         public void onSuccess() {
@@ -106,7 +106,7 @@ public class BaseObserver {
 
                                         @Override
                                         public void onError(ErrorResponse errorResponse) {
-
+                                            listener.onError(errorResponse);
                                         }
 
                                         @Override

@@ -287,8 +287,8 @@ public class MailActionsInteractorImp extends MailActionsInteractor {
                                 if (errorResponse.getErrors().size() > 0 && ((ErrorModel) errorResponse.getErrors().get(0)).getCode() == 11) {
                                     // After a successful refresh the download starts again from
                                     // scratch, including the connectivity check. If the refresh
-                                    // fails or there is no connection, the callbacks below do
-                                    // nothing and the original listener is never called.
+                                    // fails or there is no connection, the original listener is
+                                    // told through onError or onNoInternetConnection.
                                     final UserInteractor userInteractor = new UserInteractorImp();
                                     userInteractor.refreshToken(context, new UserInteractor.OnRefreshTokenListener() {
                                         @Override
@@ -298,12 +298,12 @@ public class MailActionsInteractorImp extends MailActionsInteractor {
 
                                         @Override
                                         public void onError(final ErrorResponse errorResponse) {
-                                            // Do nothing
+                                            listener.onError(errorResponse);
                                         }
 
                                         @Override
                                         public void onNoInternetConnection() {
-                                            // Do nothing
+                                            listener.onNoInternetConnection();
                                         }
 
                                         @Override
@@ -382,15 +382,20 @@ public class MailActionsInteractorImp extends MailActionsInteractor {
         Observable.zip(listObservables, args -> {
             if (args.length > 0) {
                 // The first batch's Response is returned, so its status code and headers stand for
-                // all batches. The other responses contribute only their data.
+                // all batches. The other responses contribute only their data. A batch with a
+                // non-2xx status is returned as is instead, so its error reaches the observer.
                 final Response<ActionsResponse> firsResponse = (Response<ActionsResponse>) args[0];
+                if (!firsResponse.isSuccessful()) {
+                    return firsResponse;
+                }
                 final ActionsResponse first = firsResponse.body();
                 for (int i = 1; i < args.length; i++) {
                     final Response<ActionsResponse> response = (Response<ActionsResponse>) args[i];
+                    if (!response.isSuccessful()) {
+                        return response;
+                    }
                     final ActionsResponse result = response.body();
-                    // Data is appended in place to the first body's list. Every batch must return
-                    // a non-null body; otherwise the exception thrown here reaches the observer as
-                    // an error.
+                    // Data is appended in place to the first body's list.
                     first.getData().addAll(result.getData());
                 }
                 return firsResponse;
@@ -427,9 +432,15 @@ public class MailActionsInteractorImp extends MailActionsInteractor {
         Observable.zip(listObservables, args -> {
             if (args.length > 0) {
                 final Response<ActionsResponse> firsResponse = (Response<ActionsResponse>) args[0];
+                if (!firsResponse.isSuccessful()) {
+                    return firsResponse;
+                }
                 final ActionsResponse first = firsResponse.body();
                 for (int i = 1; i < args.length; i++) {
                     final Response<ActionsResponse> response = (Response<ActionsResponse>) args[i];
+                    if (!response.isSuccessful()) {
+                        return response;
+                    }
                     final ActionsResponse result = response.body();
                     first.getData().addAll(result.getData());
                 }

@@ -45,8 +45,8 @@ public class MailItemsInteractorImp extends MailItemsInteractor {
     private Context context;
     private UserInteractor userInteractorImp;
     /**
-     * The id sent with the current section request. Because it is a field, the 200 handler reads
-     * the value set by the most recent loadMailItems call, not the one that started that request.
+     * The id sent with the current section request. The 200 handler uses a copy taken when its own
+     * request started, not this field.
      */
     private String lastSeenId = null;
 
@@ -88,6 +88,7 @@ public class MailItemsInteractorImp extends MailItemsInteractor {
                 lastSeenId = null;
             }
         }
+        String requestedLastSeenId = lastSeenId;
 
         // A stored id must be a decimal int for Integer.parseInt; null sends no id. The request
         // runs on a new thread and callbacks run on the main thread, so listeners may touch views.
@@ -124,7 +125,7 @@ public class MailItemsInteractorImp extends MailItemsInteractor {
                                         ErrorResponse errorResponse = new ErrorResponse(errorBody.string());
                                         listener.onError(errorResponse);
                                     } catch (IOException e1) {
-
+                                        listener.onError(null);
                                     }
                                 }
                             }
@@ -157,7 +158,7 @@ public class MailItemsInteractorImp extends MailItemsInteractor {
                                                 // as the requested id, which the non-ETag path
                                                 // reuses.
                                                 spManager.setLastSeenId(section, String.valueOf(mailItemsResponse.getData().getItems().getMailItems().get(0).getId()));
-                                                spManager.setLastSeenIdRequested(section, lastSeenId);
+                                                spManager.setLastSeenIdRequested(section, requestedLastSeenId);
                                             }
                                         } else {
                                             // An empty page marks the end even when it is below
@@ -239,7 +240,7 @@ public class MailItemsInteractorImp extends MailItemsInteractor {
                                         listener.onError(errorResponse);
                                     }
                                 } catch (IOException e) {
-
+                                    listener.onError(null);
                                 }
 
 
@@ -392,7 +393,7 @@ public class MailItemsInteractorImp extends MailItemsInteractor {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        listener.onError(null);
                     }
 
                     @Override

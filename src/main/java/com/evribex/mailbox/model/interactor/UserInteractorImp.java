@@ -73,6 +73,7 @@ public class UserInteractorImp extends UserInteractor {
                                             ErrorResponse errorResponse = new ErrorResponse(responseBody.string());
                                             listener.onError(errorResponse);
                                         } catch (IOException ex) {
+                                            listener.onError(new ErrorResponse(exception.code()));
                                         }
                                     } else {
                                         listener.onError(new ErrorResponse(exception.code()));
@@ -157,6 +158,7 @@ public class UserInteractorImp extends UserInteractor {
                                     }
                                 } catch (IOException e) {
                                 }
+                                listener.onError(new ErrorResponse(response.code()));
                             } else {
                                 // On a 200 the new token arrives in the Authorization header, not
                                 // in the response body.
@@ -250,15 +252,14 @@ public class UserInteractorImp extends UserInteractor {
                                                     refreshToken(context, new OnRefreshTokenListener() {
                                                         @Override
                                                         public void onSuccess() {
-                                                            // The retry passes false, so if a user is already
-                                                            // stored, the cache answers it instead of a new
-                                                            // fetch.
-                                                            getUser(context,false, listener);
+                                                            // The retry passes true, so it fetches the user
+                                                            // again instead of answering from the cache.
+                                                            getUser(context,true, listener);
                                                         }
 
                                                         @Override
                                                         public void onError(ErrorResponse errorResponse) {
-
+                                                            listener.onError(errorResponse);
                                                         }
 
                                                         @Override
@@ -268,7 +269,7 @@ public class UserInteractorImp extends UserInteractor {
 
                                                         @Override
                                                         public void onNoInternetConnection() {
-
+                                                            listener.onError(null);
                                                         }
                                                     });
 
@@ -280,6 +281,7 @@ public class UserInteractorImp extends UserInteractor {
                                         }
                                     }
                                 } catch (IOException e) {
+                                    listener.onError(new ErrorResponse(response.code()));
                                 }
                             } else {
                                 listener.onError(new ErrorResponse(503, response.errorBody()));

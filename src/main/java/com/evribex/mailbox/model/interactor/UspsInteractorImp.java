@@ -124,9 +124,8 @@ public class UspsInteractorImp extends UspsInteractor {
                                         // what triggers a token refresh.
                                         if ((errorResponse.getErrors().size()>0)&&(((ErrorModel) errorResponse.getErrors().get(0)).getCode()==11) ) {
                                             // On success the whole download is re-issued with the
-                                            // same arguments. The other listener methods are
-                                            // empty, so onResponse gets no further call if the
-                                            // refresh does not succeed.
+                                            // same arguments. If the refresh does not succeed,
+                                            // onResponse is told so it does not wait forever.
                                             new UserInteractorImp().refreshToken(context, new UserInteractor.OnRefreshTokenListener() {
                                                 @Override
                                                 public void onSuccess() {
@@ -136,7 +135,7 @@ public class UspsInteractorImp extends UspsInteractor {
 
                                                 @Override
                                                 public void onNoInternetConnection() {
-
+                                                    onResponse.onNoInternetConnection();
                                                 }
 
                                                 @Override
@@ -146,7 +145,8 @@ public class UspsInteractorImp extends UspsInteractor {
 
                                                 @Override
                                                 public void onError(ErrorResponse errorModel) {
-
+                                                    errorResponse.setResponseCode(response.code());
+                                                    onResponse.onError(errorResponse);
                                                 }
 
                                             });

@@ -190,7 +190,7 @@ public class MailItemModel implements Serializable {
      */
     public String getCoverImageUrl(Context context) {
         List<ItemMail.ItemMailContent> listScans = getItem_mail().getItem_mail_contents();
-        if (listScans != null && listScans.size() > 0 && listScans.get(0).getItem_mail_content_pages() != null && listScans.get(0).getItem_mail_content_pages().size() > 0) {
+        if (listScans != null && listScans.size() > 0 && listScans.get(0).getItem_mail_content_pages() != null && listScans.get(0).getItem_mail_content_pages().size() > 0 && listScans.get(0).getItem_mail_content_pages().get(0).getAlias() != null) {
             return APIUrls.INSTANCE.getBaseUrl() + "items/" + getId() + "/images/" + listScans.get(0).getItem_mail_content_pages().get(0).getAlias();
         } else {
             return "";

@@ -207,6 +207,13 @@ public class MethodModel implements Parcelable, Comparable<MethodModel>, Seriali
 
         return this.getTitle() != null ? this.getTitle().equals(otherMethod.getTitle()) : otherMethod.getTitle() == null;
     }
+
+    @Override
+    public int hashCode() {
+        int result = getId();
+        result = 31 * result + (getTitle() != null ? getTitle().hashCode() : 0);
+        return result;
+    }
     @Override
     public int compareTo(MethodModel other) {
         // Ascending by total, so 4.5 comes before 7.0. Two methods with the same total compare as

@@ -55,7 +55,7 @@ public class FiltersPresenterImp extends FiltersPresenter {
 
     /**
      * filtersIds must not be empty, because the success message uses its first id. That message
-     * shows for any non-null response, but the view removes the filters only when the status is 1.
+     * shows, and the view removes the filters, only when the status is 1.
      */
     public void deleteFilters(Context context, int userId, final ArrayList<Integer> filtersIds) {
         filtersView.showProgress(true);
@@ -64,9 +64,11 @@ public class FiltersPresenterImp extends FiltersPresenter {
             public void onNext(BaseResponse response) {
                 filtersView.showProgress(false);
                 if (response != null) {
-                    filtersView.showDeleteFilterSuccessMessage(filtersIds.get(0));
                     if (response.getStatus() == 1) {
+                        filtersView.showDeleteFilterSuccessMessage(filtersIds.get(0));
                         filtersView.deleteFilters(filtersIds);
+                    } else {
+                        filtersView.showToastMessage(R.string.delete_filter_error_occurred);
                     }
                 }
             }

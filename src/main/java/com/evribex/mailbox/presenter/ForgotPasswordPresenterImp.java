@@ -58,6 +58,8 @@ public class ForgotPasswordPresenterImp extends ForgotPasswordPresenter {
                         // user-not-found dialog.
                         if (errors.size() > 0 && errors.get(0).getCode() == 5)
                             mView.showErrorDialog(R.string.error, R.string.user_not_found, R.string.try_again);
+                        else
+                            mView.showToastMessage(R.string.error_occurred);
                     } else {
                         // An error response with no error list, or an empty one, goes to the
                         // shared general handler.

@@ -64,7 +64,7 @@ public class HomeActivityPresenterImp extends HomeActivityPresenter {
         mUserInteractor.getUser(context, true, new UserInteractor.OnUserListener() {
             @Override
             public void onError(ErrorResponse response) {
-
+                handleGeneralErrorResponse(context, response);
             }
 
             @Override
@@ -202,7 +202,7 @@ public class HomeActivityPresenterImp extends HomeActivityPresenter {
         filterInteractor.getAutoScanFilter(context, userCodeNum, new OnResponse<GetFilterResponse>() {
             @Override
             public void onNext(GetFilterResponse getFilterResponse) {
-                if (getFilterResponse != null) {
+                if (getFilterResponse != null && !getFilterResponse.getData().getFilters().isEmpty()) {
                     // The first returned filter is taken as the auto-scan rule. Its id and active
                     // flag are kept for editAutoScanFilter.
                     autoScanRuleId = getFilterResponse.getData().getFilters().get(0).getId();

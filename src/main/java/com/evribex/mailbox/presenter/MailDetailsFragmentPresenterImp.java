@@ -597,7 +597,10 @@ public class MailDetailsFragmentPresenterImp extends MailDetailsFragmentPresente
                             });
 
                         } catch (Exception e) {
-                            mMailDetailsView.showToastMessage(R.string.error_download_item);
+                            activity.runOnUiThread(() -> {
+                                mMailDetailsView.hideProgressDialog();
+                                mMailDetailsView.showToastMessage(R.string.error_download_item);
+                            });
                         }
                     }
                 });

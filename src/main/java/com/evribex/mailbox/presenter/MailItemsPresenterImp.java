@@ -192,7 +192,7 @@ public class MailItemsPresenterImp extends MailItemsPresenter
         mMailItemsView.showProgress(false);
         if (requestType == OFFLINE_REQUEST)
           requestFromServer(mailItemType, lastFetchedPage, false);
-        if (mailItemsResponse != null) {
+        if (mailItemsResponse != null && mailItemsResponse.getMailItems() != null && mailItemsResponse.getMailItems().getMailItems() != null) {
           mMailItemsView.showNoMailsLayout(lastFetchedPage == 1 && mailItemsResponse.getMailItems().getMailItems().size() == 0);
           mMailItemsView.addMailItems(mailItemsResponse.getMailItems().getMailItems(), lastFetchedPage == 1);
           mMailItemsView.setTabCount(mailItemsResponse.getMailItems().getTotal());
@@ -286,6 +286,8 @@ public class MailItemsPresenterImp extends MailItemsPresenter
       public void onError(ErrorResponse errorResponse)
       {
         mMailItemsView.showProgress(false);
+        if (errorResponse != null)
+          handleGeneralErrorResponse(mContext, errorResponse);
       }
 
       @Override

@@ -149,10 +149,12 @@ public class NewShipmentDestinationPresenterImp extends NewShipmentDestinationPr
                 // An error is handled like a failed validation: the view receives only the entered
                 // model.
                 mView.onNoValidDestination(shipmentDestination);
+                mView.showProgress(false);
             }
 
             @Override
             public void onNext(ValidateShipmentDestinationResponse response) {
+                mView.showProgress(false);
                 // Only status 1 together with a returned address counts as valid. Anything else
                 // goes to onNoValidDestination.
                 if(response.getStatus() == 1 && response.getShipmentDestination() != null) {
@@ -169,6 +171,7 @@ public class NewShipmentDestinationPresenterImp extends NewShipmentDestinationPr
             public void onNoInternetConnection() {
                 mView.showToastMessage(R.string.error_no_internet_connection);
                 mView.hideProgressBar();
+                mView.showProgress(false);
             }
         });
     }

@@ -124,12 +124,14 @@ public class ProfilePresenterImp extends ProfilePresenter {
         this.mUserInteractor.updateAccount(context, user.getAccount().getId(), fields, new OnResponse<AccountResponse>() {
             @Override
             public void onError(ErrorResponse error) {
+                requestSucceeded = true;
                 ProfilePresenterImp.this.handleGeneralErrorResponse(context, error);
                 mView.onRequestCompleted();
             }
 
             @Override
             public void onNoInternetConnection() {
+                requestSucceeded = true;
                 mView.onNoInternetConnection();
                 mView.onRequestCompleted();
             }

@@ -44,6 +44,7 @@ public class SecurityPresenterImp extends SecurityPresenter implements OnRespons
             mSecurityView.showProgress(false);
             mSecurityView.setErrorToOldPasswordField(com.evribex.mailbox.R.string.incorrect_old_password);
         }else{
+            mSecurityView.showProgress(false);
             handleGeneralErrorResponse(mContext, error);
         }
     }
@@ -114,7 +115,7 @@ public class SecurityPresenterImp extends SecurityPresenter implements OnRespons
 
         //Validate password field
         if(password.trim().equalsIgnoreCase("")){
-            mSecurityView.setErrorToNewPasswordField(com.evribex.mailbox.R.string.required_confirm_password);
+            mSecurityView.setErrorToNewPasswordField(com.evribex.mailbox.R.string.required_password);
         }else if(!(password.length() >= 8)){
             mSecurityView.setErrorToNewPasswordField(com.evribex.mailbox.R.string.password_less_than_8);
         }else {

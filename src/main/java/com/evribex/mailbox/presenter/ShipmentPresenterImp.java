@@ -157,7 +157,7 @@ public class ShipmentPresenterImp extends ShipmentPresenter {
         mView.showProgress(true);
 
         // A provider id of 0 is treated as no provider and passed on as null.
-        if(freeProviderId == 0) {
+        if(freeProviderId != null && freeProviderId == 0) {
             freeProviderId = null;
         }
 

@@ -112,6 +112,8 @@ public class SignUpAddressesPresenterImp extends SignUpAddressesPresenter {
 
                 if (response.body() != null && response.body().features() != null) {
                     featureCollection = response.body();
+                    statesMap.clear();
+                    countriesMap.clear();
                     for (Feature feature : response.body().features()) {
                         String stateCode = feature.getProperty("state").getAsString();
                         String stateName = feature.getProperty("state_name").getAsString();

@@ -196,12 +196,14 @@ public class SignUpPaymentPresenterImp extends SignUpPaymentPresenter {
 
             @Override
             public void onError(ErrorResponse errorResponse) {
-
+                signUpPaymentView.showProgress(false);
+                handleGeneralErrorResponse(context, errorResponse);
             }
 
             @Override
             public void onNoInternetConnection() {
-
+                signUpPaymentView.showProgress(false);
+                signUpPaymentView.showToastMessage(R.string.error_no_internet_connection);
             }
         });
     }

@@ -49,7 +49,9 @@ public class TransferMailPresenterImp extends TransferMailPresenter{
             }
 
             @Override
-            public void onError(ErrorResponse response) {}
+            public void onError(ErrorResponse response) {
+                handleGeneralErrorResponse(context, response);
+            }
 
             @Override
             public void onNoInternetConnection() {

@@ -102,10 +102,9 @@ class MailboxFirebaseMessagingService : FirebaseMessagingService() {
                 notificationManager.createNotificationChannel(channel)
             }
 
-            // Keeps only the low 8 bits of the clock, giving ids in 0..255; for example, 1000 ms
-            // gives 1000 and 255 = 232. A later notification with an equal id replaces the earlier
-            // one.
-            val notificationId = (System.currentTimeMillis() and 0xffL).toInt()
+            // Uses the clock truncated to an Int as the id. A later notification with an equal id
+            // replaces the earlier one.
+            val notificationId = System.currentTimeMillis().toInt()
             notificationManager.notify(notificationId, notificationBuilder.build())
         }
     }
@@ -135,7 +134,7 @@ class MailboxFirebaseMessagingService : FirebaseMessagingService() {
                 // FLAG_UPDATE_CURRENT swaps in these extras when a PendingIntent with an equal
                 // request code and intent already exists. Apps targeting API 31+ must state
                 // mutability.
-                val requestCode = (System.currentTimeMillis() and 0xffL).toInt()
+                val requestCode = System.currentTimeMillis().toInt()
                 PendingIntent.getActivity(
                     applicationContext,
                     requestCode,

@@ -49,10 +49,12 @@ public class AddFilterPresenterImp extends AddFilterPresenter {
 
             @Override
             public void onError(ErrorResponse errorResponse) {
+                handleGeneralErrorResponse(context, errorResponse);
             }
 
             @Override
             public void onNoInternetConnection() {
+                addFilterView.showToastMessage(R.string.error_no_internet_connection);
             }
         });
     }

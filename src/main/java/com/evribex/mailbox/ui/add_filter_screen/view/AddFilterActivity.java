@@ -45,6 +45,7 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 public class AddFilterActivity extends BaseActivityJava implements AddFilterView {
@@ -149,6 +150,7 @@ public class AddFilterActivity extends BaseActivityJava implements AddFilterView
 
     private boolean editFilter = false;
     private FilterModel filter;
+    private Subscription senderNameSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -232,7 +234,7 @@ public class AddFilterActivity extends BaseActivityJava implements AddFilterView
         // The count is refreshed once typing pauses for 500 ms, not on every keystroke. The
         // debounced value arrives on a background scheduler, hence observeOn the main thread
         // before touching views.
-        RxTextView.textChanges(filterSenderNameInput)
+        senderNameSubscription = RxTextView.textChanges(filterSenderNameInput)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> searchEffectedItems());
@@ -242,7 +244,7 @@ public class AddFilterActivity extends BaseActivityJava implements AddFilterView
         CompoundButton.OnCheckedChangeListener listener = (buttonView, isChecked) -> {
             searchEffectedItems();
             // Only the envelope box (type 1) changes whether the recycle question applies.
-            if (recycleRadioButton.isChecked() && buttonView.getId() == filterEnvelopeCheckBox.getId()) {
+            if (filterOperationRadioButton.isChecked() && recycleRadioButton.isChecked() && buttonView.getId() == filterEnvelopeCheckBox.getId()) {
                 onRecycleRadioButtonCheckedChange(recycleRadioButton.isChecked());
             }
         };
@@ -262,7 +264,7 @@ public class AddFilterActivity extends BaseActivityJava implements AddFilterView
         filterApplyToRadioGroup.setOnCheckedChangeListener((group, checkedId) -> {
             if (checkedId == filterApplyToAll.getId()) {
                 searchEffectedItems();
-                if (recycleRadioButton.isChecked() && filterEnvelopeCheckBox.isChecked()) {
+                if (filterOperationRadioButton.isChecked() && recycleRadioButton.isChecked() && filterEnvelopeCheckBox.isChecked()) {
                     onRecycleRadioButtonCheckedChange(recycleRadioButton.isChecked());
                 }
             } else if (checkedId == filterApplyToNew.getId()) {
@@ -434,6 +436,7 @@ public class AddFilterActivity extends BaseActivityJava implements AddFilterView
                 firstEditRecycle = filterEnvelopeCheckBox.isChecked();
                 filterOperationRadioButton.setChecked(true);
                 recycleRadioButton.setChecked(true);
+                firstEditRecycle = false;
                 // This is read after the recycle button is checked, because that listener may have
                 // reset deleteDigitalCopy to null.
                 if (filter.getUserDefinedRuleOperation().getUserDefinedRuleRecycle() != null)
@@ -462,7 +465,7 @@ public class AddFilterActivity extends BaseActivityJava implements AddFilterView
         }
 
         // setMarkImportant also refreshes the star icon.
-        isImportant = filter.getMarkMails() == 1;
+        isImportant = filter.getMarkMails() == 1 && !transferRadioButton.isChecked();
         setMarkImportant(isImportant);
     }
 
@@ -643,5 +646,12 @@ public class AddFilterActivity extends BaseActivityJava implements AddFilterView
         // RESULT_OK tells the caller that the filter was saved.
         setResult(RESULT_OK, new Intent());
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (senderNameSubscription != null)
+            senderNameSubscription.unsubscribe();
+        super.onDestroy();
     }
 }

@@ -225,7 +225,7 @@ class AddUserViewModel @Inject constructor(
 
     /**
      * The action tag set in each onError lets the same request run again once the token refresh
-     * finishes. Only timezone, add and update requests are re-run here.
+     * finishes. Timezone, add, update and deactivate requests are re-run here.
      */
     override fun onRefreshTokenFinished(action: String) {
         super.onRefreshTokenFinished(action)
@@ -233,6 +233,7 @@ class AddUserViewModel @Inject constructor(
             GET_TIME_ZONE_ACTION -> getTimezones()
             ADD_USER_ACTION -> addUser()
             UPDATE_USER_ACTION -> updateUser()
+            DEACTIVATE_USER_ACTION -> deactivateUser()
         }
     }
 }

@@ -41,6 +41,7 @@ public class AddressBookPresenterImp extends AddressBookPresenter {
 
             @Override
             public void onError(ErrorResponse errorResponse) {
+                addressBookView.showToastMessage(R.string.error_occurred);
                 
             }
 
@@ -61,6 +62,7 @@ public class AddressBookPresenterImp extends AddressBookPresenter {
 
             @Override
             public void onError(ErrorResponse errorResponse) {
+                addressBookView.showToastMessage(R.string.error_occurred);
 
             }
 

@@ -199,6 +199,9 @@ public class AddressBookFragment extends Fragment implements AddressBookView,
 
     @Override
     public void setAddresses(ArrayList<ShipmentDestinationModel> addresses) {
+        // The bound views are gone once the view has been destroyed.
+        if (swipeContainer == null)
+            return;
         swipeContainer.setRefreshing(false);
         // Pull to refresh is turned off after any load.
         swipeContainer.setEnabled(false);

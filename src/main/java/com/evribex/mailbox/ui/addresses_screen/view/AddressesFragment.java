@@ -23,6 +23,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.evribex.mailbox.R;
 import com.evribex.mailbox.data.preferences.SharedPreferencesManager;
@@ -70,6 +71,7 @@ public class AddressesFragment extends Fragment implements AddressesView {
     BusinessHoursAdapter businessHoursAdapter;
     EndlessRecyclerViewScrollListener endlessRecyclerViewScrollListener;
     AddressesPresenter addressesPresenter;
+    private Unbinder unbinder;
     public AddressesFragment() {
 
     }
@@ -78,7 +80,7 @@ public class AddressesFragment extends Fragment implements AddressesView {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_addresses, container, false);
         getActivity().setTitle(R.string.my_address);
-        ButterKnife.bind(this, root);
+        unbinder = ButterKnife.bind(this, root);
 
         // The spinner stays on until showAddresses receives the first page.
         swipeRefreshLayout.setRefreshing(true);
@@ -98,6 +100,15 @@ public class AddressesFragment extends Fragment implements AddressesView {
         initRecyclerView();
 
         return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     /**
@@ -168,6 +179,9 @@ public class AddressesFragment extends Fragment implements AddressesView {
 
     @Override
     public void showAddresses(ArrayList<AddressesResponse.Data.AccountAddress> addressesArrayList, int page, int totalAddresses) {
+        // The bound views are gone once the view has been destroyed.
+        if (swipeRefreshLayout == null)
+            return;
         swipeRefreshLayout.setRefreshing(false);
         // Swiping is turned off once results arrive, so the list is not reloaded by pulling down.
         swipeRefreshLayout.setEnabled(false);
@@ -184,6 +198,8 @@ public class AddressesFragment extends Fragment implements AddressesView {
 
     @Override
     public void setStore(StoreModel storeModel) {
+        if (businessHoursLayout == null)
+            return;
         if (storeModel.getStore_business_days() != null && !storeModel.getStore_business_days().isEmpty()) {
             businessHoursLayout.setVisibility(View.VISIBLE);
             businessHoursAdapter.setStoreBusinessDays(storeModel.getStore_business_days());

@@ -370,6 +370,7 @@ public class ChangeCreditCardPresenterImp extends ChangeCreditCardPresenter {
 
             @Override
             public void onError(ErrorResponse errorResponse) {
+                handleGeneralErrorResponse(context, errorResponse);
             }
 
             @Override

@@ -537,6 +537,9 @@ public class ChangeCreditCardActivity extends BaseActivityJava implements Change
                 isEmptyError = true;
             }
         }
+        // The country code can only be looked up once the country list has loaded.
+        if (countries == null)
+            isEmptyError = true;
         if (getInactiveAccountMode()) {
             if (!yesIsUsCitizen.isChecked() && !noIsUsCitizen.isChecked()) {
                 usCitizenError.setVisibility(View.VISIBLE);

@@ -123,13 +123,15 @@ public class CloseAccountActivity extends BaseActivityJava implements CloseAccou
     }
 
     private void initCheckBoxes() {
-        // closeAccountMenuItem is only assigned in onCreateOptionsMenu, so this listener relies on
-        // the menu existing before any box is toggled.
+        // closeAccountMenuItem is only assigned in onCreateOptionsMenu, so this listener skips the
+        // update until the menu exists; the menu then reads the box states itself.
         CompoundButton.OnCheckedChangeListener listener = (button, state) -> {
             boolean isAllChecked = checkBox1.isChecked() && checkBox2.isChecked() && checkBox3.isChecked();
             // The close action stays disabled until all three boxes are checked. Unchecking any
             // one disables it again.
-            closeAccountMenuItem.setEnabled(isAllChecked);
+            if (closeAccountMenuItem != null) {
+                closeAccountMenuItem.setEnabled(isAllChecked);
+            }
         };
         checkBox1.setOnCheckedChangeListener(listener);
         checkBox2.setOnCheckedChangeListener(listener);
@@ -141,7 +143,7 @@ public class CloseAccountActivity extends BaseActivityJava implements CloseAccou
         super.onCreateOptionsMenu(menu);
         getMenuInflater().inflate(R.menu.menu_close_account, menu);
         closeAccountMenuItem = menu.findItem(R.id.close_account);
-        closeAccountMenuItem.setEnabled(false);
+        closeAccountMenuItem.setEnabled(checkBox1.isChecked() && checkBox2.isChecked() && checkBox3.isChecked());
         return true;
     }
 

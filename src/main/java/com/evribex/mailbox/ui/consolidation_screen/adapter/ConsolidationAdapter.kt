@@ -127,6 +127,7 @@ class ConsolidationAdapter(
                 val mailDate = DateTimeFormatUtils.getConsolidationDate(item.recieved_date)
                 binding.date.text = mailDate
             } catch (e: Exception) {
+                binding.date.text = ""
             }
         }
 

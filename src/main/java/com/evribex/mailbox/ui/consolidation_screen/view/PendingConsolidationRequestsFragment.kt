@@ -219,6 +219,11 @@ class PendingConsolidationRequestsFragment : BaseFragment() {
         binding.consolidationItemsRecyclerView.adapter = pendingConsolidationRequestsAdapter
     }
 
+    override fun onDestroyView() {
+        binding.consolidationItemsRecyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     override fun getBaseViewModel(): BaseViewModel = viewModel
 
     override fun getActivityBinding(): View = binding.root

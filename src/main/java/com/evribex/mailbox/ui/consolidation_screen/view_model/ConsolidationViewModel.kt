@@ -50,6 +50,7 @@ class ConsolidationViewModel @Inject constructor(
     private lateinit var mailItemModel: MailItemModel
     private var pendingConsolidationRequestsWrapper: GetPendingConsolidationRequestsWrapper? = null
     var markedForConsolidationItemsList: ArrayList<MailItemModel> = arrayListOf()
+    private var pageRequestFailed = false
 
     companion object {
         private const val GET_CONSOLIDATION_ITEMS_ACTION = "get_consolidation_items"
@@ -102,6 +103,7 @@ class ConsolidationViewModel @Inject constructor(
                 } else {
                     getShipmentDestinationsListLiveData.value = null
                 }
+                showLoadingProgressBar.value = false
             }
             onError {
                 it.action = SHIP_CONSOLIDATION_ITEM_ACTION
@@ -118,8 +120,10 @@ class ConsolidationViewModel @Inject constructor(
 
     fun getConsolidationMailItems() {
         // Pre-increment means the first call, or the first after resetVariables, requests page 1,
-        // and each later call requests the next page.
-        getConsolidationMailItemsUseCase.sendRequest(++currentPage) {
+        // and each later call requests the next page, or the same page again if it failed.
+        val page = if (pageRequestFailed) currentPage else ++currentPage
+        pageRequestFailed = false
+        getConsolidationMailItemsUseCase.sendRequest(page) {
             onComplete {
                 mailItemsListLiveData.value = it.mailItems.mailItems
                 // Holds only the page just loaded, so calculateTotalPackagesCount below adds that
@@ -138,6 +142,7 @@ class ConsolidationViewModel @Inject constructor(
             }
             onError {
                 it.action = GET_CONSOLIDATION_ITEMS_ACTION
+                pageRequestFailed = true
                 handleErrorFLow(it)
             }
             isLoading {
@@ -208,7 +213,6 @@ class ConsolidationViewModel @Inject constructor(
         super.onRefreshTokenFinished(action)
         when (action) {
             GET_CONSOLIDATION_ITEMS_ACTION -> {
-                --currentPage // So as it won't refer to next page after /['refresh-token']/ call
                 getConsolidationMailItems()
             }
             SHIP_CONSOLIDATION_ITEM_ACTION -> {
@@ -228,6 +232,7 @@ class ConsolidationViewModel @Inject constructor(
 
     fun resetVariables() {
         currentPage = 0
+        pageRequestFailed = false
         isLastPage = false
         totalMailItemsCount = 0
         totalPackageItemsCount = 0

@@ -42,7 +42,7 @@ class PendingConsolidationRequestsViewModel @Inject constructor(
                 getPendingConsolidationRequestsListLiveData.value = it.consolidationItemResponse.dataList
             }
             onError {
-                it.action = "get_pending_consolidation_data_action"
+                it.action = GET_CONSOLIDATION_ITEMS_ACTION
                 handleErrorFLow(it)
             }
             // loadingNextPage tracks whether a page request is in flight, so the caller can avoid
@@ -61,7 +61,7 @@ class PendingConsolidationRequestsViewModel @Inject constructor(
             }
             onError {
                 // Only the first error's code picks the outcome, and a null or empty error list
-                // emits nothing.
+                // goes to the common error flow.
                 if (!it.errors.isNullOrEmpty()) {
                     when (it.errors!![0].code) {
                         305 -> {
@@ -78,6 +78,9 @@ class PendingConsolidationRequestsViewModel @Inject constructor(
                             handleErrorFLow(it)
                         }
                     }
+                } else {
+                    it.action = ADD_ITEMS_TO_PENDING_CONSOLIDATION_REQUEST_ACTION
+                    handleErrorFLow(it)
                 }
             }
             isLoading { showLoadingProgressBar.value = it }

@@ -107,7 +107,9 @@ public class FiltersAdapter extends RecyclerView.Adapter<FilterViewHolder> imple
     }
 
     public void onItemsRemove(ArrayList<Integer> filtersId) {
-        for (int position : getPositionFromId(filtersId)) {
+        ArrayList<Integer> positions = getPositionFromId(filtersId);
+        Collections.reverse(positions);
+        for (int position : positions) {
             filterModels.remove(position);
             notifyItemRemoved(position);
             notifyItemRangeChanged(position, filterModels.size());

@@ -6,7 +6,6 @@ import com.evribex.mailbox.Interfaces.OnResponse;
 import com.evribex.mailbox.R;
 import com.evribex.mailbox.model.interactor.FilterInteractor;
 import com.evribex.mailbox.model.interactor.FilterInteractorImp;
-import com.evribex.mailbox.model.model.ErrorModel;
 import com.evribex.mailbox.model.model.FilterModel;
 import com.evribex.mailbox.model.response.BaseResponse;
 import com.evribex.mailbox.model.response.ErrorResponse;
@@ -86,11 +85,14 @@ public class FiltersPresenterImp extends FiltersPresenter {
                 filtersView.showProgress(false);
                 if (baseResponse != null) {
                     // The toast comes before the local delete because the view looks up the alias
-                    // in the adapter. It uses only the first id and shows for any non-null
-                    // response. Only status 1 removes rows.
-                    filtersView.showDeleteFilterSuccessMessage(filtersIds.get(0));
-                    if (baseResponse.getStatus() == 1)
+                    // in the adapter. It uses only the first id. Only status 1 shows it and
+                    // removes rows.
+                    if (baseResponse.getStatus() == 1) {
+                        filtersView.showDeleteFilterSuccessMessage(filtersIds.get(0));
                         filtersView.deleteFilters(filtersIds);
+                    } else {
+                        filtersView.showToastMessage(R.string.delete_filter_error_occurred);
+                    }
                 }
             }
         });
@@ -98,15 +100,17 @@ public class FiltersPresenterImp extends FiltersPresenter {
 
     @Override
     public void editFilterPriority(Context context, int userCodeNum, int filterId, int newFilterPriority){
-        // Errors are dropped, so the order from the drag stays on screen whatever the server
-        // answered.
+        // Errors are shown, and a server error reloads the list so the order matches the backend.
         filterInteractor.editFilterPriority(context, userCodeNum, filterId, newFilterPriority, new OnResponse<BaseResponse>() {
             @Override
             public void onError(ErrorResponse errorResponse) {
+                handleGeneralErrorResponse(context, errorResponse);
+                getFilters(context, userCodeNum, 1);
             }
 
             @Override
             public void onNoInternetConnection() {
+                filtersView.showToastMessage(R.string.error_no_internet_connection);
             }
 
             @Override
@@ -137,12 +141,9 @@ public class FiltersPresenterImp extends FiltersPresenter {
         filterInteractor.editAutoScanFilter(context, userCodeNum, autoScanRuleId, activateRule, new OnResponse<BaseResponse>() {
             @Override
             public void onError(ErrorResponse errorResponse) {
-                // An error that carries a non-empty error list shows nothing.
+                // Every error, with or without an error list, is shown.
                 if (errorResponse != null) {
-                    ArrayList<ErrorModel> errorModels = errorResponse.getErrors();
-                    if(errorModels == null || errorModels.size() == 0) {
-                        handleGeneralErrorResponse(context, errorResponse);
-                    }
+                    handleGeneralErrorResponse(context, errorResponse);
                 }
             }
 
@@ -170,7 +171,7 @@ public class FiltersPresenterImp extends FiltersPresenter {
             @Override
             public void onError(ErrorResponse errorResponse) {
                 if (errorResponse != null) {
-                    errorResponse.getErrors();
+                    handleGeneralErrorResponse(context, errorResponse);
                 }
             }
 

@@ -70,9 +70,25 @@ public class ManageFoldersAdapter extends RecyclerView.Adapter<ManageFoldersAdap
         for (int i = 0; i < folders.size(); i++) {
             if (folders.get(i).getId() == id) {
                 folders.remove(i);
+                shiftEditMode(i);
                 notifyItemRemoved(i);
             }
         }
+    }
+
+    /**
+     * Keeps editMode in step with the list after the row at the given position is removed.
+     */
+    private void shiftEditMode(int removed) {
+        HashSet<Integer> shifted = new HashSet<>();
+        for (Integer p : editMode) {
+            if (p > removed) {
+                shifted.add(p - 1);
+            } else if (p != removed) {
+                shifted.add(p);
+            }
+        }
+        editMode = shifted;
     }
 
     /**
@@ -149,6 +165,7 @@ public class ManageFoldersAdapter extends RecyclerView.Adapter<ManageFoldersAdap
                 // An id of -1 marks a new folder that has not been saved yet
                 if (folders.get(holder.getAdapterPosition()).getId() == -1) {
                     folders.remove(holder.getAdapterPosition());
+                    shiftEditMode(holder.getAdapterPosition());
                     notifyItemRemoved(holder.getAdapterPosition());
                     onFolderActionListener.cancelNewFolder();
                 } else {

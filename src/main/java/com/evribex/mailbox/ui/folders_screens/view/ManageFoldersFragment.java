@@ -154,6 +154,8 @@ public class ManageFoldersFragment extends Fragment implements ManageFoldersView
 
     @Override
     public void showFolders(ArrayList<FolderModel> folders, int page) {
+        if (noFolder == null)
+            return;
         // Pages above 1 are appended. Page 1 replaces the list and resets the scroll listener, so
         // a reload starts paging over.
         if (page > 1) {
@@ -173,6 +175,8 @@ public class ManageFoldersFragment extends Fragment implements ManageFoldersView
 
     @Override
     public void removeFolder(int position) {
+        if (noFolder == null)
+            return;
         foldersAdapter.removeFolder(position);
         // Checked after removal, so deleting the last folder shows the empty label.
         if (foldersAdapter.getItemCount() == 0) {
@@ -183,6 +187,8 @@ public class ManageFoldersFragment extends Fragment implements ManageFoldersView
 
     @Override
     public void onEditFolderDone(int position, String newName) {
+        if (foldersRecyclerView == null)
+            return;
         // The holder is null when the row is off screen; the adapter is still updated so the row
         // shows the new name when it is bound again.
         ManageFoldersAdapter.FolderViewHolder viewHolder = (ManageFoldersAdapter.FolderViewHolder) foldersRecyclerView.findViewHolderForLayoutPosition(position);

@@ -106,6 +106,8 @@ public class MoveToFolderActivity extends BaseActivityJava implements MoveToFold
             optionsMenu.findItem(R.id.action_move_to_folder).setEnabled(true);
         });
         foldersRecyclerView.setAdapter(moveToFolderAdapter);
+        swipeContainer.setOnRefreshListener(() ->
+                moveToFolderPresenter.getFolders(currentUser.getUserCodeNum(), 1));
     }
 
     @Override

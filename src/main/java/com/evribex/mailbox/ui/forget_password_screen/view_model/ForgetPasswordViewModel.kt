@@ -35,9 +35,9 @@ class ForgetPasswordViewModel @Inject constructor(private val forgetPasswordUseC
             }
             onError {
                 // error code 5: no user is registered with this email
-                if (it.errors?.size!! > 0 && it.errors?.get(0)!!.code == 5)
+                if (!it.errors.isNullOrEmpty() && it.errors!![0].code == 5)
                     showErrorDialogLiveData.value = R.string.user_not_found
-                else if (it.errors?.isEmpty()!!)
+                else
                     handleErrorFLow(it.apply { action = FORGET_PASSWORD_ACTION })
             }
 

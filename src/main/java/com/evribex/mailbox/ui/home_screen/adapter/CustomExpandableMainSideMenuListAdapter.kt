@@ -79,6 +79,7 @@ class CustomExpandableMainSideMenuListAdapter(
             groupTitle.text = context.getString(parentItem.title)
 
             itemsDivider.isGone = true
+            itemCount.isGone = true
 
             groupIcon.isGone = !getGroup(groupPosition).isExpandable
             groupTitle.setTextColor(ContextCompat.getColor(context, R.color.black))
@@ -115,8 +116,8 @@ class CustomExpandableMainSideMenuListAdapter(
             // Group ids are compared with string resource ids, so a parent's id must equal its
             // resource id for this badge to appear.
             if (parentItem.id == R.string.nav_shipment_cart) {
-                // At zero the title turns grey and the text is cleared, but the badge keeps
-                // whatever visibility it already had.
+                // At zero the title turns grey and the text is cleared, and the badge stays
+                // hidden.
                 if (consolidationCount > 0) {
                     itemCount.apply {
                         isVisible = true

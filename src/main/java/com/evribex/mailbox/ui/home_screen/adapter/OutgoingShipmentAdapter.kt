@@ -127,6 +127,7 @@ class OutgoingShipmentAdapter(
         } else {
             if (shipmentItem.trackingNumber.isNullOrEmpty()) {
                 shipmentTrackingNumberView.text = "N/A"
+                shipmentTrackingNumberView.setOnClickListener(null)
                 shipmentTrackingNumberView.setTextColor(holder.itemView.context.resources.getColor(R.color.secondary_text_default))
             } else {
                 shipmentTrackingNumberView.text = shipmentItem.trackingNumber

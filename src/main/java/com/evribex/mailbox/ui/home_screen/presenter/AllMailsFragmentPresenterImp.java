@@ -249,7 +249,7 @@ public class AllMailsFragmentPresenterImp extends AllMailsFragmentPresenter {
         mHomeFragmentView.showLoadingDialog(false);
 
         // Same counting as for recycling, using "Shred with options". The plural branch is also
-        // taken when a plain "Recycle" action is in the list.
+        // taken when a plain "Shred" action is in the list.
         if (actions.contains("Shred with options")) {
             int shredWithOptionsCount = 0;
             for (String action : actions) {
@@ -257,7 +257,7 @@ public class AllMailsFragmentPresenterImp extends AllMailsFragmentPresenter {
                     shredWithOptionsCount++;
             }
             String information;
-            if (shredWithOptionsCount > 1 || actions.contains("Recycle"))
+            if (shredWithOptionsCount > 1 || actions.contains("Shred"))
                 information = context.getResources().getQuantityString(R.plurals.recycle_shred_multiple_items_msg, shredWithOptionsCount, shredWithOptionsCount);
             else
                 information = context.getString(R.string.recycle_shred_single_items_msg);
@@ -430,7 +430,7 @@ public class AllMailsFragmentPresenterImp extends AllMailsFragmentPresenter {
 
     @Override
     public void recycleItems(Context context, ArrayList<Integer> mailItemsIds, int isPublic) {
-        // The recycle control stays disabled until onNext or onError re-enables it, which stops a
+        // The recycle control stays disabled until a callback re-enables it, which stops a
         // second request while one is in flight.
         mHomeFragmentView.showLoadingDialog(true);
         mHomeFragmentView.enableRecycle(false);
@@ -464,6 +464,7 @@ public class AllMailsFragmentPresenterImp extends AllMailsFragmentPresenter {
             @Override
             public void onNoInternetConnection() {
                 mHomeFragmentView.showLoadingDialog(false);
+                mHomeFragmentView.enableRecycle(true);
                 mHomeFragmentView.showToastMessage(R.string.error_no_internet_connection);
             }
         });
@@ -471,8 +472,8 @@ public class AllMailsFragmentPresenterImp extends AllMailsFragmentPresenter {
 
     @Override
     public void shredItems(Context context, ArrayList<Integer> mailItemsIds, int isShredRequestPublic) {
-        // Same guard as recycleItems: the shred control is disabled until a reply or an error
-        // arrives.
+        // Same guard as recycleItems: the shred control is disabled until a callback re-enables
+        // it.
         mHomeFragmentView.showLoadingDialog(true);
         mHomeFragmentView.enableShred(false);
         mailActionsInteractor.actionShred(context, mailItemsIds, isShredRequestPublic, new OnResponse<ActionsResponse>() {
@@ -503,6 +504,7 @@ public class AllMailsFragmentPresenterImp extends AllMailsFragmentPresenter {
             @Override
             public void onNoInternetConnection() {
                 mHomeFragmentView.showLoadingDialog(false);
+                mHomeFragmentView.enableShred(true);
                 mHomeFragmentView.showToastMessage(R.string.error_no_internet_connection);
             }
         });

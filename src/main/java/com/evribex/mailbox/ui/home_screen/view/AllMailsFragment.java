@@ -305,7 +305,7 @@ public class AllMailsFragment extends Fragment implements HomeFragmentView, Acti
         // The subtraction is skipped when the count is already zero. Example: 5 with itemsCount 2
         // gives 3.
         if (mUnreadCount > 0) {
-            mUnreadCount -= itemsCount;
+            mUnreadCount = Math.max(0, mUnreadCount - itemsCount);
         }
         setUnreadCount(mUnreadCount);
     }
@@ -652,7 +652,7 @@ public class AllMailsFragment extends Fragment implements HomeFragmentView, Acti
 
         // The loading dialog goes up before the switch. Branches without showLoadingDialog(false)
         // leave it on screen: cancel pickup, delete digital copy, restore, and delete permanently,
-        // which hides it only on its Cancel button.
+        // which hides it when its dialog is cancelled.
         showLoadingDialog(true);
         switch (item.getItemId()) {
             case R.id.action_open:
@@ -1326,6 +1326,7 @@ public class AllMailsFragment extends Fragment implements HomeFragmentView, Acti
                         showLoadingDialog(false);
                     }
                 })
+                .cancelListener(dialog -> showLoadingDialog(false))
                 .show();
     }
 

@@ -93,6 +93,7 @@ class HomeActivity : Hilt_HomeActivity(), OnChangeTitleListener {
     private lateinit var endlessFoldersRecyclerViewScrollListener: EndlessRecyclerViewScrollListener
 
     private var appUpdateManager: AppUpdateManager? = null
+    private var installStateListener: InstallStateUpdatedListener? = null
 
     companion object {
         private const val SHIPMENT_ACTIVITY_REQUEST = 0
@@ -434,6 +435,12 @@ class HomeActivity : Hilt_HomeActivity(), OnChangeTitleListener {
         }
     }
 
+
+    override fun onDestroy() {
+        installStateListener?.let { appUpdateManager?.unregisterListener(it) }
+        installStateListener = null
+        super.onDestroy()
+    }
 
     private fun initToolbar() {
         setSupportActionBar(binding.toolbar)
@@ -1365,6 +1372,7 @@ class HomeActivity : Hilt_HomeActivity(), OnChangeTitleListener {
         }
 
         appUpdateManager?.registerListener(listener)
+        installStateListener = listener
         val appUpdateInfoTask = appUpdateManager?.appUpdateInfo
 
         appUpdateInfoTask?.addOnSuccessListener { appUpdateInfo ->

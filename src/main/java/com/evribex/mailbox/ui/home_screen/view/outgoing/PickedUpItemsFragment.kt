@@ -106,6 +106,7 @@ class PickedUpItemsFragment : Hilt_PickedUpItemsFragment() {
             // A missing id reads as 0.
             val relatedId = arguments?.getInt("pickup_id", 0)
             pickUpList.find { relatedId == it.id }?.let {
+                arguments?.remove("PICK_UP_DETAILS")
                 navigateToPickedUpDetails(it)
                 if (fromNotifications == true) {
                     // lifecycleScope follows the fragment, not its view, so the delayed call is

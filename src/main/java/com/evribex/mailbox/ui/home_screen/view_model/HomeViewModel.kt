@@ -217,7 +217,7 @@ class HomeViewModel @Inject constructor(private val getUserDataUseCase: GetUserD
                 setDeletedScansCountLiveData.value = it.mailItems.total
             }
             onError {
-                it.action = GET_PENDING_RECYCLE_COUNT_ACTION
+                it.action = GET_DELETED_SCANS_COUNT_ACTION
                 handleErrorFLow(it)
             }
         }

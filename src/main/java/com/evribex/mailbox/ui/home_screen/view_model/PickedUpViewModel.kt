@@ -45,6 +45,7 @@ class PickedUpViewModel @Inject constructor(private val getPickupItemsUseCase: G
                 pickUpItemsLiveData.value = PickUpResponse(it.pickedUpItem,currentPage,it.total)
             }
             onError {
+                it.action = GET_PICKED_UP_ACTION
                 handleErrorFLow(
                     it
                 )

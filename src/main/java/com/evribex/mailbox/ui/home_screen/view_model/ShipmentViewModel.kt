@@ -174,8 +174,8 @@ class ShipmentViewModel @Inject constructor(
     override fun onRefreshTokenFinished(action: String) {
         super.onRefreshTokenFinished(action)
         when (action) {
-            GET_PENDING_SHIPMENT_ACTION -> getPendingShipment(--currentPage)
-            GET_COMPLETED_SHIPMENT_ACTION -> getCompletedShipment(--currentPage)
+            GET_PENDING_SHIPMENT_ACTION -> getPendingShipment(currentPage)
+            GET_COMPLETED_SHIPMENT_ACTION -> getCompletedShipment(currentPage)
             CANCEL_SHIPMENT_ACTION -> cancelShipment(shipmentId)
             GET_SHIPMENT_DESTINATIONS_ACTION -> getShipmentDestinations(shipmentItem)
         }

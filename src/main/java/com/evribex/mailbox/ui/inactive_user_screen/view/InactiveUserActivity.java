@@ -197,6 +197,8 @@ public class InactiveUserActivity extends BaseActivityJava implements InactiveUs
 
     @Override
     public void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
         super.onDestroy();
         // Runs on every destroy, including configuration changes, and clears the
         // suspended-screen-opened flag.

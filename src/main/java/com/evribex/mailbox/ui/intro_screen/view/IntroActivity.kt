@@ -173,7 +173,9 @@ class IntroActivity : Hilt_IntroActivity() {
         // Intro is skipped straight to login only when it is disabled in resources and the launch
         // carried no extras. Launches with extras always stay on the intro.
         if (!resources.getBoolean(R.bool.enable_intro) && intent.extras == null) {
-            pagerPosition = binding.introViewPager.currentItem
+            if (introViewPagerAdapter != null) {
+                pagerPosition = binding.introViewPager.currentItem
+            }
 
             startLoginActivity()
         }
@@ -208,6 +210,10 @@ class IntroActivity : Hilt_IntroActivity() {
                 startActivity(homeIntent)
                 finish()
             } else {
+                binding.loginButton.visibility = View.VISIBLE
+                binding.signUpButton.visibility = View.VISIBLE
+                binding.introTabs.visibility = View.VISIBLE
+                binding.introViewPager.visibility = View.VISIBLE
                 checkIfIntroEnabled()
             }
         }

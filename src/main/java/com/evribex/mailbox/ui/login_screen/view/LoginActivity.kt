@@ -210,10 +210,10 @@ class LoginActivity : Hilt_LoginActivity() {
         }
 
         // Resumes a sign-in that openRecaptcha put on hold while brand settings were loading. The
-        // flag is cleared after the call, because openRecaptcha sets it back to true. If bypass
-        // arrives as false, the held request is not resumed here.
+        // flag is cleared after the call, because openRecaptcha sets it back to true. The held
+        // request is resumed whether bypass arrives as true or false.
         viewModel.byPassValue.observe(this) {
-            if (it && viewModel.openRecaptcha) {
+            if (viewModel.openRecaptcha) {
                 openRecaptcha()
                 viewModel.openRecaptcha = false
             }
@@ -715,7 +715,7 @@ class LoginActivity : Hilt_LoginActivity() {
                     val promptInfo = BiometricPrompt.PromptInfo.Builder()
                         .setTitle(getString(R.string.device_password_login_title))
                         .setSubtitle(getString(R.string.device_password_login_subtitle))
-                        .setAllowedAuthenticators(BiometricManager.Authenticators.BIOMETRIC_WEAK)
+                        .setAllowedAuthenticators(BiometricManager.Authenticators.DEVICE_CREDENTIAL)
                         .build()
                     biometricPrompt.authenticate(promptInfo)
                 } else {
@@ -727,6 +727,7 @@ class LoginActivity : Hilt_LoginActivity() {
                     if (intent != null) biometricResultIntent.launch(intent)
                 }
             } catch (e: Exception) {
+                UiUtils.showToast(this@LoginActivity, e.message)
             }
         }, 250)
     }

@@ -173,6 +173,7 @@ class LoginViewModel @Inject constructor(
                     loginWithGoogle(accessToken, storeId)
                     signOutFromGoogleLiveData.postValue(Unit)
                 } catch (jsonException: JSONException) {
+                    showLoginErrorDialogLiveData.postValue(true)
                     signOutFromGoogleLiveData.postValue(Unit)
                 }
             }

@@ -339,11 +339,11 @@ public class MailDetailsFragmentPresenterImp extends MailDetailsFragmentPresente
                 mMailDetailsView.hideProgressDialog();
                 mMailDetailsView.enableRecycle(true);
                 // In the "Folder" section, an item with content pages and recycleOption 0 only has
-                // its status set to 9. Every other case goes through setItemRecycled.
-                if (mItemsSection.equals("Folder") && mMailDetailsView.getMailItem().getContentPagesCount() > 0 &&
+                // its status set to 9. Every other reply with status 1 goes through setItemRecycled.
+                if (actionsResponse.getStatus() == 1 && mItemsSection.equals("Folder") && mMailDetailsView.getMailItem().getContentPagesCount() > 0 &&
                     recycleOption == 0){
                     mMailDetailsView.setItemStatus(9);
-                }else{
+                }else if(actionsResponse.getStatus() == 1){
                     mMailDetailsView.setItemRecycled();
                 }
             }
@@ -390,10 +390,10 @@ public class MailDetailsFragmentPresenterImp extends MailDetailsFragmentPresente
                 mMailDetailsView.hideProgressDialog();
                 mMailDetailsView.enableShred(true);
                 // Same rule as recycleItem, with status 13.
-                if (mItemsSection.equals("Folder") && mMailDetailsView.getMailItem().getContentPagesCount() > 0 &&
+                if (actionsResponse.getStatus() == 1 && mItemsSection.equals("Folder") && mMailDetailsView.getMailItem().getContentPagesCount() > 0 &&
                     recycleOption == 0){
                     mMailDetailsView.setItemStatus(13);
-                }else{
+                }else if(actionsResponse.getStatus() == 1){
                     mMailDetailsView.setItemShredded();
                 }
             }
@@ -924,7 +924,7 @@ public class MailDetailsFragmentPresenterImp extends MailDetailsFragmentPresente
             });
         }
         catch (Exception e){
-            mMailDetailsView.showToastMessage(R.string.error_download_item);
+            activity.runOnUiThread(() -> mMailDetailsView.showToastMessage(R.string.error_download_item));
         }
     }
 
@@ -941,6 +941,7 @@ public class MailDetailsFragmentPresenterImp extends MailDetailsFragmentPresente
             mMailDetailsView.showToastMessage(R.string.success_download_item);
         }catch (IOException e) {
             mMailDetailsView.showToastMessage(R.string.error_download_item);
+            try { outputStream.close(); } catch (IOException ignored) { }
         }
     }
 

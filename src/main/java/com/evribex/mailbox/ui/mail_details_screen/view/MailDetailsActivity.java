@@ -94,7 +94,9 @@ public class MailDetailsActivity extends BaseActivityJava implements MailDetails
 			{
 				// The int is matched against mail ids through getMailItem, and the index found is
 				// what gets removed.
-				mMailItems.remove(getMailItem(position));
+				int index = getMailItem(position);
+				if(index != -1)
+					mMailItems.remove(index);
 				if(mMailItems.isEmpty())
 					onBackPressed();
 			}

@@ -257,7 +257,7 @@ public class MailDetailsFragment extends Fragment implements MailDetailsFragment
                     }
                 }
             }
-        } else if (requestCode == CREATE_MAIL_FILE) {
+        } else if (requestCode == CREATE_MAIL_FILE && resultCode == Activity.RESULT_OK) {
             try {
                 Uri uri = data.getData();
                 OutputStream outputStream = getActivity().getContentResolver().openOutputStream(uri);
@@ -395,12 +395,13 @@ public class MailDetailsFragment extends Fragment implements MailDetailsFragment
         // This check runs last on purpose. It hides the transfer item for the listed status ids
         // even when the branch above made it visible. 73 and 22 are the ids setItemPickupRequested
         // writes.
-        if (mMailItemModel.getItem_mail().getLast_status_id() == 75 ||
+        if (mMailItemModel.getItem_mail().getLast_status_id() != null &&
+                (mMailItemModel.getItem_mail().getLast_status_id() == 75 ||
                 mMailItemModel.getItem_mail().getLast_status_id() == 22 ||
                 mMailItemModel.getItem_mail().getLast_status_id() == 73 ||
                 mMailItemModel.getItem_mail().getLast_status_id() == 24 ||
                 mMailItemModel.getItem_mail().getLast_status_id() == 80 ||
-                mMailItemModel.getItem_mail().getLast_status_id() == 81) {
+                mMailItemModel.getItem_mail().getLast_status_id() == 81)) {
             mOptionsMenu.findItem(R.id.action_transfer_item).setVisible(false);
 
         }
@@ -478,9 +479,10 @@ public class MailDetailsFragment extends Fragment implements MailDetailsFragment
                 return true;
 
             case R.id.action_add_to_shipment:
-                if (AccountStatusUtils.INSTANCE.getIsPaymentIssue())
+                if (AccountStatusUtils.INSTANCE.getIsPaymentIssue()) {
+                    hideProgressDialog();
                     AccountStatusUtils.INSTANCE.handlePaymentIssue(getContext(), getResources().getString(R.string.update_your_credit_card), getString(R.string.change), getString(R.string.cancel));
-                else {
+                } else {
                     ArrayList<Integer> mailItemIds = new ArrayList<>();
                     mailItemIds.add(mMailItemModel.getId());
                     mPresenter.consolidateToCart(getContext(),mailItemIds);

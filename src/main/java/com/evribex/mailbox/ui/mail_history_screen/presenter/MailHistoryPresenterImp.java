@@ -41,9 +41,11 @@ public class MailHistoryPresenterImp extends MailHistoryPresenter {
 
             @Override
             public void onNoInternetConnection() {
-                // With no connection only a toast is shown, and the screen stays open.
+                // With no connection a toast is shown. On the first page nothing is on screen yet,
+                // so the screen is closed; later pages keep what is already shown.
                 view.showToastMessage(R.string.error_no_internet_connection);
-
+                if (page == 1)
+                    view.closeMailHistoryScreen();
             }
 
             @Override

@@ -92,10 +92,10 @@ public class MailItemsPresenterImp extends MailItemsPresenter {
 
     @Override
     public void loadNextPage(String stateTitle, int startPage) {
-        // Inbox pages also go cache first, then server, so each such page is delivered to the view
-        // twice.
+        // Later inbox pages go straight to the server, so each such page is delivered to the view
+        // once.
         if (stateTitle.equals("saved") || stateTitle.equals("opened") || stateTitle.equals("new")) {
-            loadInboxMailItem(stateTitle, startPage, "public, only-if-cached", OFFLINE_REQUEST);
+            loadInboxMailItem(stateTitle, startPage, "no-cache", ONLINE_REQUEST);
         } else {
             loadMailItemWithLastStatus(stateTitle, startPage);
         }
@@ -200,7 +200,7 @@ public class MailItemsPresenterImp extends MailItemsPresenter {
                         if (requestType == OFFLINE_REQUEST) {
                             requestFromServer(stateTitle, startPage, false);
                         }
-                        if (mailItemsFromStateResponse != null) {
+                        if (mailItemsFromStateResponse != null && mailItemsFromStateResponse.getMailItems() != null && mailItemsFromStateResponse.getMailItems().getMailItems() != null) {
                             mMailItemsView.showNoMailsLayout(startPage == 1 && mailItemsFromStateResponse.getMailItems().getMailItems().size() == 0);
                             mMailItemsView.addMailItems(mailItemsFromStateResponse.getMailItems().getMailItems(), startPage == 1);
                             mMailItemsView.setTabCount(mailItemsFromStateResponse.getMailItems().getTotal());
@@ -375,6 +375,9 @@ public class MailItemsPresenterImp extends MailItemsPresenter {
                     @Override
                     public void onError(ErrorResponse errorResponse) {
                         mMailItemsView.showProgress(false);
+                        if (errorResponse != null) {
+                            handleGeneralErrorResponse(mContext, errorResponse);
+                        }
                     }
 
                     @Override

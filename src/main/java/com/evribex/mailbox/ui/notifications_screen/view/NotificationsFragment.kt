@@ -55,14 +55,14 @@ class NotificationsFragment : Hilt_NotificationsFragment() {
     private fun setUpObservers() {
         // Page 1 marks a fresh load, so old rows are cleared first and the empty layout shows only
         // when that first page returns nothing. Later pages are appended.
-        viewModel.notificationsList.observe(requireActivity()) { notifications ->
+        viewModel.notificationsList.observe(viewLifecycleOwner) { notifications ->
             if (viewModel.currentPage == 1)
                 notificationsAdapter.clear()
             showNoNotificationsLayout(viewModel.currentPage == 1 && notifications.isEmpty())
             addNotificationsToAdapter(notifications)
         }
 
-        viewModel.markNotificationsAsReadLiveData.observe(requireActivity()) { notificationId ->
+        viewModel.markNotificationsAsReadLiveData.observe(viewLifecycleOwner) { notificationId ->
             if (notificationId != null) {
                 viewModel.selectedNotification?.isRead = 1
                 viewModel.selectedNotificationPosition.let {
@@ -77,7 +77,7 @@ class NotificationsFragment : Hilt_NotificationsFragment() {
             }
         }
 
-        viewModel.markNotificationAsUnreadLiveData.observe(requireActivity()) { notificationId ->
+        viewModel.markNotificationAsUnreadLiveData.observe(viewLifecycleOwner) { notificationId ->
             if (notificationId != null) {
                 viewModel.selectedNotification?.isRead = 0
                 viewModel.selectedNotificationPosition.let {
@@ -88,20 +88,20 @@ class NotificationsFragment : Hilt_NotificationsFragment() {
             }
         }
 
-        viewModel.notificationNotFoundLiveData.observe(requireActivity()) { isNotificationNotFound ->
+        viewModel.notificationNotFoundLiveData.observe(viewLifecycleOwner) { isNotificationNotFound ->
             if (!isNotificationNotFound) return@observe
 
             UiUtils.showToast(requireContext(), getString(R.string.notification_not_found))
             notificationsAdapter.removeAt(viewModel.selectedNotificationPosition)
         }
 
-        viewModel.resetUnseenNotificationsLiveData.observe(requireActivity()) { shouldReset ->
+        viewModel.resetUnseenNotificationsLiveData.observe(viewLifecycleOwner) { shouldReset ->
             if (!shouldReset) return@observe
 
             clearNotificationsInNotificationCenter()
         }
 
-        viewModel.showIsLoadingIconLiveData.observe(requireActivity()) { isLoading ->
+        viewModel.showIsLoadingIconLiveData.observe(viewLifecycleOwner) { isLoading ->
             showProgress(isLoading)
         }
     }
@@ -126,7 +126,8 @@ class NotificationsFragment : Hilt_NotificationsFragment() {
         binding.swipeContainer.setOnRefreshListener {
             // Paging restarts here. The list observer only replaces the adapter contents when
             // currentPage reads 1 after the load.
-            viewModel.currentPage = 0
+            if (NetworkUtils.isNetworkConnected(requireContext()))
+                viewModel.currentPage = 0
             getNotificationsList()
         }
     }
@@ -178,6 +179,8 @@ class NotificationsFragment : Hilt_NotificationsFragment() {
         // Without a connection no request is made, and the user gets a toast instead.
         if (!NetworkUtils.isNetworkConnected(requireContext())) {
             UiUtils.showToast(requireContext(), getString(R.string.error_no_internet_connection))
+            showProgress(false)
+            viewModel.isLoadingNextPage = false
             return
         }
 

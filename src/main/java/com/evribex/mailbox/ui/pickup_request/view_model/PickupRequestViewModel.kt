@@ -210,6 +210,8 @@ class PickupRequestViewModel @Inject constructor(
                 }
             }
 
+            onError { responseError -> handleErrorFLow(responseError.apply { action = GET_MAIL_ITEM_DATA_ACTION }) }
+
             isLoading { isLoading -> showLoadingProgressBar.value = isLoading }
         }
     }
@@ -248,11 +250,11 @@ class PickupRequestViewModel @Inject constructor(
             }
         }
 
-        // No work day falls later this week, so the first listed work day is used. This throws if
-        // workDaysList is empty.
+        // No work day falls later this week, so the first listed work day of next week is used.
+        // This throws if workDaysList is empty.
         if (calendar2 == null ) {
             calendar2 = Calendar.getInstance().apply {
-                set(Calendar.DAY_OF_WEEK, workDaysList[0].day) }
+                add(Calendar.DAY_OF_MONTH, 7 - (get(Calendar.DAY_OF_WEEK) - workDaysList[0].day)) }
         }
         return calendar2
     }
@@ -264,8 +266,7 @@ class PickupRequestViewModel @Inject constructor(
         val newTime = currentTime.plusMinutes((noticePeriod!!*60).toLong())
         // LocalTime wraps at midnight. 22:30 plus a 3.5 hour notice gives 02:00, which is before
         // 22:30, so the notice runs into the next day.
-        if (newTime.isBefore(currentTime))
-            isNextDay = true
+        isNextDay = newTime.isBefore(currentTime)
 
         return newTime.toString()
     }
@@ -298,13 +299,13 @@ class PickupRequestViewModel @Inject constructor(
     //SET SELECTABLE DAYS OF WEEK IN DATE PICKER
     fun setSelectableDays(dpd: DatePickerDialog) {
         val daysList: MutableList<Calendar> = mutableListOf()
-        val calendar = Calendar.getInstance()
+        var calendar = Calendar.getInstance()
         val day = Calendar.getInstance()
 
         for (day_ in workDaysList) {
             if (day[Calendar.DAY_OF_WEEK] == day_.day) {
                 // Today's weekday is offered one week ahead.
-                calendar.set(Calendar.DAY_OF_MONTH, day[Calendar.DAY_OF_MONTH] + 7)
+                calendar = (day.clone() as Calendar).apply { set(Calendar.DAY_OF_MONTH, day[Calendar.DAY_OF_MONTH] + 7) }
                 daysList.add(0, calendar)
                 dpd.selectableDays = daysList.toTypedArray()
             }
@@ -312,9 +313,9 @@ class PickupRequestViewModel @Inject constructor(
                 // An earlier weekday means next week's occurrence. Thursday (5) to Monday (2) is 7
                 // - 3 = 4 days ahead.
                 val calculateDays = 7 - (day[Calendar.DAY_OF_WEEK] - day_.day)
-                calendar.set(Calendar.DAY_OF_MONTH, day[Calendar.DAY_OF_MONTH] + calculateDays)
+                calendar = (day.clone() as Calendar).apply { set(Calendar.DAY_OF_MONTH, day[Calendar.DAY_OF_MONTH] + calculateDays) }
             } else {
-                calendar.set(Calendar.DAY_OF_MONTH, day[Calendar.DAY_OF_MONTH] + (day_.day - day[Calendar.DAY_OF_WEEK]))
+                calendar = (day.clone() as Calendar).apply { set(Calendar.DAY_OF_MONTH, day[Calendar.DAY_OF_MONTH] + (day_.day - day[Calendar.DAY_OF_WEEK])) }
                 daysList.add(0, calendar)
                 dpd.selectableDays = daysList.toTypedArray()
             }

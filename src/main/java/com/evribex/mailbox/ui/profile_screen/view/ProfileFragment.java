@@ -569,7 +569,7 @@ public class ProfileFragment extends Fragment implements ProfileFragmentView {
                 fnameLayout.setError(getString(message));
                 break;
             case R.id.lname:
-                lname.setError(getString(message));
+                lnameLayout.setError(getString(message));
                 break;
         }
     }

@@ -76,8 +76,8 @@ public class ResetPasswordPresenterImp extends ResetPasswordPresenter {
                                 // Only the first error in the list decides the message.
                                 int errorCode = errors.get(0).getCode();
 
-                                // This stays -1 for any code other than 19 or 31, and then no
-                                // dialog is shown.
+                                // This stays -1 for any code other than 19 or 31, and then the
+                                // general handler decides what to show.
                                 int errorMessageResId = -1;
 
                                 // server error codes: 19 = invalid inputs, 31 = reset token not found
@@ -94,6 +94,8 @@ public class ResetPasswordPresenterImp extends ResetPasswordPresenter {
 
                                 if (errorMessageResId != -1) {
                                     mView.showErrorDialog(R.string.error, errorMessageResId, R.string.try_again);
+                                } else {
+                                    handleGeneralErrorResponse(context, errorResponse);
                                 }
                             }
                         }

@@ -148,6 +148,7 @@ class SecurityViewModel @Inject constructor(
                     // With no error codes, the biometric switch is turned back off before the
                     // generic error flow runs.
                     enableAndDisableBiometricSwitchLiveData.value = false
+                    it.action = AUTH_USER_ACTION
                     handleErrorFLow(it)
                 }
             }

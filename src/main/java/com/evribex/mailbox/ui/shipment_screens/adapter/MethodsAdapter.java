@@ -136,8 +136,7 @@ public class MethodsAdapter extends RecyclerView.Adapter<MethodsAdapter.MethodVi
         }
 
         /**
-         * Names are matched ignoring case. An unknown name leaves whatever image the view already
-         * shows.
+         * Names are matched ignoring case. An unknown name clears the image.
          */
         public void loadCarrierLogo(String carrierName) {
             switch (carrierName.toLowerCase()) {
@@ -155,6 +154,9 @@ public class MethodsAdapter extends RecyclerView.Adapter<MethodsAdapter.MethodVi
                     break;
                 case "fedex":
                     logo.setImageDrawable(context.getResources().getDrawable(R.drawable.fedex));
+                    break;
+                default:
+                    logo.setImageDrawable(null);
                     break;
             }
         }

@@ -101,6 +101,7 @@ public class ShipmentDestinationsAdapter extends RecyclerView.Adapter<RecyclerVi
 
         } else {
             mHolder.selectionBtn.setVisibility(View.GONE);
+            mHolder.itemView.setOnClickListener(null);
         }
 
         // A boolean resource controls whether the edit icon shows, so builds can turn it off

@@ -72,9 +72,10 @@ public class ShipmentTrackingAdapter extends RecyclerView.Adapter<ShipmentTracki
         }
         String checkpointTime = checkpoint.getCheckpointTime();
         // Try each pattern in turn until one parses; the date-only pattern shows no time
-        List<String> formats = Arrays.asList("yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd'T'HH:mm:ssTZD", "yyyy-MM-dd");
+        List<String> formats = Arrays.asList("yyyy-MM-dd'T'HH:mm:ssXXX", "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd");
         // Parsing and formatting use the device's default locale and time zone. Output looks like
         // "MM/dd/yyyy hh:mm a", e.g. a time of 14:07:00 shows as "02:07 PM".
+        holder.checkpointTime.setText("");
         for (int i = 0; i < formats.size(); i++) {
             try {
                 SimpleDateFormat parser = new SimpleDateFormat(formats.get(i));

@@ -36,7 +36,7 @@ public class ShipmentPresenterImp extends ShipmentPresenter {
     private ShipmentItemsInteractor mShipmentItemsInteractor;
     private ShipmentInteractorImp mShipmentInteractorImp;
     /**
-     * Set when loadMethods starts and cleared only when its methods arrive, so that mail-item
+     * Set when loadMethods starts and cleared when its request ends, so that mail-item
      * paging does not hide the progress indicator loadMethods still needs.
      */
     private boolean loadingMethods;
@@ -97,6 +97,7 @@ public class ShipmentPresenterImp extends ShipmentPresenter {
         mShipmentInteractorImp.getMethods(mContext, mailItemIds, addressId, methodId, insuranceLimit, loggedUserId_2, destinationCountryId, new OnResponse<MethodsResponse>() {
             @Override
             public void onError(ErrorResponse error) {
+                loadingMethods = false;
                 mView.showProgress(false);
                 // A missing body, a non-zero status or an empty error list goes to the general
                 // handler. Otherwise only the first error's code picks the reaction.
@@ -131,6 +132,7 @@ public class ShipmentPresenterImp extends ShipmentPresenter {
 
             @Override
             public void onNoInternetConnection() {
+                loadingMethods = false;
                 mView.showProgress(false);
                 mView.showToastMessage(R.string.error_no_internet_connection);
             }

@@ -189,7 +189,7 @@ public class ShipmentCustomsActivity extends BaseActivityJava implements Shipmen
     // scrollToPosition call is for the lowest failing index.
     for (int i = childCount - 1; i >= 0; i--) {
       if (!((ShipmentCustomsAdapter.CustomsViewHolder)customsRecyclerView.getChildViewHolder(customsRecyclerView.getChildAt(i))).validateInputs()) {
-        customsRecyclerView.scrollToPosition(i);
+        customsRecyclerView.scrollToPosition(customsRecyclerView.getChildAdapterPosition(customsRecyclerView.getChildAt(i)));
         areInputsValid = false;
       }
     }

@@ -409,6 +409,11 @@ class SignInSmsAuthenticationFragment : BaseFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        if (::timer.isInitialized) timer.cancel()
+        super.onDestroyView()
+    }
+
     override fun getBaseViewModel(): BaseViewModel {
         return sharedViewModel
     }

@@ -219,14 +219,14 @@ class SignInTwoFactorAuthenticationViewModel @Inject constructor(private val two
     }
 
     /**
-     * Replays the request whose tag was set in its onError. The app-authenticator tag has no
-     * branch here, so that request is not re-sent after a token refresh.
+     * Replays the request whose tag was set in its onError.
      */
     override fun onRefreshTokenFinished(action: String) {
         super.onRefreshTokenFinished(action)
         when (action) {
             GET_TWO_FACTOR_DATA -> getTwoFaData()
             VERIFY_TWO_FA -> verifyUser()
+            VERIFY_USER_WITH_APP_AUTH -> verifyUserWithAppAuth()
             GET_USER_DATA -> getUserData()
         }
     }

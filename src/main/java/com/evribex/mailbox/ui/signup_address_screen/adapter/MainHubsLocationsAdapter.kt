@@ -20,6 +20,7 @@ class MainHubsLocationsAdapter(val onItemSelected: (selectedMainHubLocation: Sta
 
     @SuppressLint("NotifyDataSetChanged")
     fun setMainHubsLocationList(mainHubsLocationsList: List<StateModel>) {
+        this.mainHubsLocationsList.clear()
         this.mainHubsLocationsList.addAll(mainHubsLocationsList)
         notifyDataSetChanged()
     }

@@ -188,6 +188,8 @@ class SignUpAddressesViewModel : BaseViewModel() {
 
                         // Store FeatureCollection object for the later stores searches
                         featureCollection = gState
+                        statesMap.clear()
+                        countriesMap.clear()
 
 
                         // Get all the features of the FeatureCollection object and loop through

@@ -107,6 +107,7 @@ class SignUpAccountFragment : Hilt_SignUpAccountFragment() {
                     // toInt() throws NumberFormatException if the extra is not a plain integer
                     // string.
                     viewModel.brandAddressID = it.toInt()
+                    activity?.intent?.putExtra("BRAND_ADDRESS_ID", it)
                 }
                 setSelectedPlan(viewModel.selectedStorePlan)
 
@@ -120,6 +121,7 @@ class SignUpAccountFragment : Hilt_SignUpAccountFragment() {
                 // A missing store ID becomes 0. The plans and store details are then fetched again
                 // after the new ID is stored.
                 viewModel.brandStoreID = (it.data?.getStringExtra("BRAND_STORE_ID") ?: "0").toInt()
+                activity?.intent?.putExtra("BRAND_STORE_ID", viewModel.brandStoreID.toString())
                 viewModel.getStorePlans(requireContext())
                 viewModel.getStoreDetails()
             }
@@ -157,7 +159,8 @@ class SignUpAccountFragment : Hilt_SignUpAccountFragment() {
         viewModel.brandStoreID = (activity?.intent?.getStringExtra("BRAND_STORE_ID") ?: "0").toInt()
         viewModel.getStorePlans(requireContext())
 
-        val storePlan = activity?.intent?.getSerializableExtra("sign_up_plan_id") as? StorePlanModel
+        val storePlan = viewModel.selectedStorePlan
+            ?: activity?.intent?.getSerializableExtra("sign_up_plan_id") as? StorePlanModel
         setSelectedPlan(storePlan)
         viewModel.getStoreDetails()
         setupObservers()
@@ -238,17 +241,17 @@ class SignUpAccountFragment : Hilt_SignUpAccountFragment() {
             menu.findItem(R.id.next_action).isEnabled =
                 binding.termsCheckBox.isChecked && binding.acknowledgmentCheckBox.isChecked
         } else {
-            binding.termsCheckBox.isChecked
+            menu.findItem(R.id.next_action).isEnabled = binding.termsCheckBox.isChecked
         }
 
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        // Disabled on any menu selection, including Home. It is enabled again on validation
+        // Disabled when Next is selected. It is enabled again on validation
         // failure, on a lead error, or when moving to the next tab.
-        binding.acknowledgmentCheckBox.isEnabled = false
         return when (item.itemId) {
             R.id.next_action -> {
+                binding.acknowledgmentCheckBox.isEnabled = false
                 onNextClicked()
                 true
             }

@@ -53,10 +53,11 @@ class SignUpAccountViewModel @Inject constructor(
             onComplete { storePlansResponse ->
                 storePlansResponse.plans?.let { storePlans ->
                     plans = storePlans
+                    plansList.clear()
                     storePlans.forEach { plan ->
                         createPlan(plan)
                     }
-                    // Posts the whole accumulated list. If the response has no plans, nothing is
+                    // Posts the whole list. If the response has no plans, nothing is
                     // posted.
                     plansListLiveData.value = plansList
                 }
@@ -88,8 +89,8 @@ class SignUpAccountViewModel @Inject constructor(
         handlePlanData(plan, storePlanModel)
         // Each Plan built here holds exactly one store plan model in planTypeList.
         plan.planTypeList.add(storePlanModel)
-        // plansList is only appended to and never cleared, so each successful response adds to
-        // plans collected by earlier calls.
+        // plansList is cleared in getStorePlans before each successful response's plans are
+        // added here.
         plansList.add(plan)
     }
 

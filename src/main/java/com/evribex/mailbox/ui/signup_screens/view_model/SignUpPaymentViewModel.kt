@@ -179,9 +179,11 @@ class SignUpPaymentViewModel @Inject constructor(
                 val email = signUpAccount.email
                 if (email != null) {
                     // The token and the signup email are saved before user data is fetched. If the
-                    // signup email is null, nothing is saved and no further event follows.
+                    // signup email is null, nothing is saved and only the loading bar is turned off.
                     saveUserToken(it.data.token, email)
                     getUserData(context,email)
+                } else {
+                    showLoadingProgressBar.value = false
                 }
             }
 
@@ -234,9 +236,9 @@ class SignUpPaymentViewModel @Inject constructor(
             }
 
             isLoading {
-                // This only turns the bar on. It is turned off by onError here or by the loading
-                // callback in getUserData, so it stays visible from account creation through the
-                // user data fetch.
+                // This only turns the bar on. It is turned off by onError here, when no user data
+                // fetch follows, or by the loading callback in getUserData, so it stays visible
+                // from account creation through the user data fetch.
                 if (it) {
                     showLoadingProgressBar.value = it
                 }
@@ -245,6 +247,7 @@ class SignUpPaymentViewModel @Inject constructor(
     }
     private fun getUserData(context: Context, email: String) {
         if (!NetworkUtils.isNetworkConnected(context)) {
+            showLoadingProgressBar.value = false
             noInternetConnectionToast.value = true
             return
         }

@@ -28,6 +28,8 @@ class SubscriptionAdapter(
             binding.recipientsLabel.isVisible = false
         } else {
             binding.recipients.text = item.recipients
+            binding.recipients.isVisible = true
+            binding.recipientsLabel.isVisible = true
         }
 
         // A new inner adapter is created on every bind. Each pick reports both the chosen plan id

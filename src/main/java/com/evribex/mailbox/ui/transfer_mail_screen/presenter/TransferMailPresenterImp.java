@@ -46,7 +46,7 @@ public class TransferMailPresenterImp extends TransferMailPresenter {
                 new OnResponse<UsersResponse>() {
                     @Override
                     public void onError(ErrorResponse error) {
-
+                        handleGeneralErrorResponse(context, error);
                     }
 
                     @Override

@@ -190,6 +190,9 @@ public class TransferMailActivity extends BaseActivityJava implements TransferMa
         if (pageNumber == 1) {
             transferToUsersAdapter = new TransferToUsersAdapter(usersModels, this);
             usersRecycleView.setAdapter(transferToUsersAdapter);
+            if (optionsMenu != null) {
+                optionsMenu.findItem(R.id.action_transfer_item).setEnabled(false);
+            }
         } else {
             transferToUsersAdapter.addUsers(usersModels);
         }

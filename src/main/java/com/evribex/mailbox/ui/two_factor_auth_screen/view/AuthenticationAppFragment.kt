@@ -170,17 +170,16 @@ class AuthenticationAppFragment : BaseFragment() {
     private fun setNoteTextColor() {
         val text = binding.authAppNoteContent.text
         val spannableString = SpannableString(text)
-        // The split point is taken from a fixed sample text, not from the note itself
-        val firstWordEndIndex = "Your full text goes here".indexOf(' ').takeIf { it != -1 } ?: 24
+        // The split point is taken from the note itself; with no space the whole note is the first word
+        val firstWordEndIndex = text.indexOf(' ').takeIf { it != -1 } ?: (text.length - 1)
         val firstWordColor = ContextCompat.getColor(requireContext(), R.color.title_blue_color2)
         val firstWordColorSpan = ForegroundColorSpan(firstWordColor)
         // The end is one past the space, so with index 4 the span covers 0 to 5, space included.
         spannableString.setSpan(firstWordColorSpan, 0, firstWordEndIndex + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         val restOfTheTextColor = ContextCompat.getColor(requireContext(), R.color.address_details)
         val restOfTheTextColorSpan = ForegroundColorSpan(restOfTheTextColor)
-        // With index 4 this colours characters 5 to 24. Text past 24 keeps the default colour, and
-        // a note shorter than 24 characters makes setSpan throw.
-        spannableString.setSpan(restOfTheTextColorSpan, firstWordEndIndex + 1, 24, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        // With index 4 this colours characters 5 to the end of the note.
+        spannableString.setSpan(restOfTheTextColorSpan, firstWordEndIndex + 1, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.authAppNoteContent.setText(spannableString)
     }
 }

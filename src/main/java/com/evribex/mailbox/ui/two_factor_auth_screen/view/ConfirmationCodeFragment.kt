@@ -268,6 +268,7 @@ class ConfirmationCodeFragment : BaseFragment() {
         if (isResendToken) viewModel.options?.setForceResendingToken(viewModel.resendToken)
 
         val options = viewModel.options?.build()
+        viewModel.options = null
         PhoneAuthProvider.verifyPhoneNumber(options!!)
     }
 
@@ -377,6 +378,7 @@ class ConfirmationCodeFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        if (::timer.isInitialized) timer.cancel()
         // The view model outlives this view, so typed codes are cleared to keep them from
         // reappearing on the next visit.
         viewModel.appAuthConfirmationCode = ""

@@ -93,9 +93,9 @@ class TwoFactorAuthFragment : BaseFragment() {
                 // Entries are keyed by the user code number as a string, so only this user's entry
                 // is removed.
                 val returnVal = hashMap.remove(userCodeNum.toString())
-                if (returnVal.isNotNullOrEmpty()) {
-                    // The map is written back only when this user's entry held a value and other
-                    // entries remain; otherwise the key stays cleared.
+                if (returnVal.isNotNullOrEmpty() || hashMap.isNotEmpty()) {
+                    // The map is written back whenever other entries remain; otherwise the key
+                    // stays cleared.
                     if (hashMap.isNotEmpty())
                         SharedPreferencesManager.instance
                             .setPreferenceString("TWO_FA_COOKIE_HASHMAP", gson.toJson(hashMap))

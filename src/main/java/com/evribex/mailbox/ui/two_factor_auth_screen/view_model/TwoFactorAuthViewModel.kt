@@ -324,9 +324,13 @@ class TwoFactorAuthViewModel @Inject constructor(
                 twoFactorAuthEnabledLiveData.value = twoFaTypeId
             }
             // This request has no isLoading block, so the progress bar is hidden by hand on error.
-            // A null or empty errors list shows nothing.
+            // A null or empty errors list goes to the general error flow.
             onError { errorWrapper ->
                 showLoadingProgressBar.value = false
+                if (errorWrapper.errors.isNullOrEmpty()) {
+                    errorWrapper.action = UPDATE_PHONE_NUM_ACTION
+                    handleErrorFLow(errorWrapper)
+                }
                 errorWrapper.errors?.let {
                     if (it.size > 0) {
                         when (it[0].code) {
@@ -368,6 +372,10 @@ class TwoFactorAuthViewModel @Inject constructor(
             // paths are handled.
             onError { errorWrapper ->
                 showLoadingProgressBar.value = false
+                if (errorWrapper.errors.isNullOrEmpty()) {
+                    errorWrapper.action = CREATE_PHONE_NUM_ACTION
+                    handleErrorFLow(errorWrapper)
+                }
                 errorWrapper.errors?.let {
                     if (it.size > 0) {
                         when (it[0].code) {

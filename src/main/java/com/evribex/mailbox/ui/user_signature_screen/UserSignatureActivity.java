@@ -182,8 +182,8 @@ public class UserSignatureActivity extends BaseActivityJava {
 
     private String toBase64(Bitmap bitmap) {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-        // JPEG at quality 100. NO_WRAP keeps the Base64 text on one line.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
+        // PNG, lossless. NO_WRAP keeps the Base64 text on one line.
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
         byte[] imageInByte = byteArrayOutputStream.toByteArray();
         return Base64.encodeToString(imageInByte, Base64.NO_WRAP);
     }
@@ -242,8 +242,8 @@ public class UserSignatureActivity extends BaseActivityJava {
     private Bitmap resizeSignatureDraw(Bitmap sign) {
         Bitmap bitmap = Bitmap.createBitmap(480, 75, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        // Integer halving happens before abs. A 270 px wide signature gives (480-270)/2 = 105.
-        float left = Math.abs((bitmap.getWidth() - sign.getWidth())/2);
+        // Integer halving centers on x. A 270 px wide signature gives (480-270)/2 = 105.
+        float left = (bitmap.getWidth() - sign.getWidth())/2;
         canvas.drawColor(Color.WHITE);
         canvas.drawBitmap(sign, left, 0f, null);
         return bitmap;

@@ -98,13 +98,16 @@ public class UsersAdapter extends RecyclerView.Adapter<UsersAdapter.UsersViewHol
             // Listeners are set only here. In the branch above the buttons are GONE, so a listener
             // left over from a recycled row cannot be clicked.
             holder.editUser.setOnClickListener(view -> {
-                onRecipientActionListener.onEdit(userModels.get(holder.getAdapterPosition()));
+                int pos = holder.getAdapterPosition();
+                if (pos != RecyclerView.NO_POSITION) onRecipientActionListener.onEdit(userModels.get(pos));
             });
             holder.deleteUser.setOnClickListener(view -> {
-                onRecipientActionListener.onDelete(userModels.get(holder.getAdapterPosition()));
+                int pos = holder.getAdapterPosition();
+                if (pos != RecyclerView.NO_POSITION) onRecipientActionListener.onDelete(userModels.get(pos));
             });
             holder.resetPassword.setOnClickListener(view -> {
-                onRecipientActionListener.onResetPassword(userModels.get(holder.getAdapterPosition()));
+                int pos = holder.getAdapterPosition();
+                if (pos != RecyclerView.NO_POSITION) onRecipientActionListener.onResetPassword(userModels.get(pos));
             });
         }
 

@@ -81,8 +81,8 @@ public class UsersPresenterImp extends UsersPresenter {
                 public void onNext(UsersResponse response) {
                     usersView.showProgress(false);
                     // This is read on every response, so the filter matches whoever is logged in
-                    // now. Users with any non-empty deactivation date are never compared against
-                    // it.
+                    // now. The current user is dropped before any deactivation date is looked
+                    // at.
                     int loginUserCode = ((UserModel) SharedPreferencesManager.instance.getPreferenceObject("USER_OBJECT", UserModel.class)).getUserCodeNum();
 
                     //remove deactivated or current user from list
@@ -91,7 +91,7 @@ public class UsersPresenterImp extends UsersPresenter {
                     // item from being skipped. Dropping index 2 of 5 sets i to 1, and the loop's
                     // i++ revisits index 2, which now holds the old index 3.
                     for (int i = 0; i < users.size(); i++)
-                        if (users.get(i).getDeactivationDate() != null && !users.get(i).getDeactivationDate().isEmpty()) {// check if user is deactivated
+                        if (users.get(i).getUserCodeNum() != loginUserCode && users.get(i).getDeactivationDate() != null && !users.get(i).getDeactivationDate().isEmpty()) {// check if user is deactivated
                             // The pattern has no zone, so the string is read in the device's
                             // default time zone.
                             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

@@ -233,7 +233,9 @@ public class UsersFragment extends Fragment implements UsersView, OnItemSelected
         // debounce delivers on a background scheduler, hence the hop to the UI thread. Typing
         // fires one page-1 search 500 ms after the last change.
         RxTextView.textChanges(searchEditText).debounce(500, TimeUnit.MILLISECONDS).subscribe(s -> {
-            getActivity().runOnUiThread(() -> {
+            Activity activity = getActivity();
+            if (activity == null) return;
+            activity.runOnUiThread(() -> {
                 usersPresenter.getUsers(s.toString(), 1);
             });
         });

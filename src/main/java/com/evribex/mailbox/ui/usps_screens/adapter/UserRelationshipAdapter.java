@@ -97,8 +97,11 @@ public class UserRelationshipAdapter extends RecyclerView.Adapter<UserRelationsh
     public void onBindViewHolder(@NonNull UserRelationViewHolder userRelationViewHolder, int position) {
         UserModel currentUser = users.get(userRelationViewHolder.getAdapterPosition());
         userRelationViewHolder.userName.setText(currentUser.getFullName());
+        userRelationViewHolder.checkBox.setOnCheckedChangeListener(null);
         if (currentUser.isRestrictedDeliveryMail() != null) {
             userRelationViewHolder.checkBox.setChecked(currentUser.isRestrictedDeliveryMail() == 1);
+        } else {
+            userRelationViewHolder.checkBox.setChecked(false);
         }
         // Owners and the row matching currentUsers get no relationship dropdown.
         if (currentUser.isOwner() || Objects.equals(currentUser.getUserCodeNum(), currentUsers.getUserCodeNum())) {
@@ -111,6 +114,9 @@ public class UserRelationshipAdapter extends RecyclerView.Adapter<UserRelationsh
         // moved since it was bound.
         userRelationViewHolder.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             int pos = userRelationViewHolder.getAdapterPosition();
+            if (pos < 0) {
+                return;
+            }
             if (isChecked) {
                 users.get(pos).setRestrictedDeliveryMail(1);
             } else {
@@ -151,10 +157,16 @@ public class UserRelationshipAdapter extends RecyclerView.Adapter<UserRelationsh
             }
         });
 
-        // Removes the entry at the position this row was bound with, then hands the whole updated
+        // Removes the entry at this row's current position, then hands the whole updated
         // list to the listener.
         userRelationViewHolder.deleteIcon.setOnClickListener(view -> {
-            users.remove(position);
+            int pos = userRelationViewHolder.getAdapterPosition();
+            if (pos < 0) {
+                return;
+            }
+            if (users.remove(pos).getUserRelationTypeId() == 2) {
+                spouseSelected = false;
+            }
             notifyDataSetChanged();
             userDeleteListener.updateUsers(users);
         });

@@ -151,7 +151,11 @@ public class UspsCorporateOfficersAdapter extends RecyclerView.Adapter<UspsCorpo
         });
 
         corporateOfficerViewHolder.deleteImageView.setOnClickListener(view -> {
-            corporateOfficers.remove(corporateOfficerViewHolder.getAdapterPosition());
+            int adapterPosition = corporateOfficerViewHolder.getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
+            corporateOfficers.remove(adapterPosition);
             // Deleting the only row leaves a fresh blank one in its place.
             if(corporateOfficers.size() == 0){
                 corporateOfficers.add(new CorporateOfficersResponse.CorporateOfficer());

@@ -70,6 +70,7 @@ public class UspsUserAddressesAdapter extends RecyclerView.Adapter<UspsAddressVi
         // Every listener below captures this user. Edits made in the row are written straight into
         // the model held in users, so getUsers() returns the edited data.
         UserModel user = users.get(viewHolder.getAdapterPosition());
+        viewHolder.yesIsUsCitizen.setOnCheckedChangeListener(null);
         viewHolder.setViewValues(user.getFullName(), user.getAddress1(), user.getAddress2(),
                 user.getCity(), user.getZipCode(), user.getPhone(), user.isUsCitizen());
 

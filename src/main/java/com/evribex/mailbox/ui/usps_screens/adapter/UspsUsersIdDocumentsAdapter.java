@@ -83,14 +83,12 @@ public class UspsUsersIdDocumentsAdapter extends RecyclerView.Adapter<UspsUsersI
         UserModel user = users.get(holder.getAdapterPosition());
         UserDocumentModel userDocument1 = user.getUserAttachedDocuments().get(0);
         UserDocumentModel userDocument2 = user.getUserAttachedDocuments().get(1);
-        holder.initId1(userDocument1);
-        holder.initId2(userDocument2);
         holder.userName.setText(user.getFullName());
-        // store the entered value in the document model once the field loses focus
+        // store the entered value in the document model when the text changes or the field loses focus
         View.OnFocusChangeListener focusChangeListener = (view, hasFocus) -> {
             String text = ((TextView) view).getText().toString();
-            // Text in a field that still has focus is not in the model yet. It is stored only when
-            // focus moves away.
+            // The text watchers call this with hasFocus false after each edit, so text in a field
+            // that still has focus is stored too.
             if(!hasFocus) {
                 switch (view.getId()) {
                     case R.id.nameOnCard1:
@@ -120,6 +118,8 @@ public class UspsUsersIdDocumentsAdapter extends RecyclerView.Adapter<UspsUsersI
         holder.nameOnCard2.setOnFocusChangeListener(focusChangeListener);
         holder.idNumber2.setOnFocusChangeListener(focusChangeListener);
         holder.issuedBy2.setOnFocusChangeListener(focusChangeListener);
+        holder.initId1(userDocument1);
+        holder.initId2(userDocument2);
 
 holder.documentTypeSpinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
     @Override
@@ -254,7 +254,7 @@ holder.documentTypeSpinner2.setOnItemSelectedListener(new AdapterView.OnItemSele
         }
 
         public void initId1(UserDocumentModel userDocument1) {
-            documentTypeSpinner1.setSelection(spinnerAdapter.getPosition(Constants.DocumentIdToValue1.get(userDocument1.getDocumentTypeId())));
+            documentTypeSpinner1.setSelection(((ArrayAdapter<String>) documentTypeSpinner1.getAdapter()).getPosition(Constants.DocumentIdToValue1.get(userDocument1.getDocumentTypeId())));
             nameOnCard1.setText(userDocument1.getNameOnCard());
             idNumber1.setText(userDocument1.getIdNumber());
             issuedBy1.setText(userDocument1.getIssuedBy());
@@ -449,6 +449,7 @@ holder.documentTypeSpinner2.setOnItemSelectedListener(new AdapterView.OnItemSele
 
                 @Override
                 public void afterTextChanged(Editable s) {
+                    text.getOnFocusChangeListener().onFocusChange(text, false);
                     validateNameOnCard(nameOnCard1, nameOnCardLayout1);
                     validateId(idNumber1, idNumberLayout1);
                     validateIssuedBy(issuedBy1, issuedByLayout1);

@@ -285,6 +285,11 @@ public class UspsFormPresenterImp extends UspsFormPresenter {
             uspsFormView.showFinishDialogMessage(R.string.local_notary_success_message);
         } catch (IOException e) {
             uspsFormView.showToastMessage(R.string.error_notary_download);
+        } finally {
+            try {
+                outputStream.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 

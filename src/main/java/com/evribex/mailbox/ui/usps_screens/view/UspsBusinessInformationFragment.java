@@ -418,7 +418,7 @@ public class UspsBusinessInformationFragment extends UspsFragment {
             UspsCorporateOfficersAdapter.CorporateOfficerViewHolder holder = (UspsCorporateOfficersAdapter.CorporateOfficerViewHolder) corporateOfficesRecyclerView.getChildViewHolder(corporateOfficesRecyclerView.getChildAt(i));
             if (!holder.validateInputs()) {
                 isValid = false;
-                corporateOfficesRecyclerView.scrollToPosition(i);
+                corporateOfficesRecyclerView.scrollToPosition(holder.getAdapterPosition());
             }
         }
         return isValid;

@@ -285,8 +285,8 @@ public class UspsFormActivity extends BaseActivityJava implements UspsFormView, 
                 ContentResolver contentResolver = getContentResolver();
                 OutputStream output = contentResolver.openOutputStream(resultData.getData());
                 presenter.saveNotarizeFile(output);
-            } catch (Exception ignored) {
-
+            } catch (Exception e) {
+                showToastMessage(R.string.error_notary_download);
             }
     }
 

@@ -115,7 +115,7 @@ public class UspsUsersAddressesFragment extends UspsFragment {
             // the last failing row visited.
             if (!holder.validateInputs(1)) {
                 holder.expand();
-                uspsAddressesRecyclerView.scrollToPosition(i);
+                uspsAddressesRecyclerView.scrollToPosition(holder.getLayoutPosition());
                 valid = false;
             }
 

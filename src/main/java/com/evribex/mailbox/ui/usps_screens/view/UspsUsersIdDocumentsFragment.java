@@ -95,7 +95,7 @@ public class UspsUsersIdDocumentsFragment extends UspsFragment {
             if (!holder.validateInputs()) {
                 valid = false;
                 holder.expand();
-                idDocumentsRecyclerView.scrollToPosition(i);
+                idDocumentsRecyclerView.scrollToPosition(holder.getAdapterPosition());
             }
         }
 

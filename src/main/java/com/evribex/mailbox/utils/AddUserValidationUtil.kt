@@ -55,8 +55,8 @@ object AddUserValidationUtil {
                     NAME_PATTERN
                 ).matcher(binding.middleNameEditText.getText().toString()).matches()
             ) {
-                binding.phoneInputLayout.error = context.getString(R.string.name_available_format)
-                binding.phoneInputLayout.requestFocus()
+                binding.middleNameInputLayout.error = context.getString(R.string.name_available_format)
+                binding.middleNameInputLayout.requestFocus()
                 isValid = false
             }
 
@@ -72,9 +72,9 @@ object AddUserValidationUtil {
                 isValid = false
             }
         } else {
-            // Length is taken without trim, so a name of only spaces gets past this check and also
-            // matches NAME_PATTERN.
-            if (binding.businessEditText.getText().toString().length == 0) {
+            // Length is taken after trim, so a name of only spaces is rejected as empty before
+            // NAME_PATTERN is applied.
+            if (binding.businessEditText.getText().toString().trim().length == 0) {
                 binding.businessInputLayout.error = context.getString(R.string.empty_field)
                 binding.businessInputLayout.requestFocus()
                 isValid = false

@@ -115,7 +115,11 @@ object DateTimeFormatUtils {
         }
         val washingtonDateFormat = SimpleDateFormat(BASE_DATE_FORMAT, Locale.getDefault())
         washingtonDateFormat.timeZone = TimeZone.getTimeZone("UTC")
-        val input = washingtonDateFormat.parse(date)
+        val input = try {
+            washingtonDateFormat.parse(date)
+        } catch (e: Exception) {
+            return timeDifference
+        }
         washingtonDateFormat.timeZone = timeZone
         timeDifference = washingtonDateFormat.format(input)
         return timeDifference
@@ -128,7 +132,7 @@ object DateTimeFormatUtils {
      */
     fun getUpdatedTime(date: String): String {
         var dateString = ""
-        val dayCount = daysBetween(date)
+        val dayCount = daysBetween(getTimeDifference(null, date))
         //Date
         val dateFormat = SimpleDateFormat(BASE_DATE_FORMAT, Locale.getDefault())
         val timeFormat = SimpleDateFormat(HOURS_MIN_SECONDS_FORMAT, Locale.getDefault())
@@ -137,7 +141,7 @@ object DateTimeFormatUtils {
         try {
             val d = dateFormat.parse(date)
             if (dayCount >= 7) { //More than 1 week
-                dateString = DateFormat.getDateInstance(DateFormat.SHORT).format(d) +
+                dateString = DateFormat.getDateInstance(DateFormat.SHORT).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(d) +
                         " at " +
                         timeFormat.format(d)
             } else {
@@ -182,7 +186,7 @@ object DateTimeFormatUtils {
     private fun daysBetween(date: String?): Long {
         var dayCount = -1L
         val dateFormat = SimpleDateFormat(BASE_DATE_FORMAT, Locale.getDefault())
-        dateFormat.timeZone = TimeZone.getTimeZone("UTC")
+        dateFormat.timeZone = TimeZone.getDefault()
         try {
             val localDate = dateFormat.parse(date)
             localDate.hours = 0
@@ -212,7 +216,7 @@ object DateTimeFormatUtils {
             val d = dateFormat.parse(date)
             val dayFormat = SimpleDateFormat("EEEE", Locale.getDefault())
             dayOfWeek = dayFormat.format(d) //Thursday
-        } catch (e: ParseException) {
+        } catch (e: Exception) {
         }
         return dayOfWeek
     }

@@ -29,7 +29,13 @@ public class FormatUtils {
         // Converts first so the day count uses the user's zone rather than UTC.
         String itemTimeZoneDate = getTimeDifference(user.getTimeZoneAbbreviation(), date);
 
-        long days = daysBetween(itemTimeZoneDate);
+        SimpleDateFormat dayParser = new SimpleDateFormat("yyyy-MM-dd");
+        dayParser.setTimeZone(TimeZone.getTimeZone("UTC"));
+        SimpleDateFormat utcFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        utcFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        String nowTimeZoneDate = getTimeDifference(user.getTimeZoneAbbreviation(), utcFormat.format(new Date()));
+        long days = (dayParser.parse(nowTimeZoneDate).getTime() - dayParser.parse(itemTimeZoneDate).getTime())
+                / (24 * 60 * 60 * 1000);
 
         if (days >= 7) {
             SimpleDateFormat parser = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -47,7 +53,9 @@ public class FormatUtils {
                 case 1:
                     return "Yesterday";
                 default:
-                    return getDayName(date);
+                    SimpleDateFormat dayName = new SimpleDateFormat("EEEE");
+                    dayName.setTimeZone(TimeZone.getTimeZone("UTC"));
+                    return dayName.format(dayParser.parse(itemTimeZoneDate));
             }
         }
     }

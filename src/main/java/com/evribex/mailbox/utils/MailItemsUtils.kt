@@ -469,8 +469,6 @@ object MailItemsUtils {
                         }
                         if (!(mailItem.user_item != null && mailItem.user_item.isMarkedForConsolidation == 1)) {
                             list.add("Add to Shipment")
-                        } else {
-                            list.add("View Consolidation")
                         }
                     }
                     null, 60 -> {
@@ -524,7 +522,7 @@ object MailItemsUtils {
             if (status != null && status == 67) {
                 list.add("Cancel Rescan")
             }
-            if (status != null && (status == 73 || status == 22)) {
+            if (status != null && (status == 73 || status == 22) && !list.contains("Cancel Pick up")) {
                 list.add("Cancel Pick up")
             }
             if (status != null && status == 83) {
@@ -617,7 +615,7 @@ object MailItemsUtils {
 
     @JvmStatic
     fun isMailAddedToConsolidate(selectedItem: MailItemModel): Boolean {
-        return selectedItem.user_item.isMarkedForConsolidation == 1
+        return selectedItem.user_item != null && selectedItem.user_item.isMarkedForConsolidation == 1
     }
 
     @JvmStatic

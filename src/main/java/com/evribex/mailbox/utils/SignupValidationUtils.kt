@@ -269,7 +269,7 @@ object SignupValidationUtils {
 
             !Pattern.compile("^[0-9]*\$").matcher(cardNumberEditText.text.toString()).matches() -> {
                 errorExists1 = true
-                cityInputLayout.error = context.getString(R.string.only_english_characters_are_accepted)
+                cardNumberInputLayout.error = context.getString(R.string.only_english_characters_are_accepted)
             }
         }
         return errorExists1

@@ -29,7 +29,7 @@ object SocialAuthUtils            {
     fun getUrlValues(url: String): Map<String, String> {
         val values = mutableMapOf<String, String>()
         if (url.indexOf("#") > -1) {
-            val strQuery = url.substring(url.indexOf("?") + 1)
+            val strQuery = url.substring(url.indexOf("#") + 1)
             val valuesArr = strQuery.split("&")
             for (pair in valuesArr) {
                 val entry = pair.split("=")

@@ -222,7 +222,7 @@ public class AddFilterActivity extends BaseActivity implements AddFilterView {
 
             // Toggling envelopes while recycle is selected changes whether the digital-copy
             // question applies, so it is evaluated again.
-            if (recycleRadioButton.isChecked() && buttonView.getId() == filterEnvelopeCheckBox.getId()) {
+            if (filterOperationRadioButton.isChecked() && recycleRadioButton.isChecked() && buttonView.getId() == filterEnvelopeCheckBox.getId()) {
                 onRecycleRadioButtonCheckedChange(recycleRadioButton.isChecked());
             }
         };
@@ -443,9 +443,9 @@ public class AddFilterActivity extends BaseActivity implements AddFilterView {
                     // Checking the recycle button below fires its listener, which would open the
                     // recycle dialog while the saved filter is only being loaded. This flag makes
                     // onRecycleRadioButtonCheckedChange skip that one call. It is set only when
-                    // envelopes are checked, because without them the dialog path is never
-                    // reached.
-                    firstEditRecycle = filterEnvelopeCheckBox.isChecked();
+                    // envelopes are checked and the filter applies to all mail, because otherwise
+                    // the dialog path is never reached.
+                    firstEditRecycle = filterEnvelopeCheckBox.isChecked() && !filterApplyToNew.isChecked();
                     filterOperationRadioButton.setChecked(true);
                     recycleRadioButton.setChecked(true);
                     if (filter.getUserDefinedRuleOperation().getUserDefinedRuleRecycle() != null) {
@@ -480,7 +480,7 @@ public class AddFilterActivity extends BaseActivity implements AddFilterView {
         }
 
         // The icon is updated through setMarkImportant, which also enforces the transfer rule.
-        isImportant = filter.getMarkMails() == 1;
+        boolean isImportant = filter.getMarkMails() == 1;
         setMarkImportant(isImportant);
     }
 

@@ -130,7 +130,9 @@ public class CloseAccountActivity extends BaseActivity implements CloseAccountVi
             // The action is enabled only while all three boxes are checked. Unchecking any one
             // disables it again.
             boolean isEnabled = checkBox1.isChecked() && checkBox2.isChecked() && checkBox3.isChecked();
-            closeAccountMenuItem.setEnabled(isEnabled);
+            if (closeAccountMenuItem != null) {
+                closeAccountMenuItem.setEnabled(isEnabled);
+            }
         };
 
         checkBox1.setOnCheckedChangeListener(checkedChangeListener);
@@ -146,8 +148,9 @@ public class CloseAccountActivity extends BaseActivity implements CloseAccountVi
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.menu_close_account, menu);
         closeAccountMenuItem = menu.findItem(R.id.close_account);
-        // The item always starts disabled, and only the checkbox listener enables it.
-        closeAccountMenuItem.setEnabled(false);
+        // The item starts enabled only while all three boxes are checked, for example after the
+        // boxes were restored before the menu existed.
+        closeAccountMenuItem.setEnabled(checkBox1.isChecked() && checkBox2.isChecked() && checkBox3.isChecked());
 
         return true;
     }

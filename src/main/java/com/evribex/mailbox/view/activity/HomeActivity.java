@@ -132,6 +132,7 @@ public class HomeActivity extends BaseActivity implements HomeView, OnChangeTitl
      */
     private boolean accountSettingsMenuSelected = false;
     private AppUpdateManager mAppUpdateManager;
+    private InstallStateUpdatedListener mInstallStateUpdatedListener;
 
 
     private FirebaseAnalyticsUtils mFirebaseAnalyticsUtils;
@@ -194,6 +195,14 @@ public class HomeActivity extends BaseActivity implements HomeView, OnChangeTitl
                 }
             });
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mAppUpdateManager != null && mInstallStateUpdatedListener != null) {
+            mAppUpdateManager.unregisterListener(mInstallStateUpdatedListener);
+        }
+        super.onDestroy();
     }
 
     private void initToolbar() {
@@ -684,7 +693,7 @@ public class HomeActivity extends BaseActivity implements HomeView, OnChangeTitl
 
     private void changeDrawerState() {
         if (mDrawerLayout.isDrawerOpen(Gravity.START)) {
-            mDrawerLayout.closeDrawer(Gravity.END);
+            mDrawerLayout.closeDrawer(Gravity.START);
         } else {
             mDrawerLayout.openDrawer(Gravity.START);
         }
@@ -948,6 +957,7 @@ public class HomeActivity extends BaseActivity implements HomeView, OnChangeTitl
                     }
                 };
         mAppUpdateManager.registerListener(installStateUpdatedListener);
+        mInstallStateUpdatedListener = installStateUpdatedListener;
         mAppUpdateManager.getAppUpdateInfo().addOnSuccessListener(
                 appUpdateInfo -> {
                     // Only flexible updates are started. The user keeps using the app while the

@@ -21,6 +21,7 @@ import com.evribex.mailbox.R;
 import com.evribex.mailbox.model.model.CustomsModel;
 import com.evribex.mailbox.view.adapter.ShipmentCustomsAdapter;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 public class ShipmentCustomsActivity extends BaseActivity {
@@ -109,22 +110,22 @@ public class ShipmentCustomsActivity extends BaseActivity {
     }
 
     private void onTotalWeightChanged() {
-        double totalWeight = 0;
+        BigDecimal totalWeight = BigDecimal.ZERO;
         customs = shipmentCustomsAdapter.getCustoms();
         for (CustomsModel customsModel : customs) {
             if(customsModel.getWeight() != null) {
-                totalWeight += customsModel.getWeight();
+                totalWeight = totalWeight.add(BigDecimal.valueOf(customsModel.getWeight()));
             }
         }
 
-        if(totalWeight > 0) {
+        if(totalWeight.signum() > 0) {
             calculatedWeight.setText(getString(R.string.calculated_weight, totalWeight+""));
         }
         else {
             calculatedWeight.setText(R.string.calculated_weight_na);
         }
 
-        if(totalWeight == shipmentTotalWeight) {
+        if(totalWeight.compareTo(BigDecimal.valueOf(shipmentTotalWeight)) == 0) {
             calculatedWeight.setTextColor(getResources().getColor(android.R.color.holo_green_dark));
         }
         else {
@@ -138,21 +139,21 @@ public class ShipmentCustomsActivity extends BaseActivity {
         for (int i = childCount -1 ; i >= 0;i--) {
             ShipmentCustomsAdapter.CustomsViewHolder holder = (ShipmentCustomsAdapter.CustomsViewHolder) customsRecyclerView.getChildViewHolder(customsRecyclerView.getChildAt(i));
             if(!holder.validateInputs()) {
-                customsRecyclerView.scrollToPosition(i);
+                customsRecyclerView.scrollToPosition(holder.getAdapterPosition());
                 isValid = false;
 
             }
         }
 
-        double totalWeight = 0;
+        BigDecimal totalWeight = BigDecimal.ZERO;
         customs = shipmentCustomsAdapter.getCustoms();
         for (CustomsModel customsModel : customs) {
             if(customsModel.getWeight() != null) {
-                totalWeight += customsModel.getWeight();
+                totalWeight = totalWeight.add(BigDecimal.valueOf(customsModel.getWeight()));
             }
         }
 
-        if(totalWeight != shipmentTotalWeight){
+        if(totalWeight.compareTo(BigDecimal.valueOf(shipmentTotalWeight)) != 0){
             if(isValid) {
                 new MaterialDialog.Builder(this)
                         .content(R.string.shipment_customs_weight_error)

@@ -48,6 +48,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
+import rx.Subscription;
+
 /**
  * Screen for choosing a sign-up store: pick a state, then a store from a list or a map, or search
  * a location to get nearby stores. currentView is always STATES_VIEW or CITIES_VIEW once onCreate
@@ -91,6 +93,7 @@ public class SignUpAddressesActivity extends AppCompatActivity implements SignUp
     SignUpAddressesPresenter presenter;
 
     ArrayList<CarmenFeature> searchResult;
+    private Subscription searchSubscription;
     final int STATES_VIEW = 101;
     final int CITIES_VIEW = 102;
     StateModel selectedState = null;
@@ -174,7 +177,7 @@ public class SignUpAddressesActivity extends AppCompatActivity implements SignUp
 
         // Searches only after typing pauses for 500 ms. RxJava's debounce emits on a background
         // scheduler, which is why search() hops to the UI thread.
-        RxTextView.textChanges(addressSearch).debounce(500, TimeUnit.MILLISECONDS).subscribe(text -> search(text.toString()));
+        searchSubscription = RxTextView.textChanges(addressSearch).debounce(500, TimeUnit.MILLISECONDS).subscribe(text -> search(text.toString()));
 
         addressSearch.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
@@ -226,7 +229,9 @@ public class SignUpAddressesActivity extends AppCompatActivity implements SignUp
             this.mapboxMap = mapboxMap;
             // Markers are drawn only once the style has loaded, using the last stores and bounds
             // saved by setStoresMapMarkers.
-            mapboxMap.setStyle(new Style.Builder().fromUri(getString(R.string.mapbox_style_uri)), style -> setStoresMapMarkers(stores, bbox));
+            mapboxMap.setStyle(new Style.Builder().fromUri(getString(R.string.mapbox_style_uri)), style -> {
+                if (stores != null) setStoresMapMarkers(stores, bbox);
+            });
             mapboxMap.setOnMarkerClickListener(marker -> {
                 // The snippet holds the store's index in the stores list
                 int markerIndex = Integer.valueOf(marker.getSnippet());
@@ -425,5 +430,8 @@ public class SignUpAddressesActivity extends AppCompatActivity implements SignUp
     @Override
     public void onLowMemory() { super.onLowMemory();mapView.onLowMemory(); }
     @Override
-    protected void onDestroy() { super.onDestroy(); mapView.onDestroy(); }
+    protected void onDestroy() {
+        if (searchSubscription != null) searchSubscription.unsubscribe();
+        super.onDestroy(); mapView.onDestroy();
+    }
 }

@@ -88,6 +88,9 @@ public class UnderMaintenanceActivity extends BaseActivity implements UnderMaint
 
     @Override
     public void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
         // The opened flag in UpdateUtils is cleared whenever this screen is destroyed, including
         // after finish().

@@ -301,7 +301,7 @@ public class UspsFormActivity extends BaseActivity implements
                     // The activity never closes this stream; it is handed to the presenter.
                     presenter.saveNotarizeFile(outputStream);
                 } catch (Exception e) {
-
+                    Toast.makeText(this, "Failed to save the file, please try again.", Toast.LENGTH_LONG).show();
                 }
 
             }

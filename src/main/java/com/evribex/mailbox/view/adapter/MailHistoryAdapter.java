@@ -67,6 +67,8 @@ public class MailHistoryAdapter extends RecyclerView.Adapter<MailHistoryAdapter.
             holder.time.setText(time);
 
         } catch (Exception ignored) {
+            holder.date.setText("");
+            holder.time.setText("");
         }
         String status;
         // The transfer text is used only when transfer details exist; otherwise status 26 falls

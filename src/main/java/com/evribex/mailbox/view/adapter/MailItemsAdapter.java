@@ -145,10 +145,11 @@ public class MailItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         } catch (Exception e) {
             // If the two-line form throws, only the received date is shown. If that also throws,
-            // the view keeps whatever text the recycled holder last had.
+            // the date text is cleared.
             try {
                 ((MailItemViewHolder) holder).date.setText(FormatUtils.getItemDate(mContext, mailItemModel.getRecieved_date()));
             } catch (Exception e2) {
+                ((MailItemViewHolder) holder).date.setText("");
             }
         }
 

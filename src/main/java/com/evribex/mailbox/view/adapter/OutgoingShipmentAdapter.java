@@ -19,7 +19,9 @@ import com.evribex.mailbox.utils.FormatUtils;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Lists outgoing shipments for one section. The section string decides the cost source, the item
@@ -110,7 +112,7 @@ public class OutgoingShipmentAdapter extends RecyclerView.Adapter<OutgoingShipme
             itemString  = viewHolder.itemView.getContext().getResources().getString(R.string.pending_item);
         }else {
             // Two decimals, rounding away from zero: 12.341 becomes "12.35" and 3 becomes "3.00".
-            DecimalFormat decimalFormat = new DecimalFormat("0.00");
+            DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
             decimalFormat.setRoundingMode(RoundingMode.UP);
             cost = decimalFormat.format(shipmentItem.getTotalCost());
             itemString = viewHolder.itemView.getContext().getResources().getString(R.string.item);
@@ -135,12 +137,16 @@ public class OutgoingShipmentAdapter extends RecyclerView.Adapter<OutgoingShipme
 
                 // The position is read again at click time, so the click acts on the row's current
                 // item after earlier rows are removed.
-                viewHolder.shipmentTrackingNumber.setOnClickListener(view -> onShipmentActionListener.onTrackShipment(shipmentItems.get(viewHolder.getAdapterPosition())));
+                viewHolder.shipmentTrackingNumber.setOnClickListener(view -> {
+                    int position = viewHolder.getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION) onShipmentActionListener.onTrackShipment(shipmentItems.get(position));
+                });
 
             }else {
                 // Text and color are set in this branch too, because a recycled holder may still
                 // show another row's tracking number.
                 viewHolder.shipmentTrackingNumber.setText("N/A");
+                viewHolder.shipmentTrackingNumber.setOnClickListener(null);
                 viewHolder.shipmentTrackingNumber.setTextColor(viewHolder.itemView.getContext().getResources().getColor(R.color.secondary_text_default));
             }
         }
@@ -175,7 +181,10 @@ public class OutgoingShipmentAdapter extends RecyclerView.Adapter<OutgoingShipme
         viewHolder.shipmentItems.setText(itemString);
 
 
-        viewHolder.itemView.setOnClickListener(view -> onShipmentActionListener.onSelectShipment(shipmentItems.get(viewHolder.getAdapterPosition())));
+        viewHolder.itemView.setOnClickListener(view -> {
+            int position = viewHolder.getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) onShipmentActionListener.onSelectShipment(shipmentItems.get(position));
+        });
 
         // Edit and delete appear only when editing is enabled and the first linked mail operation
         // has no lock id. The first entry is read without a size check, so each shipment must have
@@ -184,8 +193,14 @@ public class OutgoingShipmentAdapter extends RecyclerView.Adapter<OutgoingShipme
             viewHolder.editBtn.setVisibility(View.VISIBLE);
             viewHolder.deleteBtn.setVisibility(View.VISIBLE);
 
-            viewHolder.editBtn.setOnClickListener(view -> onShipmentActionListener.onEditShipment(shipmentItems.get(viewHolder.getAdapterPosition())));
-            viewHolder.deleteBtn.setOnClickListener(view -> onShipmentActionListener.onCancelShipment(shipmentItems.get(viewHolder.getAdapterPosition())));
+            viewHolder.editBtn.setOnClickListener(view -> {
+                int position = viewHolder.getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) onShipmentActionListener.onEditShipment(shipmentItems.get(position));
+            });
+            viewHolder.deleteBtn.setOnClickListener(view -> {
+                int position = viewHolder.getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) onShipmentActionListener.onCancelShipment(shipmentItems.get(position));
+            });
         }else {
             // Hidden explicitly so a recycled holder does not keep buttons from a previous row.
             viewHolder.editBtn.setVisibility(View.GONE);

@@ -75,6 +75,8 @@ public class ShipmentCustomsAdapter extends RecyclerView.Adapter<ShipmentCustoms
     @Override
     public void onBindViewHolder(CustomsViewHolder holder, int position) {
         CustomsModel customsModel = customs.get(holder.getAdapterPosition());
+        // Commits any pending edit through the previous focus listener before the fields are reset.
+        holder.itemView.clearFocus();
         holder.descriptionEditText.setText(customsModel.getItemDescription());
         if (customsModel.getQuantity() == null)
             holder.quantityEditText.setText("");
@@ -140,7 +142,10 @@ public class ShipmentCustomsAdapter extends RecyclerView.Adapter<ShipmentCustoms
         holder.deleteButton.setOnClickListener(v -> {
             // Removes by the holder's current position. The weight listener runs after removal, so
             // the removed row's weight is already gone from the list.
-            customs.remove(holder.getAdapterPosition());
+            int adapterPosition = holder.getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION)
+                return;
+            customs.remove(adapterPosition);
             notifyDataSetChanged();
             onWeightChangedListener.onWeightChanged();
         });

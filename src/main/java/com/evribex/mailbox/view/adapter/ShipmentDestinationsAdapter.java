@@ -92,6 +92,7 @@ public class ShipmentDestinationsAdapter extends RecyclerView.Adapter<RecyclerVi
             });
         }else {
             mAddressHolder.selectionBtn.setVisibility(View.GONE);
+            mAddressHolder.itemView.setOnClickListener(null);
         }
         // Edit visibility comes from a boolean resource, so it can vary by build without code
         // changes.

@@ -72,8 +72,10 @@ public class ShipmentTrackingAdapter extends RecyclerView.Adapter<ShipmentTracki
 
         String checkPointTime = checkpoint.getCheckpointTime();
         // Order matters. SimpleDateFormat.parse accepts a matching prefix, so "yyyy-MM-dd" would
-        // also read a full timestamp as midnight. The full format must be tried first.
-        List<String> formats = Arrays.asList("yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd'T'HH:mm:ssTZD", "yyyy-MM-dd");
+        // also read a full timestamp as midnight, and the zone-less format would read a zoned one
+        // as local time. The zoned format must be tried first, then the full one.
+        List<String> formats = Arrays.asList("yyyy-MM-dd'T'HH:mm:ssXXX", "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd");
+        holder.checkpointTime.setText("");
         int i = 0;
         // Try each input format in turn until one parses the checkpoint time
         while (i < formats.size()) {

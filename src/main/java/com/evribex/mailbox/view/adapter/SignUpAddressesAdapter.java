@@ -74,7 +74,11 @@ public class SignUpAddressesAdapter extends RecyclerView.Adapter<SignUpAddresses
 
         // The position is read at click time, so the reported feature matches the row even after
         // the list shifts.
-        holder.itemView.setOnClickListener(v -> onItemSelectedListener.onItemSelectedListener(storesFeature.get(holder.getAdapterPosition())));
+        holder.itemView.setOnClickListener(v -> {
+            int adapterPosition = holder.getAdapterPosition();
+            if (adapterPosition != RecyclerView.NO_POSITION)
+                onItemSelectedListener.onItemSelectedListener(storesFeature.get(adapterPosition));
+        });
 
 
     }

@@ -88,10 +88,10 @@ public class UsersAdapter extends RecyclerView.Adapter<UsersAdapter.UsersViewHol
                 holder.restoreUser.setVisibility(View.GONE);
                 holder.deleteUser.setVisibility(View.VISIBLE);
             }
-            holder.editUser.setOnClickListener(view -> onRecipientActionListener.onEdit(userModels.get(holder.getAdapterPosition())));
-            holder.deleteUser.setOnClickListener(view -> onRecipientActionListener.onDelete(userModels.get(holder.getAdapterPosition())));
-            holder.restoreUser.setOnClickListener(view -> onRecipientActionListener.onRestore(userModels.get(holder.getAdapterPosition())));
-            holder.resetPassword.setOnClickListener(view -> onRecipientActionListener.onResetPassword(userModels.get(holder.getAdapterPosition())));
+            holder.editUser.setOnClickListener(view -> { int pos = holder.getAdapterPosition(); if (pos != RecyclerView.NO_POSITION) onRecipientActionListener.onEdit(userModels.get(pos)); });
+            holder.deleteUser.setOnClickListener(view -> { int pos = holder.getAdapterPosition(); if (pos != RecyclerView.NO_POSITION) onRecipientActionListener.onDelete(userModels.get(pos)); });
+            holder.restoreUser.setOnClickListener(view -> { int pos = holder.getAdapterPosition(); if (pos != RecyclerView.NO_POSITION) onRecipientActionListener.onRestore(userModels.get(pos)); });
+            holder.resetPassword.setOnClickListener(view -> { int pos = holder.getAdapterPosition(); if (pos != RecyclerView.NO_POSITION) onRecipientActionListener.onResetPassword(userModels.get(pos)); });
         }
 
         // The deactivation date is shown only for restorable users.
@@ -118,7 +118,7 @@ public class UsersAdapter extends RecyclerView.Adapter<UsersAdapter.UsersViewHol
         holder.isActiveIcon.setImageResource(user.isActive() ? R.drawable.active_circle : R.drawable.inactive_circle);
 
         // Looks up the row at click time, like the other action listeners.
-        holder.showRecipients.setOnClickListener(view -> onItemSelectedListener.onItemSelectedListener(userModels.get(holder.getAdapterPosition())));
+        holder.showRecipients.setOnClickListener(view -> { int pos = holder.getAdapterPosition(); if (pos != RecyclerView.NO_POSITION) onItemSelectedListener.onItemSelectedListener(userModels.get(pos)); });
 
     }
 

@@ -74,9 +74,9 @@ public class UspsUsersIdDocumentsAdapter extends RecyclerView.Adapter<UspsUsersI
 
     @Override
     public void onBindViewHolder(@NonNull UspsIdDocumentViewHolder uspsIdDocumentViewHolder, int i) {
-        // The position is taken from the holder rather than from the parameter i.
+        // The position is taken from the parameter i.
         UserModel user = users.get(
-                uspsIdDocumentViewHolder.getAdapterPosition()
+                i
         );
 
         // Safe to read both indexes only because setUsers padded every user to at least two

@@ -46,6 +46,7 @@ public class CustomCircularTextView extends AppCompatTextView {
         // Also reached from the View constructor, before the paint is set up.
         if (circlePaint != null && takeColorBackground(background))
             return;
+        hasCircle = false;
         super.setBackground(background);
     }
 

@@ -198,9 +198,11 @@ public class AddressBookFragment extends Fragment implements AddressBookView, On
 
     @Override
     public boolean onItemClickListener(int index) {
-        // In either mode, a tap records the row and finishes the host activity with a result.
-        selectedAddressesIndex = index;
-        returnToShipmentActivity();
+        // In pick mode, a tap records the row and finishes the host activity with a result.
+        if (addressBookMode == 1) {
+            selectedAddressesIndex = index;
+            returnToShipmentActivity();
+        }
         return false;
     }
 
@@ -252,9 +254,7 @@ public class AddressBookFragment extends Fragment implements AddressBookView, On
             if ((requestCode == EDIT_SHIPMENT_DESTINATION || requestCode == ADD_SHIPMENT_DESTINATION) && resultCode == Activity.RESULT_OK) {
                 ArrayList<ShipmentDestinationModel> addresses = (ArrayList<ShipmentDestinationModel>) data.getSerializableExtra("NEW_SHIPMENT_DESTINATIONS");
                 if (requestCode == EDIT_SHIPMENT_DESTINATION) {
-                    // The selection shifts the same way as after a delete, e.g. with 3 selected,
-                    // editing 1 gives 2.
-                    selectedAddressesIndex = selectedAddressesIndex == actionAddressesIndex ? 0 : selectedAddressesIndex >= actionAddressesIndex ? selectedAddressesIndex - 1 : selectedAddressesIndex;
+                    // The selection stays on the same row, since an edit keeps the row count.
                     setAddresses(addresses);
                 } else if (requestCode == ADD_SHIPMENT_DESTINATION && addresses.size() == 1) {
                     // first address added while picking: hand it straight back

@@ -270,10 +270,10 @@ public class AllMailsFragment extends Fragment implements HomeFragmentView, Acti
 
     @Override
     public void decreaseUnreadCount(int amount) {
-        // Subtraction is skipped only once the count is zero or below. The result is not clamped,
-        // so 2 minus 3 leaves -1.
+        // Subtraction is skipped only once the count is zero or below. The result is clamped at
+        // zero, so 2 minus 3 leaves 0.
         if (mUnreadCount > 0) {
-            mUnreadCount -= amount;
+            mUnreadCount = Math.max(0, mUnreadCount - amount);
         }
         setUnreadCount(mUnreadCount);
     }
@@ -788,6 +788,9 @@ public class AllMailsFragment extends Fragment implements HomeFragmentView, Acti
 
     @Override
     public void showUpdatedLayout(boolean enabled, String message) {
+        if (mUpdatedView != null) {
+            mUpdatedView.setVisibility(enabled ? View.VISIBLE : View.GONE);
+        }
         // A null message leaves the current text in place.
         if (message != null) {
             if (mUpdatedTime != null) {

@@ -487,7 +487,7 @@ public class MailDetailsFragment extends Fragment implements MailDetailsFragment
     public void hideProgressDialog() {
         // Guards against a hide request arriving before any dialog was shown.
         if (mProgressDialog != null)
-            mProgressDialog.hide();
+            mProgressDialog.dismiss();
     }
 
     @Override
@@ -848,6 +848,9 @@ public class MailDetailsFragment extends Fragment implements MailDetailsFragment
         mOptionsMenu.findItem(R.id.action_restore).setVisible(false);
         mOptionsMenu.findItem(R.id.action_delete_permanently).setVisible(false);
         mOptionsMenu.findItem(R.id.action_move_to_folder).setVisible(false);
+        mOptionsMenu.findItem(R.id.action_return_item).setVisible(false);
+        mOptionsMenu.findItem(R.id.action_send_mail).setVisible(false);
+        mOptionsMenu.findItem(R.id.action_download_item).setVisible(false);
 
         List<String> actionsList = MailItemsUtils.getPossibleActions(
                 mMailItemModel.getItem_type_id(),

@@ -152,6 +152,8 @@ public class SubscriptionFragment extends Fragment implements SubscriptionView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
         unbinder.unbind();
     }
 
@@ -231,7 +233,7 @@ public class SubscriptionFragment extends Fragment implements SubscriptionView {
     @Override
     public void showLoadingDialog(boolean isVisible) {
         // Built once and reused. Not cancelable, so it closes only through
-        // showLoadingDialog(false).
+        // showLoadingDialog(false) or when the view is destroyed.
         if (progressDialog == null) {
             progressDialog = new MaterialDialog.Builder(getActivity())
                     .progress(true, 0)

@@ -184,14 +184,19 @@ public class UsersFragment extends Fragment implements UsersView, OnItemSelected
         //search bar
         RxTextView.textChanges(searchEditText)
                 .debounce(500, TimeUnit.MILLISECONDS)// default Scheduler is Computation
-                .subscribe(s ->
-                        getActivity().runOnUiThread(() ->
+                .subscribe(s -> {
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(() ->
                         {
                             // debounce emits on the computation scheduler, so the presenter call
                             // is posted to the UI thread. Each search settled for 500 ms restarts
                             // from page 1.
                             usersPresenter.getUsers(s.toString(), 1);
-                        }));
+                        });
+                });
         searchEditText.setOnEditorActionListener((textView, actionId, keyEvent) -> {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 hideKeyboard();

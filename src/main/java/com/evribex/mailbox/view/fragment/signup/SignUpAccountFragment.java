@@ -268,6 +268,7 @@ public class SignUpAccountFragment extends Fragment implements SignUpAccountView
         checkbox.setMovementMethod(LinkMovementMethod.getInstance());
 
         checkbox.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (optionsMenu == null) return;
             MenuItem nextItem = optionsMenu.findItem(R.id.next_action);
             if (nextItem != null)
                 nextItem.setEnabled(isChecked);

@@ -428,6 +428,11 @@ public class SignUpPaymentFragment extends Fragment implements SignUpPaymentView
 
 
     private void sendActivateAccountRequest(){
+        if (countries == null){
+            presenter.getCountries();
+            showToastMessage(R.string.loading);
+            return;
+        }
         String address = addressEditText.getText().toString();
         // The spinner shows names; the map turns the chosen name back into its code.
         String country = countries.get(String.valueOf(countrySpinner.getSelectedItem()));

@@ -94,7 +94,7 @@ public class UspsUsersAddressesFragment extends UspsFragment {
 			if (!viewHolder.validateInputs(1)) {
 				validate = false;
 				viewHolder.expand();
-				uspsAddressesRecyclerView.scrollToPosition(i);
+				uspsAddressesRecyclerView.scrollToPosition(viewHolder.getAdapterPosition());
 			}
 		}
 		return validate;

@@ -102,12 +102,12 @@ public class NetworkManager {
     private Cache mCache;
 
     /**
-     * Only the first caller's Context is used. The interceptors built in init() keep it for the
-     * life of the instance, and Contexts passed by later callers are ignored.
+     * Only the first caller's application Context is used. The interceptors built in init() keep
+     * it for the life of the instance, and Contexts passed by later callers are ignored.
      */
     public static synchronized NetworkManager getInstance(Context context) {
         if (NETWORK_MANAGER == null) {
-            NETWORK_MANAGER = new NetworkManager(context);
+            NETWORK_MANAGER = new NetworkManager(context.getApplicationContext());
         }
         return NETWORK_MANAGER;
     }

@@ -227,7 +227,7 @@ public class MailItemModel implements Serializable {
      */
     public String getBackImageUrl(Context context) {
         List<ItemMail.ItemMailContent> listScans = getItem_mail().getItem_mail_contents();
-        if (listScans != null && listScans.size() > 0 && listScans.get(0).getItem_mail_content_pages() != null && listScans.get(0).getItem_mail_content_pages().size() > 1) {
+        if (listScans != null && listScans.size() > 0 && listScans.get(0).getItem_mail_content_pages() != null && listScans.get(0).getItem_mail_content_pages().size() > 1 && listScans.get(0).getItem_mail_content_pages().get(1).getAlias() != null) {
             return APIUrls.INSTANCE.getBaseUrl() + "items/" + getId() + "/images/" + listScans.get(0).getItem_mail_content_pages().get(1).getAlias();
         } else {
             return "";

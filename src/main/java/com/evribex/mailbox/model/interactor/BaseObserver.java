@@ -97,7 +97,8 @@ public class BaseObserver {
 
                                     // On success the original listener gets no callback here: the
                                     // request reruns and its result arrives through a new
-                                    // observer; if the refresh fails, the listener gets its error.
+                                    // observer; if the refresh fails, the listener gets its error
+                                    // or the lost connection.
                                     new UserInteractorImp().refreshToken(context, new UserInteractor.OnRefreshTokenListener() {
                                         @Override
                                         public void onSuccess() {
@@ -116,7 +117,7 @@ public class BaseObserver {
 
                                         @Override
                                         public void onNoInternetConnection() {
-
+                                            listener.onNoInternetConnection();
                                         }
                                     });
                                 } else if (errorResponse.getErrors().size() > 0 && ((ErrorModel) errorResponse.getErrors().get(0)).getCode() == 12) {

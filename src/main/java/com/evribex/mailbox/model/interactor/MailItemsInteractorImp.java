@@ -212,7 +212,7 @@ public class MailItemsInteractorImp extends MailItemsInteractor {
 
                                                     @Override
                                                     public void onError(ErrorResponse errorResponse) {
-
+                                                        listener.onError(errorResponse);
                                                     }
 
                                                     @Override
@@ -222,7 +222,7 @@ public class MailItemsInteractorImp extends MailItemsInteractor {
 
                                                     @Override
                                                     public void onNoInternetConnection() {
-
+                                                        listener.onError(null);
                                                     }
                                                 });
                                             } else if (errorResponse.getErrors().get(0).getCode() == 12) {
@@ -291,7 +291,7 @@ public class MailItemsInteractorImp extends MailItemsInteractor {
                                         ErrorResponse errorResponse = new ErrorResponse(errorBody.string());
                                         listener.onError(errorResponse);
                                     } catch (IOException e1) {
-
+                                        listener.onError(null);
                                     }
                                 }
                             }
@@ -331,7 +331,7 @@ public class MailItemsInteractorImp extends MailItemsInteractor {
 
                                                     @Override
                                                     public void onError(ErrorResponse errorResponse) {
-
+                                                        listener.onError(errorResponse);
                                                     }
 
                                                     @Override
@@ -341,7 +341,7 @@ public class MailItemsInteractorImp extends MailItemsInteractor {
 
                                                     @Override
                                                     public void onNoInternetConnection() {
-
+                                                        listener.onNoInternetConnection();
                                                     }
                                                 });
                                             } else if (errorResponse.getErrors().get(0).getCode() == 12) {
@@ -359,7 +359,7 @@ public class MailItemsInteractorImp extends MailItemsInteractor {
                                         listener.onError(errorResponse);
                                     }
                                 } catch (IOException e) {
-
+                                    listener.onError(null);
                                 }
                         }
                     }
@@ -426,7 +426,7 @@ public class MailItemsInteractorImp extends MailItemsInteractor {
 
                                                     @Override
                                                     public void onError(ErrorResponse errorResponse) {
-
+                                                        listener.onError(errorResponse);
                                                     }
 
                                                     @Override
@@ -436,7 +436,7 @@ public class MailItemsInteractorImp extends MailItemsInteractor {
 
                                                     @Override
                                                     public void onNoInternetConnection() {
-
+                                                        listener.onNoInternetConnection();
                                                     }
                                                 });
                                             } else if (errorResponse.getErrors().get(0).getCode() == 12) {
@@ -454,7 +454,7 @@ public class MailItemsInteractorImp extends MailItemsInteractor {
                                         listener.onError(errorResponse);
                                     }
                                 } catch (IOException e) {
-
+                                    listener.onError(null);
                                 }
                         }
                     }

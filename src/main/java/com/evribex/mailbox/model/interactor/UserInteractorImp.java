@@ -133,6 +133,7 @@ public class UserInteractorImp extends UserInteractor {
                                         }
                                         listener.onError(errorResponse);
                                     } catch (IOException ex) {
+                                        listener.onError(null);
                                     }
                                 } else {
                                     listener.onError(null);
@@ -335,6 +336,7 @@ public class UserInteractorImp extends UserInteractor {
                                             ErrorResponse errorResponse = new ErrorResponse(responseBody.string());
                                             listener.onError(errorResponse);
                                         } catch (IOException ex) {
+                                            listener.onError(new ErrorResponse(exception.code()));
                                         }
                                     } else {
                                         listener.onError(new ErrorResponse(exception.code()));
@@ -405,7 +407,7 @@ public class UserInteractorImp extends UserInteractor {
 
                                                             @Override
                                                             public void onError(ErrorResponse errorResponse) {
-
+                                                                listener.onError(errorResponse);
                                                             }
 
                                                             @Override
@@ -415,7 +417,7 @@ public class UserInteractorImp extends UserInteractor {
 
                                                             @Override
                                                             public void onNoInternetConnection() {
-
+                                                                listener.onNoInternetConnection();
                                                             }
                                                         });
 
@@ -427,6 +429,7 @@ public class UserInteractorImp extends UserInteractor {
                                             }
                                         }
                                     } catch (IOException e) {
+                                        listener.onError(new ErrorResponse(response.code()));
                                     }
                                 } else {
 
@@ -516,7 +519,7 @@ public class UserInteractorImp extends UserInteractor {
 
                                                             @Override
                                                             public void onError(ErrorResponse errorResponse) {
-
+                                                                listener.onError(errorResponse);
                                                             }
 
                                                             @Override
@@ -526,7 +529,7 @@ public class UserInteractorImp extends UserInteractor {
 
                                                             @Override
                                                             public void onNoInternetConnection() {
-
+                                                                listener.onNoInternetConnection();
                                                             }
                                                         });
 
@@ -538,6 +541,7 @@ public class UserInteractorImp extends UserInteractor {
                                             }
                                         }
                                     } catch (IOException e) {
+                                        listener.onError(new ErrorResponse(response.code()));
                                     }
                                 } else {
                                     listener.onError(new ErrorResponse(503, response.errorBody()));

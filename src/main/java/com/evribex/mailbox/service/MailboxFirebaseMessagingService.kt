@@ -150,7 +150,7 @@ class MailboxFirebaseMessagingService : FirebaseMessagingService() {
                     putExtra("SHIPMENT_ID", shipmentId)
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 }
-                val requestCode = (System.currentTimeMillis() and 0xffL).toInt()
+                val requestCode = System.currentTimeMillis().toInt()
                 PendingIntent.getActivity(
                     applicationContext,
                     requestCode,
@@ -169,7 +169,7 @@ class MailboxFirebaseMessagingService : FirebaseMessagingService() {
                     putExtra("notification_id", notificationId)
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 }
-                val requestCode = (System.currentTimeMillis() and 0xffL).toInt()
+                val requestCode = System.currentTimeMillis().toInt()
                 PendingIntent.getActivity(
                     applicationContext,
                     requestCode,

@@ -48,6 +48,7 @@ import com.evribex.mailbox.utils.UiUtils
 import java.io.IOException
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import rx.Subscription
 
 class SignUpAddressesActivity : BaseActivity() {
 
@@ -63,6 +64,7 @@ class SignUpAddressesActivity : BaseActivity() {
     private lateinit var signUpStatesAdapter: SignUpStatesAdapter
     private lateinit var signUpAddressesAdapter: SignUpAddressesAdapter
     private lateinit var mainHubsLocationsAdapter: MainHubsLocationsAdapter
+    private var searchSubscription: Subscription? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -313,7 +315,7 @@ class SignUpAddressesActivity : BaseActivity() {
 
         // Text changes are debounced by 500 ms so a query goes out only after typing pauses.
         // debounce emits on a background scheduler, which is why search() posts to the UI thread.
-        RxTextView.textChanges(binding.addressSearch) // search once typing pauses
+        searchSubscription = RxTextView.textChanges(binding.addressSearch) // search once typing pauses
             .debounce(500, TimeUnit.MILLISECONDS).subscribe {
                 search(it.toString().trim())
             }
@@ -606,6 +608,7 @@ class SignUpAddressesActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        searchSubscription?.unsubscribe()
         super.onDestroy()
         binding.mapView.onDestroy()
     }

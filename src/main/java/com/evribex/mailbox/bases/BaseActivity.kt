@@ -126,6 +126,11 @@ abstract class BaseActivity : Hilt_BaseActivity() {
     protected open fun onLoadingChanged(isLoading: Boolean) {
     }
 
+    override fun onDestroy() {
+        loadingProgressBar?.dismiss()
+        super.onDestroy()
+    }
+
     internal fun clearUserData() {
         // The stored user name must be read before clearAll below, or it is lost; a missing name
         // is written back as "".

@@ -82,6 +82,8 @@ public class MailHistoryAdapter extends RecyclerView.Adapter<MailHistoryAdapter.
             holder.date.setText(dateStr);
             holder.time.setText(timeStr);
         } catch (Exception e) {
+            holder.date.setText("");
+            holder.time.setText("");
         }
 
         // Status 26 with a transfer says who moved the mail and where. The sender's name is left

@@ -139,7 +139,7 @@ public class MailItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             try {
                 mailItemViewHolder.date.setText( DateTimeFormatUtils.INSTANCE.getItemDate(mailItemModel.getRecieved_date()));
             } catch (Exception e1){
-
+                mailItemViewHolder.date.setText("");
             }
         }
 

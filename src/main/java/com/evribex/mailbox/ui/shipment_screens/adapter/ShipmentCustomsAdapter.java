@@ -70,6 +70,8 @@ public class ShipmentCustomsAdapter extends RecyclerView.Adapter<ShipmentCustoms
     @Override
     public void onBindViewHolder(@NonNull CustomsViewHolder holder, int position) {
         CustomsModel customs = this.customs.get(holder.getAdapterPosition());
+        // Commits any pending edit through the previous focus listener before the fields are reset.
+        holder.itemView.clearFocus();
         // The description is set before the HS code because the description text watcher clears
         // the HS code field. Setting the HS code afterwards restores it.
         holder.descriptionEditText.setText(customs.getItemDescription());

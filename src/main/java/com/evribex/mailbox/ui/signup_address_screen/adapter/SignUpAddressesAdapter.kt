@@ -48,6 +48,7 @@ class SignUpAddressesAdapter(val onItemSelected: (selectedFeature: Feature) -> U
             holder.itemView.setOnClickListener {
                 // The index is read at tap time, so the feature given matches the row's current
                 // position.
+                if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 onItemSelected.invoke(storesFeature[holder.adapterPosition])
             }
             // The star is shown only when the property's string is exactly "true".

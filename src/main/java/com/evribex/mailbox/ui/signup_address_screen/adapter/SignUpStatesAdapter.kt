@@ -56,6 +56,7 @@ class SignUpStatesAdapter(val onItemSelected: (selectedState: StateModel) -> Uni
             holder.itemView.setOnClickListener {
                 // The branch is chosen from the bound position, but the index comes from the
                 // position at tap time.
+                if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 if (states.size > position) {
                     onItemSelected.invoke(states[holder.adapterPosition])
                 } else {

@@ -93,6 +93,8 @@ public class SignUpStatesAdapter extends RecyclerView.Adapter<SignUpStatesAdapte
 
             // The country index subtracts states.size() + 1 to skip the header, as in the lookup
             // above.
+            if (holder.getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             if (states.size() > position)
                 onStateItemSelectedListener.onItemSelectedListener(states.get(holder.getAdapterPosition()));
             else

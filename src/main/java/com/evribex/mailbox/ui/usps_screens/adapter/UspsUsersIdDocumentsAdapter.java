@@ -80,7 +80,7 @@ public class UspsUsersIdDocumentsAdapter extends RecyclerView.Adapter<UspsUsersI
     public void onBindViewHolder(@NonNull UspsIdDocumentViewHolder holder, int position) {
         // The listeners are rebuilt on every bind. A recycled holder therefore writes into this
         // user's document objects, not into the objects of the user it showed before.
-        UserModel user = users.get(holder.getAdapterPosition());
+        UserModel user = users.get(position);
         UserDocumentModel userDocument1 = user.getUserAttachedDocuments().get(0);
         UserDocumentModel userDocument2 = user.getUserAttachedDocuments().get(1);
         holder.userName.setText(user.getFullName());

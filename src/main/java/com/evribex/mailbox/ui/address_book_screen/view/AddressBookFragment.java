@@ -311,14 +311,8 @@ public class AddressBookFragment extends Fragment implements AddressBookView,
             if ((requestCode == EDIT_SHIPMENT_DESTINATION || requestCode == ADD_SHIPMENT_DESTINATION) && resultCode == Activity.RESULT_OK) {
                 //get the addresses.
                 ArrayList<ShipmentDestinationModel> newAddresses = (ArrayList<ShipmentDestinationModel>) data.getSerializableExtra("NEW_SHIPMENT_DESTINATIONS");
-                // Example: selected 2 and edited 0 gives 1; selected 0 and edited 2 stays 0.
                 if (requestCode == EDIT_SHIPMENT_DESTINATION) {
-                    // new selectedAddressIndex
-                    // if the editing address index is already selected then selectedAddressIndex = 0 (default)
-                    // if selectedAddressIndex less than the editing index then keep it as it is else decrement it one.
-                    selectedAddressesIndex = (selectedAddressesIndex != actionAddressesIndex)?
-                            ((selectedAddressesIndex < actionAddressesIndex)? selectedAddressesIndex:(selectedAddressesIndex -1)) :0;
-
+                    // The selection stays on the same row, since an edit keeps the row count.
                     setAddresses(newAddresses);
                 }
                 else if (requestCode == ADD_SHIPMENT_DESTINATION)

@@ -306,6 +306,8 @@ public class MailDetailsFragment extends Fragment implements MailDetailsFragment
         mOptionsMenu.findItem(R.id.action_move_to_folder).setVisible(false);
         mOptionsMenu.findItem(R.id.action_pickup).setVisible(false);
         mOptionsMenu.findItem(R.id.action_cancel_pickup).setVisible(false);
+        mOptionsMenu.findItem(R.id.action_download_item).setVisible(false);
+        mOptionsMenu.findItem(R.id.action_share_item).setVisible(false);
 
         // COUNT_OF_SELECTED_ITEM is 1 because this screen always acts on a single item. Action
         // names are compared as exact strings, so a name from getPossibleActions that matches no

@@ -32,6 +32,11 @@ abstract class BaseFragment : Hilt_BaseFragment() {
         setupBaseObserver()
     }
 
+    override fun onDestroyView() {
+        loadingProgressBar?.dismiss()
+        super.onDestroyView()
+    }
+
 
     /**
      * It includes general handling procedures for base representation of the viewModel.

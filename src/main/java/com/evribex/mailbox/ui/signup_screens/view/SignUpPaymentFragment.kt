@@ -453,9 +453,13 @@ class SignUpPaymentFragment : Hilt_SignUpPaymentFragment() {
     }
 
     private fun sendActivateAccountRequest() {
+        if (viewModel.countries == null) {
+            viewModel.getCountries(requireContext())
+            UiUtils.showToast(requireContext(), getString(R.string.loading))
+            return
+        }
         val address = binding.addressEditText.text.toString()
-        // Needs setCountries to have run; otherwise the !! throws. A name missing from the map
-        // gives a null code.
+        // A name missing from the map gives a null code.
         val countryCode = viewModel.countries!![binding.countrySpinner.selectedItem.toString()]
         val city = binding.cityEditText.text.toString()
         val zipCode = binding.zipCodeEditText.text.toString()

@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 public class AddFilterActivity extends BaseActivity implements AddFilterView {
@@ -123,6 +124,7 @@ public class AddFilterActivity extends BaseActivity implements AddFilterView {
 
     private boolean editFilter = false;
     private FilterModel filter;
+    private Subscription senderNameSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -210,7 +212,7 @@ public class AddFilterActivity extends BaseActivity implements AddFilterView {
         // The search runs 500 ms after typing stops instead of on every keystroke. debounce emits
         // on a background scheduler, so the result is moved back to the main thread before it
         // touches views.
-        RxTextView.textChanges(filterSenderNameInput)
+        senderNameSubscription = RxTextView.textChanges(filterSenderNameInput)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(charSequence -> searchEffectedItems());
@@ -688,5 +690,12 @@ public class AddFilterActivity extends BaseActivity implements AddFilterView {
         // RESULT_OK tells the caller that a filter was saved.
         setResult(RESULT_OK, new Intent());
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (senderNameSubscription != null)
+            senderNameSubscription.unsubscribe();
+        super.onDestroy();
     }
 }

@@ -172,6 +172,9 @@ public class AddressBookFragment extends Fragment implements AddressBookView, On
      */
     @Override
     public void setAddresses(ArrayList<ShipmentDestinationModel> addresses) {
+        // The bound views are gone once the view has been destroyed.
+        if (swipeContainer == null)
+            return;
         swipeContainer.setRefreshing(false);
         swipeContainer.setEnabled(false);
         this.addresses = addresses;

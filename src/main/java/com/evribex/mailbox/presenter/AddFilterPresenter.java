@@ -37,7 +37,7 @@ public class AddFilterPresenter extends BasePresenter {
 
     /**
      * Loads the first page of mail items for the given state and statuses so the view can show
-     * matches. Errors and lost connection are ignored here, so the view keeps what it had.
+     * matches.
      */
     public void loadItems(String state, ArrayList<Integer> status, int perPage) {
         mailItemsInteractor.getMailItems(context, state, null, status
@@ -49,12 +49,12 @@ public class AddFilterPresenter extends BasePresenter {
 
                     @Override
                     public void onError(ErrorResponse response) {
-
+                        handleGeneralErrorResponse(context, response);
                     }
 
                     @Override
                     public void onNoInternetConnection() {
-
+                        addFilterView.showToastMessage(R.string.error_no_internet_connection);
                     }
                 });
     }

@@ -30,7 +30,7 @@ public class AddressBookPresenterImp extends AddressBookPresenter {
     }
 
     /**
-     * Server errors leave the view unchanged. Only a missing connection is reported to the user.
+     * Server errors and a missing connection are reported to the user.
      */
     @Override
     public void getCountries() {
@@ -42,6 +42,7 @@ public class AddressBookPresenterImp extends AddressBookPresenter {
 
             @Override
             public void onError(ErrorResponse errorResponse) {
+                addressBookView.showToastMessage(R.string.error_occurred);
             }
 
             @Override
@@ -52,8 +53,7 @@ public class AddressBookPresenterImp extends AddressBookPresenter {
     }
 
     /**
-     * countryCode is passed through to the interactor unchanged. As with countries, server errors
-     * are not shown.
+     * countryCode is passed through to the interactor unchanged.
      */
     @Override
     public void getStates(String countryCode) {
@@ -65,6 +65,7 @@ public class AddressBookPresenterImp extends AddressBookPresenter {
 
             @Override
             public void onError(ErrorResponse errorResponse) {
+                addressBookView.showToastMessage(R.string.error_occurred);
             }
 
             @Override

@@ -57,7 +57,7 @@ public class AddressesPresenterImp extends AddressesPresenter {
 
 
     /**
-     * Store lookup. Server errors leave the view unchanged, and only a missing connection shows a
+     * Store lookup. Server errors go to the general handler, and a missing connection shows a
      * toast.
      */
     @Override
@@ -70,6 +70,7 @@ public class AddressesPresenterImp extends AddressesPresenter {
 
             @Override
             public void onError(ErrorResponse errorResponse) {
+                AddressesPresenterImp.this.handleGeneralErrorResponse(context, errorResponse);
             }
 
             @Override

@@ -23,6 +23,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.evribex.mailbox.R;
 import com.evribex.mailbox.model.model.StoreModel;
@@ -60,6 +61,7 @@ public class AddressesFragment extends Fragment implements AddressesView {
     AddressesPresenter addressesPresenter;
     EndlessRecyclerViewScrollListener endlessRecyclerViewScrollListener;
     BusinessHoursAdapter businessHoursAdapter;
+    private Unbinder unbinder;
     @BindView(R.id.supportLayout)
     ConstraintLayout supportLayout;
     @BindView(R.id.storeName)
@@ -75,7 +77,7 @@ public class AddressesFragment extends Fragment implements AddressesView {
         View view =
                 inflater.inflate(R.layout.fragment_addresses, container, false);
         getActivity().setTitle(R.string.my_address);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         swipeRefreshLayout.setRefreshing(true);
         addressesPresenter = new AddressesPresenterImp(this);
         // Pages start at 1; showAddresses builds a new adapter for page 1 and appends later pages.
@@ -91,6 +93,12 @@ public class AddressesFragment extends Fragment implements AddressesView {
         initContactInfo();
         initRecyclerView();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     private void initContactInfo() {
@@ -150,6 +158,9 @@ public class AddressesFragment extends Fragment implements AddressesView {
 
     @Override
     public void showAddresses(ArrayList<AddressesResponse.Data.AccountAddress> accountAddresses, int pageNumber) {
+        // The bound views are gone once the view has been destroyed.
+        if (swipeRefreshLayout == null)
+            return;
         // After the first response, pull-to-refresh stays disabled for the life of the view.
         swipeRefreshLayout.setRefreshing(false);
         swipeRefreshLayout.setEnabled(false);
@@ -164,6 +175,8 @@ public class AddressesFragment extends Fragment implements AddressesView {
 
     @Override
     public void setStore(StoreModel storeModel) {
+        if (businessHoursLayout == null)
+            return;
         // Each section stays hidden unless the store supplies data for it.
         if (storeModel.getStore_business_days() != null && !storeModel.getStore_business_days().isEmpty()) {
             businessHoursLayout.setVisibility(View.VISIBLE);

@@ -248,6 +248,9 @@ public class ManageFoldersFragment extends Fragment implements ManageFoldersView
 	 */
 	@Override
 	public void showFolders(ArrayList<FolderModel> folders, int fromPos) {
+		if (noFolder == null) {
+			return;
+		}
 		// Any fromPos above 1 appends a page. Page 1 replaces the list and resets the scroll
 		// listener, so paging restarts from the top.
 		if (fromPos > 1) {
@@ -269,6 +272,9 @@ public class ManageFoldersFragment extends Fragment implements ManageFoldersView
 	
 	@Override
 	public void removeFolder(int position) {
+		if (noFolder == null) {
+			return;
+		}
 		foldersAdapter.removeFolder(position);
 		if (foldersAdapter.getItemCount() == 0) {
 			noFolder.setVisibility(View.VISIBLE);
@@ -279,6 +285,9 @@ public class ManageFoldersFragment extends Fragment implements ManageFoldersView
 
 	@Override
 	public void onEditFolderDone(int position, String newName) {
+		if (foldersRecyclerView == null) {
+			return;
+		}
 		// The view holder is null when the row is off screen, but the adapter data is still
 		// updated.
 		ManageFoldersAdapter.FolderViewHolder viewHolder = (ManageFoldersAdapter.FolderViewHolder) foldersRecyclerView

@@ -42,6 +42,8 @@ class PendingConsolidationRequestsViewModel @Inject constructor(
                 getPendingConsolidationRequestsListLiveData.value = it.consolidationItemResponse.dataList
             }
             onError {
+                // The next call increments again, so step back to ask for the failed page again
+                currentPage -= 1
                 it.action = GET_CONSOLIDATION_ITEMS_ACTION
                 handleErrorFLow(it)
             }
@@ -100,8 +102,6 @@ class PendingConsolidationRequestsViewModel @Inject constructor(
 
         when (action) {
             GET_CONSOLIDATION_ITEMS_ACTION -> {
-                // the retry increments the page again, so step back first
-                currentPage -= 1
                 getPendingConsolidationRequests()
             }
             // The retry reuses the current requestId.

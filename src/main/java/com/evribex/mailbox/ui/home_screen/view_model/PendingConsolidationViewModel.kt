@@ -40,6 +40,10 @@ class PendingConsolidationViewModel @Inject constructor(
                 pendingConsolidationListLiveData.value = it.consolidationItemResponse.dataList
             }
             onError {
+                // Step back one page because getPendingConsolidation increments before sending, so
+                // the next call asks for the same page: if page 3 failed, 3 becomes 2 here and the
+                // call sends 3 again.
+                currentPage = currentPage!! - 1
                 it.action = GET_PENDING_CONSOLIDATION_DATA_ACTION
                 handleErrorFLow(it)
             }
@@ -101,10 +105,6 @@ class PendingConsolidationViewModel @Inject constructor(
     override fun onRefreshTokenFinished(action: String) {
         super.onRefreshTokenFinished(action)
         if (action == GET_PENDING_CONSOLIDATION_DATA_ACTION) {
-            // Step back one page because getPendingConsolidation increments before sending, so the
-            // retry asks for the same page: if page 3 failed, 3 becomes 2 here and the call sends
-            // 3 again.
-            currentPage = currentPage!! - 1
             getPendingConsolidation()
         } else if (action == CANCEL_CONSOLIDATION_REQUEST_ACTION) {
             cancelConsolidation(consolidationItemId)

@@ -85,7 +85,7 @@ class PickupRequestViewModel @Inject constructor(
                 }
             }
 
-            onError { responseError -> handleErrorFLow(responseError) }
+            onError { responseError -> handleErrorFLow(responseError.apply { action = GET_STORE_DATA_ACTION }) }
 
             isLoading { isLoading -> showLoadingProgressBar.value = isLoading }
         }
@@ -117,7 +117,7 @@ class PickupRequestViewModel @Inject constructor(
                 updateViewsLiveData.value = true
             }
 
-            onError { responseError -> handleErrorFLow(responseError) }
+            onError { responseError -> handleErrorFLow(responseError.apply { action = GET_PICKUP_ITEMS_ACTION }) }
 
             isLoading { isLoading -> showLoadingProgressBar.value = isLoading }
         }
@@ -192,7 +192,7 @@ class PickupRequestViewModel @Inject constructor(
                         responseError.messageId = R.string.consent_required
                         showMessage.value = responseError
                     }
-                    else -> handleErrorFLow(responseError)
+                    else -> handleErrorFLow(responseError.apply { action = PICKUP_ITEM_ACTION })
                 }
             }
 

@@ -924,7 +924,10 @@ public class MailDetailsFragmentPresenterImp extends MailDetailsFragmentPresente
             });
         }
         catch (Exception e){
-            activity.runOnUiThread(() -> mMailDetailsView.showToastMessage(R.string.error_download_item));
+            activity.runOnUiThread(() -> {
+                mMailDetailsView.hideProgressDialog();
+                mMailDetailsView.showToastMessage(R.string.error_download_item);
+            });
         }
     }
 

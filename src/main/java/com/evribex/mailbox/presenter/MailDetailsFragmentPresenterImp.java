@@ -256,15 +256,14 @@ public class MailDetailsFragmentPresenterImp extends MailDetailsFragmentPresente
 
             @Override
             public void onNext(ActionsResponse response) {
-                // The response status is not checked here. Any delivered response counts as a
-                // completed recycle.
+                // Only a response with status 1 counts as a completed recycle.
                 mMailDetailsView.enableRecycle(true);
                  /*
                 A folder with content pages only gets a partial status instead of being recycled
                 */
-                if (mItemsSection.equals("Folder") && mMailDetailsView.getMailItem().getContentPagesCount() > 0&& ddc==0) {
+                if (response.getStatus() == 1 && mItemsSection.equals("Folder") && mMailDetailsView.getMailItem().getContentPagesCount() > 0&& ddc==0) {
                     mMailDetailsView.setItemStatus(9);
-                } else {
+                } else if (response.getStatus() == 1) {
                     mMailDetailsView.setItemRecycled();
                 }
             }
@@ -607,7 +606,7 @@ public class MailDetailsFragmentPresenterImp extends MailDetailsFragmentPresente
     }
 
     /**
-     * Writes the bytes of the last download and closes the stream on success, so the caller must
+     * Writes the bytes of the last download and closes the stream, so the caller must
      * not reuse it. This expects downloadItem to have stored data first.
      */
     @Override
@@ -620,6 +619,7 @@ public class MailDetailsFragmentPresenterImp extends MailDetailsFragmentPresente
                     R.string.success_download_item);
         } catch (IOException e) {
             mMailDetailsView.showToastMessage(R.string.error_download_item);
+            try { stream.close(); } catch (IOException ignored) { }
         }
 
     }

@@ -204,9 +204,9 @@ public class MailDetailsFragment extends Fragment implements MailDetailsFragment
             }
         }
 
-        else if (requestCode == CREATE_MAIL_FILE) {
+        else if (requestCode == CREATE_MAIL_FILE && resultCode == Activity.RESULT_OK) {
             // Any exception while opening the output stream shows the download error toast instead
-            // of saving. This includes a result that carries no data intent.
+            // of saving.
             try {
                 Uri uri = data.getData();
                 OutputStream out = getActivity().getContentResolver().openOutputStream(uri);

@@ -367,6 +367,8 @@ public class MailItemsPresenterImp extends MailItemsPresenter {
                         // loaded, even when that is a lower one.
                         mSharedPreferencesManager.setLastPage(stateTitle, lastPage);
                         mMailItemsView.showProgress(false);
+                        if (mailItemsFromStateResponse == null || mailItemsFromStateResponse.getMailItems() == null || mailItemsFromStateResponse.getMailItems().getMailItems() == null)
+                            return;
                         mMailItemsView.showNoMailsLayout(startPage == 1 && mailItemsFromStateResponse.getMailItems().getMailItems().size() == 0);
                         mMailItemsView.addMailItems(mailItemsFromStateResponse.getMailItems().getMailItems(), startPage == 1);
                         mMailItemsView.setTabCount(mailItemsFromStateResponse.getMailItems().getTotal());

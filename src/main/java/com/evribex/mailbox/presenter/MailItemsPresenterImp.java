@@ -92,7 +92,7 @@ public class MailItemsPresenterImp extends MailItemsPresenter
   public void loadNextPage(final String mailItemType, final int page)
   {
     if (mailItemType.equals("new") || mailItemType.equals("opened") || mailItemType.equals("saved")) {
-      loadInboxMailItem(mailItemType, page, "public, only-if-cached", OFFLINE_REQUEST);
+      loadInboxMailItem(mailItemType, page, "no-cache", ONLINE_REQUEST);
     } else
       loadMailItemWithLastStatus(mailItemType, page);
   }
@@ -296,6 +296,8 @@ public class MailItemsPresenterImp extends MailItemsPresenter
         new Preferences(mContext).setLastPage(mailItemType, lastFetchedPage);
 
         mMailItemsView.showProgress(false);
+        if (mailItemsResponse == null || mailItemsResponse.getMailItems() == null || mailItemsResponse.getMailItems().getMailItems() == null)
+          return;
         mMailItemsView.showNoMailsLayout(lastFetchedPage == 1 && mailItemsResponse.getMailItems().getMailItems().size() == 0);
         mMailItemsView.addMailItems(mailItemsResponse.getMailItems().getMailItems(), lastFetchedPage == 1);
         mMailItemsView.setTabCount(mailItemsResponse.getMailItems().getTotal());

@@ -67,8 +67,8 @@ public class ResetPasswordPresenterImp extends ResetPasswordPresenter{
 
                         if(errors != null && errors.size() != 0){
                             if(errors.size() > 0){
-                                // -1 means no specific message. Codes other than 19 and 31 show no
-                                // dialog; only the progress is hidden.
+                                // -1 means no specific message. Codes other than 19 and 31 go to
+                                // the general handler.
                                 int message = -1;
                                 int errorCode = errors.get(0).getCode();
                                 switch (errorCode){
@@ -82,6 +82,8 @@ public class ResetPasswordPresenterImp extends ResetPasswordPresenter{
                                 }
                                 if(message != -1){
                                     mView.showErrorDialog(R.string.error, message, R.string.try_again);
+                                }else {
+                                    ResetPasswordPresenterImp.this.handleGeneralErrorResponse(context, error);
                                 }
                             }
                         }else {

@@ -42,6 +42,9 @@ public class MailHistoryPresenterImp extends MailHistoryPresenter {
                     @Override
                     public void onNoInternetConnection() {
                         view.showToastMessage(R.string.error_no_internet_connection);
+                        // Nothing is on screen before the first page, so the screen is closed.
+                        if (page == 1)
+                            view.closeMailHistoryScreen();
                     }
 
                     @Override

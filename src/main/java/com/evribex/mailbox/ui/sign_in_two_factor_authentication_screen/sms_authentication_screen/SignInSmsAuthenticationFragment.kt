@@ -332,6 +332,7 @@ class SignInSmsAuthenticationFragment : BaseFragment() {
         // sent without one.
         if (isResendToken) sharedViewModel.options?.setForceResendingToken(sharedViewModel.resendToken)
         val options = sharedViewModel.options?.build()!!
+        sharedViewModel.options = null
         PhoneAuthProvider.verifyPhoneNumber(options)
     }
 

@@ -47,6 +47,7 @@ class SubscriptionPlanViewModel @Inject constructor(private val subscriptionPlan
         subscriptionPlansUseCase.sendRequest(wrapper) {
             onComplete { response ->
                 if (response.plans != null) {
+                    plansList.clear()
                     createPlansData(response.plans)
                     plansListLiveData.value = plansList
                 }

@@ -168,6 +168,9 @@ public class TransferMailActivity extends BaseActivity implements TransferMailVi
         if (page == 1) {
             transferToUsersAdapter = new TransferToUsersAdapter(users, this);
             usersRecycleView.setAdapter(transferToUsersAdapter);
+            if (optionsMenu != null) {
+                optionsMenu.findItem(R.id.action_transfer_item).setEnabled(false);
+            }
         } else {
             transferToUsersAdapter.addUsers(users);
         }

@@ -106,8 +106,8 @@ public class FiltersPresenterImp extends FiltersPresenter {
     }
 
     /**
-     * On success the list is reloaded from page 1 so the new priority shows. Errors and a lost
-     * connection leave the view as it is.
+     * The list is reloaded from page 1 on success and on an error, so it shows the order the
+     * server holds. Errors and a lost connection are shown.
      */
     public void editFilterPriority(final Context context, int userId, int filterId, int priority) {
         filterInteractor.editFilterPriority(context, userId, filterId, priority, new OnResponse<BaseResponse>() {
@@ -118,10 +118,13 @@ public class FiltersPresenterImp extends FiltersPresenter {
 
             @Override
             public void onError(ErrorResponse errorResponse) {
+                handleGeneralErrorResponse(context, errorResponse);
+                getFilters(context, userId, 1);
             }
 
             @Override
             public void onNoInternetConnection() {
+                filtersView.showToastMessage(R.string.error_no_internet_connection);
             }
         });
     }

@@ -182,7 +182,7 @@ public class FiltersPresenterImp extends FiltersPresenter {
 
             @Override
             public void onNext(GetFilterResponse getFilterResponse) {
-                if (getFilterResponse != null) {
+                if (getFilterResponse != null && !getFilterResponse.getData().getFilters().isEmpty()) {
                     // The first filter in the response is taken as the auto-scan rule.
                     autoScanRuleId = getFilterResponse.getData().getFilters().get(0).getId();
                     filtersView.initAutoScanSwitch(getFilterResponse.getData().getFilters().get(0).isActive());

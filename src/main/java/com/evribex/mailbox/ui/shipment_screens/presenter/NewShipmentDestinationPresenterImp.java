@@ -165,10 +165,12 @@ public class NewShipmentDestinationPresenterImp extends NewShipmentDestinationPr
                 // A server error is treated as an invalid address and is not passed to the general
                 // error handler.
                 mView.onNoValidDestination(shipmentDestination);
+                mView.showProgress(false);
             }
 
             @Override
             public void onNext(ValidateShipmentDestinationResponse validateShipmentDestinationResponse) {
+                mView.showProgress(false);
                 // Success needs a status of exactly 1 and a non-null destination. Anything else
                 // counts as no valid destination.
                 if (validateShipmentDestinationResponse.getStatus() != 1 || validateShipmentDestinationResponse.getShipmentDestination() == null){
@@ -186,6 +188,7 @@ public class NewShipmentDestinationPresenterImp extends NewShipmentDestinationPr
             public void onNoInternetConnection() {
                 mView.showToastMessage(R.string.error_no_internet_connection);
                 mView.hideProgressBar();
+                mView.showProgress(false);
             }
         });
     }

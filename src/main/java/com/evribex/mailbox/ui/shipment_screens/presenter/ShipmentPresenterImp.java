@@ -292,9 +292,8 @@ public class ShipmentPresenterImp extends ShipmentPresenter {
     @Override
     public void editShipment(int shipmentId, ArrayList<Integer> mailItemIds, int addressId, int methodId, Integer insuranceLimit, int countryId, String groupName, int regionId) {
         mView.showProgress(true);
-        // A zero limit is passed on as null. The comparison unboxes the argument, so the argument
-        // must not be null.
-        if(insuranceLimit == 0){
+        // A zero limit is passed on as null.
+        if(insuranceLimit != null && insuranceLimit == 0){
             insuranceLimit = null;
         }
         mShipmentItemsInteractor.editShipment(mContext, shipmentId, mailItemIds, addressId, methodId, insuranceLimit, countryId, groupName, regionId, new OnResponse<BaseResponse>() {

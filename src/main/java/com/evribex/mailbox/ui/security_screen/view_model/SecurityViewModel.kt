@@ -95,14 +95,13 @@ class SecurityViewModel @Inject constructor(
                 }
             }
             onError {
-                // With no error list, the generic flow runs under FORGET_PASSWORD_ACTION. Code 5
-                // instead shows the user-not-found dialog, and any other first code shows nothing.
-                if (it.errors.isNullOrEmpty()) {
+                // Code 5 shows the user-not-found dialog. Every other error runs the generic flow
+                // under FORGET_PASSWORD_ACTION.
+                if (!it.errors.isNullOrEmpty() && it.errors!![0].code == 5) {
+                    showUserNotFoundDialogLiveData.value = true
+                } else {
                     it.action = FORGET_PASSWORD_ACTION
                     handleErrorFLow(it)
-
-                } else if (it.errors!![0].code == 5) {
-                    showUserNotFoundDialogLiveData.value = true
                 }
             }
             isLoading {

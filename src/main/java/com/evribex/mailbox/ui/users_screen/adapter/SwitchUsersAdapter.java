@@ -58,9 +58,9 @@ public class SwitchUsersAdapter extends RecyclerView.Adapter<SwitchUsersAdapter.
         holder.userFullName.setText(user.getFullName());
 
         holder.itemView.setOnClickListener(view -> {
-            // Uses the position captured at bind time. Both setUsers and addUsers call
-            // notifyDataSetChanged, so every row is rebound and its captured position refreshed.
-            onSwitchUserListener.onItemSelectedListener(usersModels.get(position));
+            // Uses the user this row shows, so a tap before a refreshed list is laid out cannot
+            // read a position the new list no longer has.
+            onSwitchUserListener.onItemSelectedListener(user);
         });
     }
 

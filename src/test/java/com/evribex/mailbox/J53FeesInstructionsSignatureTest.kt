@@ -16,6 +16,8 @@ import com.evribex.mailbox.ui.special_instructions_screen.SpecialInstructionsAct
 import com.evribex.mailbox.ui.user_signature_screen.UserSignatureActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
+import java.util.Base64
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -82,7 +84,10 @@ class J53FeesInstructionsSignatureTest : AccountAdminTest() {
         shadowOf(screen).clickMenuItem(R.id.action_submit)
         assertTrue(screen.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
-        assertTrue(shadowOf(screen).resultIntent.getStringExtra("USER_SIGNATURE")!!.startsWith("data:image/png;base64,"))
+        val signature = shadowOf(screen).resultIntent.getStringExtra("USER_SIGNATURE")!!
+        assertTrue(signature.startsWith("data:image/png;base64,"))
+        val image = Base64.getDecoder().decode(signature.removePrefix("data:image/png;base64,"))
+        assertArrayEquals(byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte()), image.copyOf(4))
     }
 
     @Test

@@ -103,4 +103,20 @@ class J44UsersTest : SettingsScreenTest() {
         assertNull(user("robert@example.com"))
         assertEquals(1, backend.state().rows("users") { it["email"].asString == "bob@example.com" }.size)
     }
+
+    @Test
+    fun aNonLatinMiddleNameIsFlaggedOnTheMiddleNameField() {
+        openUsers()
+        shadowOf(home).clickMenuItem(R.id.action_add)
+        val (_, form) = openForm()
+        form.findViewById<EditText>(R.id.emailEditText).setText("anna@example.com")
+        form.findViewById<EditText>(R.id.firstNameEditText).setText("Anna")
+        form.findViewById<EditText>(R.id.middleNameEditText).setText("Анна")
+        form.findViewById<EditText>(R.id.lastNameEditText).setText("Berg")
+        form.findViewById<EditText>(R.id.phoneEditText).setText("+12125550123")
+        shadowOf(form).clickMenuItem(R.id.action_save)
+        assertEquals(form.getString(R.string.name_available_format), form.findViewById<TextInputLayout>(R.id.middleNameInputLayout).error)
+        assertNull(form.findViewById<TextInputLayout>(R.id.phoneInputLayout).error)
+        assertNull(user("anna@example.com"))
+    }
 }

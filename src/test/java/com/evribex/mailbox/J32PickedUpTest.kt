@@ -39,4 +39,18 @@ class J32PickedUpTest : AppTest() {
         assertEquals("1", details.findViewById<TextView>(R.id.pickedUpCount).text.toString())
         assertEquals(1, details.findViewById<RecyclerView>(R.id.mailItemsRecyclerView).adapter!!.itemCount)
     }
+
+    @Test
+    fun pickupsAreListedWhenTheTokenExpiredBeforeTheListWasOpened() {
+        signIn("alice", "Alice#2024")
+        val home = openLoadedHome()
+        backend.state().advanceClock(backend.state().tokenTtlSeconds + 60)
+        HomeActivity::class.java.getDeclaredMethod("startPickedUpFragment", Int::class.java, Boolean::class.java, Boolean::class.java)
+            .apply { isAccessible = true }.invoke(home, 0, false, false)
+        waitFor { home.findViewById<View>(R.id.pickedUpRecyclerView) != null }
+        val list = home.findViewById<RecyclerView>(R.id.pickedUpRecyclerView)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        val pickups = (list.adapter as PickedUpItemsAdapter).pickedUpItemArrayList
+        assertEquals(true, pickups.any { it.id == 2 })
+    }
 }

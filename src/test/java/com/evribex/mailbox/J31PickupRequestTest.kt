@@ -23,9 +23,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
+import java.time.temporal.TemporalAdjusters
 import java.util.Locale
 
 /**
@@ -118,6 +120,33 @@ class J31PickupRequestTest : AppTest() {
         shadowOf(details).receiveResult(started.intent, shadowOf(pickup).resultCode, shadowOf(pickup).resultIntent)
         waitFor { details.findViewById<TextView>(R.id.mail_status).text.toString() == details.getString(R.string.status_pickup_requested) }
         assertTrue(shadowOf(details).optionsMenu.findItem(R.id.action_cancel_pickup).isVisible)
+    }
+
+    @Test
+    fun aStoreOpenOnSundaysOnlyOffersItsNextSundayNotOneGoneBy() {
+        val st = backend.state()
+        val store = st.insert("stores", st.row("stores", 2).deepCopy().apply {
+            remove("id"); remove("notice_period") // no same-day pickups
+            add("store_business_days", JsonParser.parseString(
+                """[{"id":11,"day":1,"is_holiday":0,"store_business_shifts":[{"time_from":"10:00:00","time_to":"14:00:00"}]}]"""))
+        })
+        val ucn = st.newUser(1, store.get("id").asInt, "j31-sunday@example.com", "J31#Sunday").get("user_code_num").asInt
+        val item = st.receiveItem(ucn, 1, "J31 Sunday")
+        signIn("j31-sunday@example.com", "J31#Sunday")
+        val intent = Intent(RuntimeEnvironment.getApplication(), PickupRequestActivity::class.java)
+            .putExtra("ITEM_ID", item.get("id").asInt).putExtra("is_only_one_item", 1)
+        val pickup = Robolectric.buildActivity(PickupRequestActivity::class.java, intent).setup().get()
+        val dateView = pickup.findViewById<TextView>(R.id.date_picker_text_view)
+        waitFor { dateView.text.isNotEmpty() }
+        dateView.performClick()
+        waitFor { (pickup.supportFragmentManager.findFragmentByTag("DatePickerDialog") as? DatePickerDialog)?.selectableDays != null }
+        val picker = pickup.supportFragmentManager.findFragmentByTag("DatePickerDialog") as DatePickerDialog
+
+        val today = LocalDate.now()
+        val sunday = today.with(TemporalAdjusters.next(DayOfWeek.SUNDAY))
+        assertEquals(sunday.format(DateTimeFormatter.ofPattern("EEE, d MMM", Locale.ENGLISH)), dateView.text.toString())
+        val offered = (-7L..14L).map { today.plusDays(it) }.filter { !picker.isOutOfRange(it.year, it.monthValue - 1, it.dayOfMonth) }
+        assertEquals(listOf(sunday), offered)
     }
 
     @Test

@@ -5,12 +5,12 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 
 class CreationExtrasProvider(private val extrasProducer: (() -> CreationExtras)?,
-                             private val ownerDelegate: Lazy<ViewModelStoreOwner>): (() -> CreationExtras) {
+                             private val lazyOwner: Lazy<ViewModelStoreOwner>): (() -> CreationExtras) {
 
     override fun invoke(): CreationExtras {
         // A given extrasProducer always wins. Otherwise the owner's default extras are used, or
         // CreationExtras.Empty when the owner has no default factory.
-        return extrasProducer?.invoke() ?: ownerDelegate.value.let { owner ->
+        return extrasProducer?.invoke() ?: lazyOwner.value.let { owner ->
 
             if (owner is HasDefaultViewModelProviderFactory)
                 owner.defaultViewModelCreationExtras

@@ -5,9 +5,9 @@ import androidx.fragment.app.Fragment
 /**
  * Function object that always returns the fragment it was built with.
  */
-class FragmentProvider(private val thisViewModels: Fragment): (() -> Fragment) {
+class FragmentProvider(private val fragment: Fragment): (() -> Fragment) {
 
     override fun invoke(): Fragment {
-        return thisViewModels
+        return fragment
     }
 }

@@ -5,16 +5,16 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
-class ViewModelFactoryProvider(private val thisViewModels: Fragment,
-                               private val ownerDelegate: Lazy<ViewModelStoreOwner>): (() -> ViewModelProvider.Factory) {
+class ViewModelFactoryProvider(private val fragment: Fragment,
+                               private val lazyOwner: Lazy<ViewModelStoreOwner>): (() -> ViewModelProvider.Factory) {
 
     override fun invoke(): ViewModelProvider.Factory {
-        // Prefers the owner's default factory, and falls back to thisViewModels' own default
+        // Prefers the owner's default factory, and falls back to the fragment's own default
         // factory when the owner provides none.
-        return ownerDelegate.value.let { owner ->
+        return lazyOwner.value.let { owner ->
             if (owner is HasDefaultViewModelProviderFactory)
                 owner.defaultViewModelProviderFactory
-            else thisViewModels.defaultViewModelProviderFactory
+            else fragment.defaultViewModelProviderFactory
         }
     }
 }

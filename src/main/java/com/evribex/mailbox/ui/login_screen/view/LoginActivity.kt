@@ -507,8 +507,8 @@ class LoginActivity : Hilt_LoginActivity() {
         }
 
         binding.email.addTextChangedListener(object : CustomTextWatcherListener() {
-            override fun getTextWhileChange(str: kotlin.String) {
-                viewModel.email = str
+            override fun getTextWhileChange(text: String) {
+                viewModel.email = text
                 handleEnableLoginButton()
             }
         })
@@ -521,8 +521,8 @@ class LoginActivity : Hilt_LoginActivity() {
         }
 
         binding.password.addTextChangedListener(object : CustomTextWatcherListener() {
-            override fun getTextWhileChange(str: kotlin.String) {
-                viewModel.userPassword = str
+            override fun getTextWhileChange(text: String) {
+                viewModel.userPassword = text
                 handleEnableLoginButton()
             }
         })

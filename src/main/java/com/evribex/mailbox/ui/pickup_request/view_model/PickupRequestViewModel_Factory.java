@@ -70,8 +70,8 @@ public final class PickupRequestViewModel_Factory implements Factory<PickupReque
      * Fills only the constructor arguments; callers must inject the two base-class fields
      * themselves, or they stay unset.
      */
-    public static PickupRequestViewModel newInstance(GetStoreDataUseCase gsduc,
-                                                     GetPickupItemsUseCase gpiuc, PickupItemUseCase piuc, GetMailItemUseCase gmiuc) {
-        return new PickupRequestViewModel(gsduc, gpiuc, piuc, gmiuc);
+    public static PickupRequestViewModel newInstance(GetStoreDataUseCase getStoreDataUseCase,
+                                                     GetPickupItemsUseCase getPickupItemsUseCase, PickupItemUseCase pickupItemUseCase, GetMailItemUseCase getMailItemUseCase) {
+        return new PickupRequestViewModel(getStoreDataUseCase, getPickupItemsUseCase, pickupItemUseCase, getMailItemUseCase);
     }
 }

@@ -184,21 +184,21 @@ object SignupValidationUtils {
         context: Context,
         errorExists: Boolean
     ): Boolean {
-        var errorExists1 = errorExists
+        var hasError = errorExists
         when {
             // A when stops at the first true branch, so blank input never reaches the digit check.
             cardCodeEditText.text.toString().isBlank() -> {
                 cardCodeInputLayout.error = context.getString(R.string.required_field)
-                errorExists1 = true
+                hasError = true
             }
 
             // Only ASCII digits are accepted, so spaces or dashes in the code fail.
             !Pattern.compile("^[0-9]*\$").matcher(cardCodeEditText.text.toString()).matches() -> {
                 cardCodeInputLayout.error = context.getString(R.string.only_english_numbers_are_accepted)
-                errorExists1 = true
+                hasError = true
             }
         }
-        return errorExists1
+        return hasError
     }
 
     /**
@@ -210,7 +210,7 @@ object SignupValidationUtils {
         cardDateError: TextView,
         errorExists: Boolean
     ): Boolean {
-        var errorExists1 = errorExists
+        var hasError = errorExists
         val currentYear = Calendar.getInstance().get(Calendar.YEAR)
         // Calendar.MONTH is zero-based (January = 0). Adding 1 puts it on the 1–12 scale the
         // spinner values are compared on; March gives 2, which becomes 3.
@@ -222,12 +222,12 @@ object SignupValidationUtils {
         // With the current month at 5 of the current year, selecting month 4 fails and month 5
         // passes. Any later year passes regardless of month.
         if (selectedYear < currentYear || (selectedYear == currentYear && selectedMonth < currentMonth)) {
-            errorExists1 = true
+            hasError = true
             cardDateError.visibility = View.VISIBLE
         } else {
             cardDateError.visibility = View.GONE
         }
-        return errorExists1
+        return hasError
     }
 
     fun isUsCitizen(
@@ -236,14 +236,14 @@ object SignupValidationUtils {
         usCitizenError: TextView,
         errorExists: Boolean
     ): Boolean {
-        var errorExists1 = errorExists
+        var hasError = errorExists
         // The only failure is neither button being checked; either answer passes.
         if (!yesIsUsCitizen.isChecked && !noIsUsCitizen.isChecked) {
-            errorExists1 = true
+            hasError = true
             usCitizenError.visibility = View.VISIBLE
         } else
             usCitizenError.visibility = View.GONE
-        return errorExists1
+        return hasError
     }
 
     fun isCardNumberValid(
@@ -253,10 +253,10 @@ object SignupValidationUtils {
         errorExists: Boolean,
         cityInputLayout: TextInputLayout
     ): Boolean {
-        var errorExists1 = errorExists
+        var hasError = errorExists
         when {
             cardNumberEditText.text.toString().isBlank() -> {
-                errorExists1 = true
+                hasError = true
                 cardNumberInputLayout.error = context.getString(R.string.required_field)
             }
 
@@ -264,15 +264,15 @@ object SignupValidationUtils {
             // one.
             cardNumberEditText.text.toString().length < 13 -> {
                 cardNumberInputLayout.error = context.getString(R.string.card_number_should_be_at_least_13_digits)
-                errorExists1 = true
+                hasError = true
             }
 
             !Pattern.compile("^[0-9]*\$").matcher(cardNumberEditText.text.toString()).matches() -> {
-                errorExists1 = true
+                hasError = true
                 cardNumberInputLayout.error = context.getString(R.string.only_english_characters_are_accepted)
             }
         }
-        return errorExists1
+        return hasError
     }
 
     fun isZipCodeValid(
@@ -281,15 +281,15 @@ object SignupValidationUtils {
         context: Context,
         errorExists: Boolean
     ): Boolean {
-        var errorExists1 = errorExists
+        var hasError = errorExists
         // A blank postal code is accepted here. Whether it is required is decided in isStateValid.
         if (!zipCodeEditText.text.toString().isBlank()) {
             if (!Pattern.compile("^[a-zA-Z0-9- ]*\$").matcher(zipCodeEditText.text.toString()).matches()) {
-                errorExists1 = true
+                hasError = true
                 zipCodeInputLayout.error = context.getString(R.string.invalid_postal_code)
             }
         }
-        return errorExists1
+        return hasError
     }
 
     fun isStateValid(
@@ -300,25 +300,25 @@ object SignupValidationUtils {
         zipCodeEditText: EditText,
         zipCodeInputLayout: TextInputLayout
     ): Boolean {
-        var errorExists1 = errorExists
+        var hasError = errorExists
         // Visibility decides which field is mandatory. When the state field is hidden, the postal
         // code becomes required instead.
         if (stateTextInputLayout.visibility == View.VISIBLE) {
             // A blank state is accepted; only a filled-in state is checked against the format
             if (!stateEditText.text.toString().isBlank() &&
                 !Pattern.compile("^[\\p{IsLatin}\\p{IsHan}\\p{IsArabic}\\p{IsThai}\\p{IsHebrew}\\p{IsHiragana}\\p{IsKatakana}\u4e00-\u9faf\u0410-\u042f\u0430-\u044f\u0401\u04510-9,.{}:\\[\\]\u2022\"\u201d\u2018\u2019\u201e\u201c\u060c\u00b4\u2212\u2013\\-?_\\'@!|+&~\u2014;*%\$\u00a9\u2122\u00ae#)(<>^` \\/\\\\]*\$").matcher(stateEditText.text.toString()).matches()) {
-                errorExists1 = true
+                hasError = true
                 stateTextInputLayout.error = context.getString(R.string.user_address_available_format)
             }
         } else {
             when {
                 zipCodeEditText.text.toString().isBlank() -> {
-                    errorExists1 = true
+                    hasError = true
                     zipCodeInputLayout.error = context.getString(R.string.required_field)
                 }
             }
         }
-        return errorExists1
+        return hasError
     }
 
     fun isCityValid(
@@ -327,20 +327,20 @@ object SignupValidationUtils {
         context: Context,
         errorExists: Boolean
     ): Boolean {
-        var errorExists1 = errorExists
+        var hasError = errorExists
         when {
             // Blank input fails as required before the format pattern is tried.
             cityEditText.text.toString().isBlank() -> {
-                errorExists1 = true
+                hasError = true
                 cityInputLayout.error = context.getString(R.string.required_field)
             }
 
             !Pattern.compile("^[\\p{IsLatin}\\p{IsHan}\\p{IsArabic}\\p{IsThai}\\p{IsHebrew}\\p{IsHiragana}\\p{IsKatakana}\u4e00-\u9faf\u0410-\u042f\u0430-\u044f\u0401\u04510-9,.{}:\\[\\]\u2022\"\u201d\u2018\u2019\u201e\u201c\u060c\u00b4\u2212\u2013\\-?_\\'@!|+&~\u2014;*%\$\u00a9\u2122\u00ae#)(<>^` \\/\\\\]*\$").matcher(cityEditText.text.toString()).matches() -> {
-                errorExists1 = true
+                hasError = true
                 cityInputLayout.error = context.getString(R.string.user_address_available_format)
             }
         }
-        return errorExists1
+        return hasError
     }
 
     fun isAddressValid(
@@ -349,19 +349,19 @@ object SignupValidationUtils {
         context: Context,
         errorExists: Boolean
     ): Boolean {
-        var errorExists1 = errorExists
+        var hasError = errorExists
         when {
             // Blank input fails as required before the format pattern is tried.
             addressEditText.text.toString().isBlank() -> {
-                errorExists1 = true
+                hasError = true
                 addressInputLayout.error = context.getString(R.string.required_field)
             }
 
             !Pattern.compile("^[\\p{IsLatin}\\p{IsHan}\\p{IsArabic}\\p{IsThai}\\p{IsHebrew}\\p{IsHiragana}\\p{IsKatakana}\u4e00-\u9faf\u0410-\u042f\u0430-\u044f\u0401\u04510-9,.{}:\\[\\]\u2022\"\u201d\u2018\u2019\u201e\u201c\u060c\u00b4\u2212\u2013\\-?_\\'@!|+&~\u2014;*%\$\u00a9\u2122\u00ae#)(<>^` \\/\\\\]*\$").matcher(addressEditText.text.toString()).matches() -> {
-                errorExists1 = true
+                hasError = true
                 addressInputLayout.error = context.getString(R.string.user_address_available_format)
             }
         }
-        return errorExists1
+        return hasError
     }
 }

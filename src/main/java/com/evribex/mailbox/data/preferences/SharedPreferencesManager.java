@@ -70,23 +70,23 @@ public class SharedPreferencesManager {
      */
     public SharedPreferencesManager clearAll() {
         // These reads must happen before clear(), which empties the in-memory map right away.
-        Date preferenceDate = getPreferenceDate(LAST_IN_APP_REVIEW);
-        String preferenceString = getPreferenceString(LAST_IN_APP_Update, "0");
+        Date lastInAppReview = getPreferenceDate(LAST_IN_APP_REVIEW);
+        String appUpdate = getPreferenceString(LAST_IN_APP_Update, "0");
         String authUserEmail = getPreferenceString(AUTH_USER_EMAIL, null);
         String authUserPassword = getPreferenceString(AUTH_USER_PASSWORD, null);
-        String preferenceString1 = getPreferenceString(TWO_FA_COOKIE_HASHMAP, null);
+        String twoFaCookies = getPreferenceString(TWO_FA_COOKIE_HASHMAP, null);
 
         sharedPreferences.edit().clear().apply();
 
         // An absent update marker reads back as "0" and an absent review date as the epoch, so
         // both come back as real entries.
-        setPreferenceString(LAST_IN_APP_Update, preferenceString);
-        setPreferenceDate(LAST_IN_APP_REVIEW, preferenceDate);
+        setPreferenceString(LAST_IN_APP_Update, appUpdate);
+        setPreferenceDate(LAST_IN_APP_REVIEW, lastInAppReview);
         // Writing null through putString removes the key, so absent credentials and cookies stay
         // absent.
         setPreferenceString(AUTH_USER_EMAIL, authUserEmail);
         setPreferenceString(AUTH_USER_PASSWORD, authUserPassword);
-        setPreferenceString(TWO_FA_COOKIE_HASHMAP, preferenceString1);
+        setPreferenceString(TWO_FA_COOKIE_HASHMAP, twoFaCookies);
 
         return this;
     }

@@ -43,7 +43,7 @@ public class Preferences {
      */
     public Preferences clearAll() {
         // Kept values must be read before clear runs, because clear drops them.
-        Date lastMemshipRequest = getPreferenceDate(LAST_IN_APP_REVIEW);
+        Date lastInAppReview = getPreferenceDate(LAST_IN_APP_REVIEW);
         String appUpdate = getPreferenceString(LAST_IN_APP_Update, "0");
         // Writing a null string back removes the key, so credentials that were never stored stay
         // absent.
@@ -52,7 +52,7 @@ public class Preferences {
         sharedPreferences.edit().clear().apply();
         setPreferenceString(LAST_IN_APP_Update, appUpdate);
         // If no review date was stored, this writes 0, the epoch, under the key.
-        setPreferenceDate(LAST_IN_APP_REVIEW, lastMemshipRequest);
+        setPreferenceDate(LAST_IN_APP_REVIEW, lastInAppReview);
         setPreferenceString(AUTH_USER_EMAIL, email);
         setPreferenceString(AUTH_USER_PASSWORD, password);
         return this;

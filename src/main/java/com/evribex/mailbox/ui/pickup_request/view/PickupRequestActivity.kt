@@ -238,9 +238,9 @@ class PickupRequestActivity : Hilt_PickupRequestActivity(), DatePickerDialog.OnD
         return super.onOptionsItemSelected(item)
     }
 
-    private fun handleRadioBtnStyle(radioBtn: RadioButton, @DrawableRes resId_1: Int, @ColorRes resId_2: Int) {
-        radioBtn.setCompoundDrawablesWithIntrinsicBounds(resId_1, 0, 0, 0)
-        radioBtn.setTextColor(this.getColor(resId_2))
+    private fun handleRadioBtnStyle(radioBtn: RadioButton, @DrawableRes drawableRes: Int, @ColorRes textColorRes: Int) {
+        radioBtn.setCompoundDrawablesWithIntrinsicBounds(drawableRes, 0, 0, 0)
+        radioBtn.setTextColor(this.getColor(textColorRes))
     }
 
     private fun setDatePickerRanges(today: Calendar) {

@@ -356,8 +356,8 @@ class SignUpAccountFragment : Hilt_SignUpAccountFragment() {
             if (storePlanModel?.count == 1) R.string.subscription_fees_monthly
             else R.string.subscription_fees_yearly
         )
-        val cs2 : CharSequence = TextUtils.expandTemplate(template, storePlanModel?.price)
-        binding.subscriptionFeeVal.text = cs2
+        val feesText : CharSequence = TextUtils.expandTemplate(template, storePlanModel?.price)
+        binding.subscriptionFeeVal.text = feesText
 
         // Each value starts as "0". When its feature is absent from the plan, the matching text
         // view is not updated at all.
@@ -435,14 +435,14 @@ class SignUpAccountFragment : Hilt_SignUpAccountFragment() {
         ssb.append(addressLine1)
         // The underscore and "#" get separate colour spans, white and title blue, appended after
         // "PMB" on the first line.
-        val ssb2 = SpannableString("_")
-        val foregroundSpan2: ForegroundColorSpan = ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.white))
-        ssb2.setSpan(foregroundSpan2, 0, ssb2.length, 0)
-        ssb.append(ssb2)
-        val ssb3 = SpannableString("#")
-        val foregroundSpan3: ForegroundColorSpan = ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.title_blue_color))
-        ssb3.setSpan(foregroundSpan3, 0, ssb3.length, 0)
-        ssb.append(ssb3)
+        val spannableUserId = SpannableString("_")
+        val whiteSpan: ForegroundColorSpan = ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.white))
+        spannableUserId.setSpan(whiteSpan, 0, spannableUserId.length, 0)
+        ssb.append(spannableUserId)
+        val spannableUserIdPlaceholder = SpannableString("#")
+        val titleBlueSpan: ForegroundColorSpan = ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.title_blue_color))
+        spannableUserIdPlaceholder.setSpan(titleBlueSpan, 0, spannableUserIdPlaceholder.length, 0)
+        ssb.append(spannableUserIdPlaceholder)
         val addressLine2: CharSequence = "${viewModel.storeFeature?.getStringProperty("city")}, ${viewModel.storeFeature?.getStringProperty("state")} ${viewModel.storeFeature?.getStringProperty("zip_code")}"
         binding.address1.setText(ssb, TextView.BufferType.SPANNABLE)
         binding.address2.text = addressLine2

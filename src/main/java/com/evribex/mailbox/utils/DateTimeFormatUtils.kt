@@ -58,17 +58,17 @@ object DateTimeFormatUtils {
     fun getItemDate(date: String?): String {
         val userModel =
             SharedPreferencesManager.instance.getPreferenceObject("USER_OBJECT", UserModel::class.java) as UserModel
-        var timeDifference = ""
-        timeDifference = getTimeDifference(userModel.timeZoneAbbreviation, date)
-        val dayCount = daysBetween(timeDifference)
+        var zonedDate = ""
+        zonedDate = toTimeZone(userModel.timeZoneAbbreviation, date)
+        val dayCount = daysBetween(zonedDate)
         if (dayCount >= 7) { //More than 1 week
             //Simplified format of month day year
             val sdf =
                 SimpleDateFormat(BASE_DATE_FORMAT, Locale.getDefault())
-            val sdf2 =
+            val monthDayYearFormat =
                 SimpleDateFormat(MONTH_DAY_YEAR_FORMAT, Locale.getDefault())
             return try {
-                sdf2.format(sdf.parse(timeDifference))
+                monthDayYearFormat.format(sdf.parse(zonedDate))
             } catch (e: ParseException) {
                 ""
             }
@@ -88,13 +88,13 @@ object DateTimeFormatUtils {
     fun getConsolidationDate(date: String?): String {
         val userModel =
             SharedPreferencesManager.instance.getPreferenceObject("USER_OBJECT", UserModel::class.java) as UserModel
-        val timeDifference = getTimeDifference(userModel.timeZoneAbbreviation, date)
+        val zonedDate = toTimeZone(userModel.timeZoneAbbreviation, date)
 
         //Simplified date month day year
         val sdf = SimpleDateFormat(BASE_DATE_FORMAT, Locale.getDefault())
-        val sdf2 = SimpleDateFormat(MONTH_DAY_YEAR_FORMAT, Locale.getDefault())
+        val monthDayYearFormat = SimpleDateFormat(MONTH_DAY_YEAR_FORMAT, Locale.getDefault())
         return try {
-            sdf2.format(sdf.parse(timeDifference))
+            monthDayYearFormat.format(sdf.parse(zonedDate))
         } catch (e: ParseException) {
             ""
         }
@@ -106,23 +106,23 @@ object DateTimeFormatUtils {
      * @param date Date is passed
      * @return The date in the target time zone
      */
-    private fun getTimeDifference(zone: String?, date: String?): String {
-        var timeDifference = ""
+    private fun toTimeZone(zone: String?, date: String?): String {
+        var zonedDate = ""
         val timeZone = if (zone == null) {
             TimeZone.getDefault()
         } else {
             TimeZone.getTimeZone(zone)
         }
-        val washingtonDateFormat = SimpleDateFormat(BASE_DATE_FORMAT, Locale.getDefault())
-        washingtonDateFormat.timeZone = TimeZone.getTimeZone("UTC")
+        val dateFormat = SimpleDateFormat(BASE_DATE_FORMAT, Locale.getDefault())
+        dateFormat.timeZone = TimeZone.getTimeZone("UTC")
         val input = try {
-            washingtonDateFormat.parse(date)
+            dateFormat.parse(date)
         } catch (e: Exception) {
-            return timeDifference
+            return zonedDate
         }
-        washingtonDateFormat.timeZone = timeZone
-        timeDifference = washingtonDateFormat.format(input)
-        return timeDifference
+        dateFormat.timeZone = timeZone
+        zonedDate = dateFormat.format(input)
+        return zonedDate
     }
 
     /**
@@ -132,7 +132,7 @@ object DateTimeFormatUtils {
      */
     fun getUpdatedTime(date: String): String {
         var dateString = ""
-        val dayCount = daysBetween(getTimeDifference(null, date))
+        val dayCount = daysBetween(toTimeZone(null, date))
         //Date
         val dateFormat = SimpleDateFormat(BASE_DATE_FORMAT, Locale.getDefault())
         val timeFormat = SimpleDateFormat(HOURS_MIN_SECONDS_FORMAT, Locale.getDefault())

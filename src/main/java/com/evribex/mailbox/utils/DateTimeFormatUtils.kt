@@ -412,15 +412,14 @@ object DateTimeFormatUtils {
             return ""
         }
         val different = currentLocalTime.time - address_activated_at.time
-        val different1 = different
 
         // A month is counted as four weeks
-        val elapsedMonths = TimeUnit.MILLISECONDS.toDays(different1) / 7 / 4
-        val elapsedDays = TimeUnit.MILLISECONDS.toDays(different1)
+        val elapsedMonths = TimeUnit.MILLISECONDS.toDays(different) / 7 / 4
+        val elapsedDays = TimeUnit.MILLISECONDS.toDays(different)
         val elapsedWeeks = elapsedDays / 7
-        val elapsedHours = TimeUnit.MILLISECONDS.toHours(different1) % 24
-        val elapsedMinutes = TimeUnit.MILLISECONDS.toMinutes(different1) % 60
-        val elapsedSeconds = TimeUnit.MILLISECONDS.toSeconds(different1) % 60
+        val elapsedHours = TimeUnit.MILLISECONDS.toHours(different) % 24
+        val elapsedMinutes = TimeUnit.MILLISECONDS.toMinutes(different) % 60
+        val elapsedSeconds = TimeUnit.MILLISECONDS.toSeconds(different) % 60
         var timeDifference = ""
         if (elapsedMonths > 0) {
             timeDifference = elapsedMonths.toString() + "mo"

@@ -663,9 +663,7 @@ class SignUpAccountFragment : Hilt_SignUpAccountFragment() {
         val spannableStringHub = SpannableString(getString(R.string.click_here))
         spannableStringHub.setSpan(clickableSpan, 0, spannableStringHub.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        val cs2 : CharSequence = TextUtils.expandTemplate(getString(R.string.i_acknowledge_this), spannableStringHub)
-
-        return cs2
+        return TextUtils.expandTemplate(getString(R.string.i_acknowledge_this), spannableStringHub)
     }
 
     /**

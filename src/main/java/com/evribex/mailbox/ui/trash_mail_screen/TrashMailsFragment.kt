@@ -137,7 +137,6 @@ class TrashMailsFragment : AllMailsFragment() {
     }
 
     private fun setTitle() {
-        val activity = activity
         activity?.title = if (trashViewedTab == "Pending Recycle")
             getString(R.string.nav_pending_recycle)
         else getString(R.string.nav_deleted_scans)

@@ -207,19 +207,18 @@ public class MailItemsPresenterImp extends MailItemsPresenter {
 
                             SharedPreferencesManager mSharedPreferencesManager = SharedPreferencesManager.instance;
                             if (mailItemsFromStateResponse.getMailItems() != null && mailItemsFromStateResponse.getMailItems().getMailItems() != null) {
-                                String stateName = stateTitle;
                                 // The first item of page 1 is remembered as the last seen id for
                                 // this state.
                                 if (startPage == 1 && mailItemsFromStateResponse.getMailItems().getMailItems().size() > 0) {
-                                    mSharedPreferencesManager.setLastSeenId(stateName, String.valueOf(mailItemsFromStateResponse.getMailItems().getMailItems().get(0).getId()));
+                                    mSharedPreferencesManager.setLastSeenId(stateTitle, String.valueOf(mailItemsFromStateResponse.getMailItems().getMailItems().get(0).getId()));
                                 }
 
                                 // The stored last page grows with each deeper page and drops to
                                 // any page that comes back empty. For example, stored 5 and page 3
                                 // empty gives 3, so reloadAll then fetches pages 1 to 3.
-                                if (startPage > mSharedPreferencesManager.getLastPage(stateName) ||
+                                if (startPage > mSharedPreferencesManager.getLastPage(stateTitle) ||
                                         mailItemsFromStateResponse.getMailItems().getMailItems().size() == 0)
-                                    mSharedPreferencesManager.setLastPage(stateName, startPage);
+                                    mSharedPreferencesManager.setLastPage(stateTitle, startPage);
                             }
                         }
 

@@ -137,7 +137,7 @@ class ChangeSubscriptionPlanViewModel @Inject constructor(
             monthlyOrAnnual = 1
             // Every group is first reset to its first billing type with count 1, and every type is
             // unchecked. createPlan always adds one type, so index 0 exists.
-            handlePlanData(plan, plan.planTypeList[0] as StorePlanModel)
+            handlePlanData(plan, plan.planTypeList[0])
             plan.planTypeList.forEach { model ->
                 model.isChecked = false
                 if (model.id == planId) {

@@ -61,9 +61,9 @@ class PendingConsolidationViewModel @Inject constructor(
                     cancelConsolidationSuccessLiveData.value = consolidationId
                 }else{
 
-                    val errorPair: ErrorWrapper = ErrorWrapper()
-                    errorPair.messageId = R.string.general_error
-                    showMessage.value = errorPair
+                    val errorWrapper: ErrorWrapper = ErrorWrapper()
+                    errorWrapper.messageId = R.string.general_error
+                    showMessage.value = errorWrapper
                 }
             }
             onError {

@@ -72,20 +72,18 @@ class PendingConsolidationViewModel @Inject constructor(
                 // generic error flow and its retry.
                 if (!it.errors.isNullOrEmpty() && it.errors!![0].code == 307) {
 
-                    val errorPair: ErrorWrapper = it
-                    errorPair.message = it.errors!![0].msg
+                    it.message = it.errors!![0].msg
                     cancelConsolidationFailedLiveData.value = consolidationId
-                    showMessage.value = errorPair
+                    showMessage.value = it
 
                     return@onError
                 }
 
                 // Code 311 is reported apart from 307, through its own LiveData.
                 if (!it.errors.isNullOrEmpty() && it.errors!![0].code == 311) {
-                    val errorPair: ErrorWrapper = it
-                    errorPair.message = it.errors!![0].msg
+                    it.message = it.errors!![0].msg
                     cancelConsolidationNotPendingLiveData.value = consolidationId
-                    showMessage.value = errorPair
+                    showMessage.value = it
 
                     return@onError
                 }

@@ -226,7 +226,7 @@ class PickupRequestViewModel @Inject constructor(
     //GET FIRST TIME AVAILABLE DAY
     fun getFirstAvailableDay(): Calendar {
         val calendar = Calendar.getInstance()
-        var calendar2 : Calendar? = null
+        var firstAvailableDay : Calendar? = null
 
         // Today is offered only when a notice period is known, today is a work day, and its shifts
         // still end after now plus the notice period. A null noticePeriod never offers today.
@@ -239,12 +239,12 @@ class PickupRequestViewModel @Inject constructor(
         if (noticePeriodIsActive) return calendar
 
         // Relies on workDaysList being in ascending Calendar day order (Sunday = 1). Walking it
-        // reversed leaves calendar2 on the earliest work day after today. With today Tuesday (3)
+        // reversed leaves firstAvailableDay on the earliest work day after today. With today Tuesday (3)
         // and work days 2, 4, 6, Friday is set first, then Wednesday overwrites it, so Wednesday
         // (+1) is returned.
         for (day in workDaysList.reversed()) {
             if (calendar[Calendar.DAY_OF_WEEK] < day.day) {
-                calendar2 = (Calendar.getInstance()).apply {
+                firstAvailableDay = (Calendar.getInstance()).apply {
                     set(Calendar.DAY_OF_MONTH, get(Calendar.DAY_OF_MONTH) + (day.day - get(Calendar.DAY_OF_WEEK)))
                 }
             }
@@ -252,11 +252,11 @@ class PickupRequestViewModel @Inject constructor(
 
         // No work day falls later this week, so the first listed work day of next week is used.
         // This throws if workDaysList is empty.
-        if (calendar2 == null ) {
-            calendar2 = Calendar.getInstance().apply {
+        if (firstAvailableDay == null ) {
+            firstAvailableDay = Calendar.getInstance().apply {
                 add(Calendar.DAY_OF_MONTH, 7 - (get(Calendar.DAY_OF_WEEK) - workDaysList[0].day)) }
         }
-        return calendar2
+        return firstAvailableDay
     }
 
     private fun addNoticePeriodToTime() : String {

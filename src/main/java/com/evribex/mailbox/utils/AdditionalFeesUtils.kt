@@ -15,7 +15,7 @@ object AdditionalFeesUtils {
             when (storePlanFeatureModel.getFeatureId()) {
                 116 -> {
                     // incoming mail
-                    val fees1: StorePlansResponse.PlanFeatureOperation =
+                    val operation: StorePlansResponse.PlanFeatureOperation =
                         storePlanFeatureModel.getPlanFeatureOperationById(14)
                     // Values placed: operation id, limit, the extra-fee max value, the extra
                     // quantity, the extra-fee price and the price after limit; slots not read from
@@ -23,11 +23,11 @@ object AdditionalFeesUtils {
                     fees.add(
                         AdditionalFeesModel(
                             14,
-                            fees1.getLimit(),
+                            operation.getLimit(),
                             0,
                             0,
                             "",
-                            fees1.getPriceAfterLimit()
+                            operation.getPriceAfterLimit()
                         )
                     )
                 }
@@ -58,30 +58,30 @@ object AdditionalFeesUtils {
 
                 119 -> {
                     // store package
-                    val fees2: StorePlansResponse.PlanFeatureOperation =
+                    val packageOperation: StorePlansResponse.PlanFeatureOperation =
                         storePlanFeatureModel.getPlanFeatureOperationById(16)
                     // get(0) reads only the first extra fee and throws when that list is empty;
                     // the same holds for every get(0) below.
                     fees.add(
                         AdditionalFeesModel(
                             16,
-                            fees2.getLimit(),
+                            packageOperation.getLimit(),
                             0,
                             0,
-                            fees2.getExtraFees().get(0).getPrice(),
+                            packageOperation.getExtraFees().get(0).getPrice(),
                             ""
                         )
                     )
                     // store letter
-                    val fees3: StorePlansResponse.PlanFeatureOperation =
+                    val letterOperation: StorePlansResponse.PlanFeatureOperation =
                         storePlanFeatureModel.getPlanFeatureOperationById(15)
                     fees.add(
                         AdditionalFeesModel(
                             15,
-                            fees3.getLimit(),
+                            letterOperation.getLimit(),
                             0,
                             0,
-                            fees3.getExtraFees().get(0).getPrice(),
+                            letterOperation.getExtraFees().get(0).getPrice(),
                             ""
                         )
                     )
@@ -89,7 +89,7 @@ object AdditionalFeesUtils {
 
                 120 -> {
                     // shred
-                    val fees4: StorePlansResponse.PlanFeatureOperation =
+                    val operation: StorePlansResponse.PlanFeatureOperation =
                         storePlanFeatureModel.getPlanFeatureOperationById(9)
                     // Shred, added-user and recipient rows (9, 26, 29) carry only the price after
                     // limit.
@@ -100,14 +100,14 @@ object AdditionalFeesUtils {
                             0,
                             0,
                             "",
-                            fees4.getPriceAfterLimit()
+                            operation.getPriceAfterLimit()
                         )
                     )
                 }
 
                 121 -> {
                     // black and white scan
-                    val fees5: StorePlansResponse.PlanFeatureOperation =
+                    val operation: StorePlansResponse.PlanFeatureOperation =
                         storePlanFeatureModel.getPlanFeatureOperationById(8)
                     // The only row that fills every slot, taking max value, extra quantity and
                     // price from the first extra-fee entry.
@@ -115,17 +115,17 @@ object AdditionalFeesUtils {
                         AdditionalFeesModel(
                             8,
                             0,
-                            fees5.getExtraFees().get(0).getMaxValue(),
-                            fees5.getExtraFees().get(0).getExtraQuantity(),
-                            fees5.getExtraFees().get(0).getPrice(),
-                            fees5.getPriceAfterLimit()
+                            operation.getExtraFees().get(0).getMaxValue(),
+                            operation.getExtraFees().get(0).getExtraQuantity(),
+                            operation.getExtraFees().get(0).getPrice(),
+                            operation.getPriceAfterLimit()
                         )
                     )
                 }
 
                 130 -> {
                     // add user
-                    val fees6: StorePlansResponse.PlanFeatureOperation =
+                    val operation: StorePlansResponse.PlanFeatureOperation =
                         storePlanFeatureModel.getPlanFeatureOperationById(26)
                     fees.add(
                         AdditionalFeesModel(
@@ -134,14 +134,14 @@ object AdditionalFeesUtils {
                             0,
                             0,
                             "",
-                            fees6.getPriceAfterLimit()
+                            operation.getPriceAfterLimit()
                         )
                     )
                 }
 
                 131 -> {
                     // recipients
-                    val fees7: StorePlansResponse.PlanFeatureOperation =
+                    val operation: StorePlansResponse.PlanFeatureOperation =
                         storePlanFeatureModel.getPlanFeatureOperationById(29)
                     fees.add(
                         AdditionalFeesModel(
@@ -150,14 +150,14 @@ object AdditionalFeesUtils {
                             0,
                             0,
                             "",
-                            fees7.getPriceAfterLimit()
+                            operation.getPriceAfterLimit()
                         )
                     )
                 }
 
                 132 -> {
                     // instant pickup package
-                    val fees8: StorePlansResponse.PlanFeatureOperation =
+                    val packageOperation: StorePlansResponse.PlanFeatureOperation =
                         storePlanFeatureModel.getPlanFeatureOperationById(30)
                     // Operation 30 carries both the first extra-fee price and the price after
                     // limit; operation 25 below carries only the extra-fee price.
@@ -167,12 +167,12 @@ object AdditionalFeesUtils {
                             0,
                             0,
                             0,
-                            fees8.getExtraFees().get(0).getPrice(),
-                            fees8.getPriceAfterLimit()
+                            packageOperation.getExtraFees().get(0).getPrice(),
+                            packageOperation.getPriceAfterLimit()
                         )
                     )
                     // instant pickup item
-                    val fees9: StorePlansResponse.PlanFeatureOperation =
+                    val itemOperation: StorePlansResponse.PlanFeatureOperation =
                         storePlanFeatureModel.getPlanFeatureOperationById(25)
                     fees.add(
                         AdditionalFeesModel(
@@ -180,7 +180,7 @@ object AdditionalFeesUtils {
                             0,
                             0,
                             0,
-                            fees9.getExtraFees().get(0).getPrice(),
+                            itemOperation.getExtraFees().get(0).getPrice(),
                             ""
                         )
                     )

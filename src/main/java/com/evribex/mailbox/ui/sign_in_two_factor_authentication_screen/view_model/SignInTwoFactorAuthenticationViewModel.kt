@@ -16,7 +16,9 @@ import com.evribex.mailbox.model.model.UserModel
 import com.evribex.mailbox.model.model.body.VerifyAppAuthenticatorBody
 import com.evribex.mailbox.model.model.body.VerifyBody
 import com.evribex.mailbox.ui.intro_screen.view.IntroActivity
+import com.evribex.mailbox.ui.two_factor_auth_screen.view_model.TwoFactorAuthViewModel
 import com.evribex.mailbox.utils.AccountStatusUtils
+import com.evribex.mailbox.utils.Constants
 import javax.inject.Inject
 
 class SignInTwoFactorAuthenticationViewModel @Inject constructor(private val twoFactorPhoneNumberUserCase: GetTwoFactorPhoneNumberUserCase,
@@ -71,12 +73,12 @@ class SignInTwoFactorAuthenticationViewModel @Inject constructor(private val two
 
 
     fun buildSmsVerifyBody() {
-        verifyBody = VerifyBody(1, typedOTP, tokenId)
+        verifyBody = VerifyBody(TwoFactorAuthViewModel.SMS_AUTHENTICATION_TYPE_ID, typedOTP, tokenId)
     }
 
     fun buildAppVerifyBody() {
         // 2 matches APP_AUTHENTICATION_ID; the SMS body uses 1.
-        verifyAppAuthenticatorBody = VerifyAppAuthenticatorBody(2, loginAppAuthCode)
+        verifyAppAuthenticatorBody = VerifyAppAuthenticatorBody(APP_AUTHENTICATION_ID, loginAppAuthCode)
     }
 
     fun getTwoFaData() {
@@ -146,7 +148,7 @@ class SignInTwoFactorAuthenticationViewModel @Inject constructor(private val two
             }
 
             onError { action ->
-                if (action.errors?.get(0)?.code == 19) {
+                if (action.errors?.get(0)?.code == Constants.INVALID_CODE_ERROR) {
                   showInvalidCodeErrorLiveData.value=true
                 } else {
                     action.action = VERIFY_USER_WITH_APP_AUTH

@@ -67,7 +67,7 @@ class TwoFactorAuthFragment : BaseFragment() {
 
             // The second value is the type passed to disableTwoFaAuthentication: 2 is the
             // authentication app, any other value is reported as SMS.
-            if (it.second == 2)
+            if (it.second == TwoFactorAuthViewModel.APP_AUTHENTICATION_TYPE_ID)
                 UiUtils.showToast(
                     requireContext(),
                     getString(R.string.authentication_app_disabled_successfully)
@@ -263,7 +263,7 @@ class TwoFactorAuthFragment : BaseFragment() {
                 ErrorWrapper().apply { messageId = R.string.error_no_internet_connection }
             return
         }
-        viewModel.disableTwoFaAuthentication(2)
+        viewModel.disableTwoFaAuthentication(TwoFactorAuthViewModel.APP_AUTHENTICATION_TYPE_ID)
 
     }
 
@@ -274,7 +274,7 @@ class TwoFactorAuthFragment : BaseFragment() {
                 ErrorWrapper().apply { messageId = R.string.error_no_internet_connection }
             return
         }
-        viewModel.disableTwoFaAuthentication(1)
+        viewModel.disableTwoFaAuthentication(TwoFactorAuthViewModel.SMS_AUTHENTICATION_TYPE_ID)
 
     }
 

@@ -14,6 +14,7 @@ import com.evribex.mailbox.model.model.body.AuthenticateBody
 import com.evribex.mailbox.utils.Constants
 import com.evribex.mailbox.utils.FirebaseLogging
 import com.evribex.mailbox.utils.NetworkUtils
+import com.evribex.mailbox.utils.SocialAuthUtils
 import com.squareup.okhttp.Callback
 import com.squareup.okhttp.FormEncodingBuilder
 import com.squareup.okhttp.OkHttpClient
@@ -104,7 +105,7 @@ class LoginViewModel @Inject constructor(
             this.storeId = storeId
             this.rememberTwoFaCookie = cookieHashMap
             this.recaptchaToken = loginRecaptchaToken
-            this.rememberMe = 0
+            this.rememberMe = SocialAuthUtils.NOT_REMEMBER_ME
         }
 
         authenticateUserUseCase.sendRequest(authenticateUserRequest) {
@@ -192,10 +193,10 @@ class LoginViewModel @Inject constructor(
         authenticateUserWithSocialAccountRequest.accessToken = accessToken
         authenticateUserWithSocialAccountRequest.storeId = storeId
         authenticateUserWithSocialAccountRequest.rememberTwoFaCookie = cookieHashMap
-        authenticateUserWithSocialAccountRequest.rememberMe = 1
+        authenticateUserWithSocialAccountRequest.rememberMe = SocialAuthUtils.REMEMBER_ME
         // loginType tells the backend the provider: 1 for Facebook, 2 for Google, 3 for Apple.
         // Social logins send rememberMe = 1, while the password login sends 0.
-        authenticateUserWithSocialAccountRequest.loginType = 2
+        authenticateUserWithSocialAccountRequest.loginType = SocialAuthUtils.GOOGLE_LOGIN
 
         // postValue is used because this method can be entered from the OkHttp callback thread.
         // Only onError hides the progress bar again.
@@ -234,8 +235,8 @@ class LoginViewModel @Inject constructor(
         authenticateUserWithSocialAccountRequest.accessToken = accessToken
         authenticateUserWithSocialAccountRequest.storeId = storeId
         authenticateUserWithSocialAccountRequest.rememberTwoFaCookie = cookieHashMap
-        authenticateUserWithSocialAccountRequest.rememberMe = 1
-        authenticateUserWithSocialAccountRequest.loginType = 1
+        authenticateUserWithSocialAccountRequest.rememberMe = SocialAuthUtils.REMEMBER_ME
+        authenticateUserWithSocialAccountRequest.loginType = SocialAuthUtils.FACEBOOK_LOGIN
 
         showLoadingProgressBar.postValue(true)
         authenticateUserWIthSocialAccountsUseCase.sendRequest(authenticateUserWithSocialAccountRequest) {
@@ -272,8 +273,8 @@ class LoginViewModel @Inject constructor(
         authenticateUserWithSocialAccountRequest.accessToken = accessToken
         authenticateUserWithSocialAccountRequest.storeId = storeId
         authenticateUserWithSocialAccountRequest.rememberTwoFaCookie = cookieHashMap
-        authenticateUserWithSocialAccountRequest.rememberMe = 1
-        authenticateUserWithSocialAccountRequest.loginType = 3
+        authenticateUserWithSocialAccountRequest.rememberMe = SocialAuthUtils.REMEMBER_ME
+        authenticateUserWithSocialAccountRequest.loginType = SocialAuthUtils.APPLE_LOGIN
         FirebaseLogging.logAppleLoginToFirebase("Apple_Login", "Sending request", "User Send request", "")
 
         showLoadingProgressBar.postValue(true)

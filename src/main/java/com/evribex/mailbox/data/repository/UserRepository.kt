@@ -16,6 +16,7 @@ import com.evribex.mailbox.model.response.RememberCookieResponse
 import com.evribex.mailbox.model.response.TimezonesResponse
 import com.evribex.mailbox.model.response.TwoFaPhoneNumberResponseData
 import com.evribex.mailbox.model.response.UserResponse
+import com.evribex.mailbox.utils.SocialAuthUtils
 
 import java.util.HashMap
 
@@ -44,7 +45,7 @@ class UserRepository @Inject constructor() {
             authenticateBody.storeId,
             authenticateBody.rememberTwoFaCookie,
             authenticateBody.recaptchaToken,
-            authenticateBody.rememberMe == 1
+            authenticateBody.rememberMe == SocialAuthUtils.REMEMBER_ME
         )
     }
 
@@ -55,7 +56,7 @@ class UserRepository @Inject constructor() {
         // Any loginType other than 1 or 2, including 0 or an unset default, falls through to the
         // Apple endpoint.
         return when (authenticateBody.loginType) {
-            1 -> { // Facebook
+            SocialAuthUtils.FACEBOOK_LOGIN -> { // Facebook
                 userEndPoint.authWithFacebook(
                     authenticateBody.accessToken,
                     authenticateBody.rememberMe,
@@ -63,7 +64,7 @@ class UserRepository @Inject constructor() {
                     authenticateBody.rememberTwoFaCookie
                 )
             }
-            2 -> { // Google
+            SocialAuthUtils.GOOGLE_LOGIN -> { // Google
                 userEndPoint.authWithGoogle(
                     authenticateBody.accessToken,
                     authenticateBody.rememberMe,

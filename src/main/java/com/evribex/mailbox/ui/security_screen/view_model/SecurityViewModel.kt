@@ -11,6 +11,7 @@ import com.evribex.mailbox.domain.user_usecases.ForgetPasswordUseCase
 import com.evribex.mailbox.domain.user_usecases.UpdateUserFieldMapUseCase
 import com.evribex.mailbox.model.model.body.AuthenticateBody
 import com.evribex.mailbox.utils.Constants
+import com.evribex.mailbox.utils.SocialAuthUtils
 import javax.inject.Inject
 
 /**
@@ -119,7 +120,7 @@ class SecurityViewModel @Inject constructor(
             password = userPassword
             storeId = userStoreId
             recaptchaToken = loginRecaptchaToken
-            rememberMe = 0
+            rememberMe = SocialAuthUtils.NOT_REMEMBER_ME
         }
         authenticateUserUseCase.sendRequest(authUserBody) {
             onComplete {

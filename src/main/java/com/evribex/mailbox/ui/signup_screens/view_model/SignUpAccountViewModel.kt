@@ -14,6 +14,7 @@ import com.evribex.mailbox.model.model.wrapper.PlansWrapper
 import com.evribex.mailbox.model.model.wrapper.RegisterAccountLeadWrapper
 import com.evribex.mailbox.model.response.StorePlansResponse
 import com.evribex.mailbox.ui.subscription_plans_screen.view_model.handlePlanData
+import com.evribex.mailbox.utils.Constants
 import com.evribex.mailbox.utils.NetworkUtils
 import javax.inject.Inject
 
@@ -116,7 +117,7 @@ class SignUpAccountViewModel @Inject constructor(
                         // email-exists text, and any other code falls back to the general error.
                         this.messageId =  when (this.errors?.get(0)?.code) {
                             37, 38 -> R.string.error_sign_up_email_exist
-                            89 -> R.string.error_sign_up_address_not_found
+                            Constants.STORE_NOT_FOUND -> R.string.error_sign_up_address_not_found
                             166 -> R.string.error_sign_up_incompatible_plan
                             else ->  R.string.general_error
                         }

@@ -208,7 +208,7 @@ class SignUpPaymentViewModel @Inject constructor(
                             R.string.error_sign_up_incompatible_plan
                         }
 
-                        89 -> {
+                        Constants.STORE_NOT_FOUND -> {
                             navigateToPrevTab.value = true
                             R.string.error_sign_up_address_not_found
                         }

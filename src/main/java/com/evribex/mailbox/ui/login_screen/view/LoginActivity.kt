@@ -29,6 +29,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Scope
 import com.google.android.gms.safetynet.SafetyNet
 import com.google.android.gms.safetynet.SafetyNetClient
@@ -488,7 +489,7 @@ class LoginActivity : Hilt_LoginActivity() {
         } catch (e: ApiException) {
             // Status 7 is CommonStatusCodes.NETWORK_ERROR. Every other failure, including the user
             // backing out, is dropped without a message.
-            if (e.statusCode == 7) {
+            if (e.statusCode == CommonStatusCodes.NETWORK_ERROR) {
                 UiUtils.showToast(
                     this, getString(
                         R.string.error_no_internet_connection

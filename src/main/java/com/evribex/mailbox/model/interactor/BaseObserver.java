@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.evribex.mailbox.Interfaces.OnResponse;
 import com.evribex.mailbox.data.preferences.SharedPreferencesManager;
-import com.evribex.mailbox.model.model.ErrorModel;
 import com.evribex.mailbox.model.response.ErrorResponse;
 import com.evribex.mailbox.model.response.UserResponse;
 import com.evribex.mailbox.utils.UpdateUtils;
@@ -93,7 +92,7 @@ public class BaseObserver {
                             // when status is 0. Other status values go straight to the listener.
                             if (errorResponse.getStatus() == 0) {
                                 // Error code 11: refresh the token, then repeat the request
-                                if (errorResponse.getErrors().size() > 0 && ((ErrorModel) errorResponse.getErrors().get(0)).getCode() == 11) {
+                                if (errorResponse.getErrors().size() > 0 && errorResponse.getErrors().get(0).getCode() == 11) {
 
                                     // On success the original listener gets no callback here: the
                                     // request reruns and its result arrives through a new
@@ -120,7 +119,7 @@ public class BaseObserver {
                                             listener.onNoInternetConnection();
                                         }
                                     });
-                                } else if (errorResponse.getErrors().size() > 0 && ((ErrorModel) errorResponse.getErrors().get(0)).getCode() == 12) {
+                                } else if (errorResponse.getErrors().size() > 0 && errorResponse.getErrors().get(0).getCode() == 12) {
                                     // Code 12 is handed to UpdateUtils and sends nothing to the
                                     // listener.
                                     UpdateUtils.invalidToken(context);

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.evribex.mailbox.Interfaces.OnResponse;
 import com.evribex.mailbox.data.NetworkManager;
-import com.evribex.mailbox.model.model.ErrorModel;
 import com.evribex.mailbox.model.model.RescanItemsModel;
 import com.evribex.mailbox.model.response.ActionsResponse;
 import com.evribex.mailbox.model.response.BaseResponse;
@@ -284,7 +283,7 @@ public class MailActionsInteractorImp extends MailActionsInteractor {
                             // straight to the listener with the HTTP code attached.
                             if (errorResponse.getStatus() == 0) {
                                 // Error code 11: the access token has expired, refresh it and retry
-                                if (errorResponse.getErrors().size() > 0 && ((ErrorModel) errorResponse.getErrors().get(0)).getCode() == 11) {
+                                if (errorResponse.getErrors().size() > 0 && errorResponse.getErrors().get(0).getCode() == 11) {
                                     // After a successful refresh the download starts again from
                                     // scratch, including the connectivity check. If the refresh
                                     // fails or there is no connection, the original listener is

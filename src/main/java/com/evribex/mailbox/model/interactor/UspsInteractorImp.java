@@ -120,9 +120,9 @@ public class UspsInteractorImp extends UspsInteractor {
                                     // other status is reported straight away with the HTTP code
                                     // attached.
                                     if (errorResponse.getStatus() == 0){
-                                        // The first error is cast to ErrorModel, and code 11 is
+                                        // The first error is read, and code 11 is
                                         // what triggers a token refresh.
-                                        if ((errorResponse.getErrors().size()>0)&&(((ErrorModel) errorResponse.getErrors().get(0)).getCode()==11) ) {
+                                        if ((errorResponse.getErrors().size()>0)&&(errorResponse.getErrors().get(0).getCode()==11) ) {
                                             // On success the whole download is re-issued with the
                                             // same arguments. If the refresh does not succeed,
                                             // onResponse is told so it does not wait forever.

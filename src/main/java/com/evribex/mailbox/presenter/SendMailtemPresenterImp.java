@@ -5,7 +5,6 @@ import android.content.Context;
 import com.evribex.mailbox.Interfaces.OnResponse;
 import com.evribex.mailbox.R;
 import com.evribex.mailbox.model.interactor.MailActionsInteractorImp;
-import com.evribex.mailbox.model.model.ErrorModel;
 import com.evribex.mailbox.model.response.BaseResponse;
 import com.evribex.mailbox.model.response.ErrorResponse;
 import com.evribex.mailbox.view.SendMailItemView;
@@ -38,7 +37,7 @@ public class SendMailtemPresenterImp extends SendMailItemPresenter{
                 // A null error, a missing error list, or any code other than 220 goes to the
                 // general handler.
                 if(error != null && error.getErrors() != null && error.getErrors().size()>0)
-                    switch (((ErrorModel) error.getErrors().get(0)).getCode()){
+                    switch (error.getErrors().get(0).getCode()){
                         case 220:
                             view.showToastMessage(R.string.error_email_content_too_large);
                             break;

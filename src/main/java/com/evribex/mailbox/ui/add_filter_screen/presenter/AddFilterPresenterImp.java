@@ -118,8 +118,7 @@ public class AddFilterPresenterImp extends AddFilterPresenter {
         // Only the first error's code picks the message. A null response or an empty error list
         // goes to the base handler.
         if (errorResponse != null && errorResponse.getErrors() != null && errorResponse.getErrors().size() > 0) {
-            // The cast assumes every entry in the error list is an ErrorModel.
-            int code = ((ErrorModel) errorResponse.getErrors().get(0)).getCode();
+            int code = errorResponse.getErrors().get(0).getCode();
             switch (code) {
                 case 68:
                     addFilterView.showToastMessage(R.string.error_folder_not_found);

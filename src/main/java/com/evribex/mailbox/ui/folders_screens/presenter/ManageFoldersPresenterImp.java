@@ -6,7 +6,6 @@ import com.evribex.mailbox.Interfaces.OnResponse;
 import com.evribex.mailbox.R;
 import com.evribex.mailbox.model.interactor.FoldersInteractor;
 import com.evribex.mailbox.model.interactor.FoldersInteractorImp;
-import com.evribex.mailbox.model.model.ErrorModel;
 import com.evribex.mailbox.model.model.FolderModel;
 import com.evribex.mailbox.model.response.BaseResponse;
 import com.evribex.mailbox.model.response.CreateFolderResponse;
@@ -74,7 +73,7 @@ public class ManageFoldersPresenterImp extends ManageFoldersPresenter {
                 // list, or any other code goes to the general handler.
                 if (errorResponse != null && errorResponse.getErrors() != null && errorResponse.getErrors().size() > 0) {
                     // 165: folder already exists
-                    if (((ErrorModel) errorResponse.getErrors().get(0)).getCode() == 165)
+                    if (errorResponse.getErrors().get(0).getCode() == 165)
                         foldersView.showToastMessage(R.string.error_folder_already_exists);
                     else
                         handleGeneralErrorResponse(context, errorResponse);
@@ -114,9 +113,9 @@ public class ManageFoldersPresenterImp extends ManageFoldersPresenter {
                 foldersView.showRefreshing(false);
                 if (errorResponse != null && errorResponse.getErrors() != null && errorResponse.getErrors().size() > 0) {
                     // 165: folder already exists, 132: folder not found
-                    if (((ErrorModel) errorResponse.getErrors().get(0)).getCode() == 165)
+                    if (errorResponse.getErrors().get(0).getCode() == 165)
                         foldersView.showToastMessage(R.string.error_folder_already_exists);
-                    else if (((ErrorModel) errorResponse.getErrors().get(0)).getCode() == 132) {
+                    else if (errorResponse.getErrors().get(0).getCode() == 132) {
                         // Code 132 means the folder is gone on the server, so its row is dropped
                         // from the view as well.
                         foldersView.showToastMessage(R.string.error_folder_not_found);
@@ -159,9 +158,9 @@ public class ManageFoldersPresenterImp extends ManageFoldersPresenter {
                 foldersView.showLoadingDialog(false);
                 if (errorResponse != null && errorResponse.getErrors() != null && errorResponse.getErrors().size() > 0) {
                     // 164: folder still has items, 132: folder not found
-                    if (((ErrorModel) errorResponse.getErrors().get(0)).getCode() == 164)
+                    if (errorResponse.getErrors().get(0).getCode() == 164)
                         foldersView.showToastMessage(R.string.error_folder_has_items);
-                    else if (((ErrorModel) errorResponse.getErrors().get(0)).getCode() == 132) {
+                    else if (errorResponse.getErrors().get(0).getCode() == 132) {
                         foldersView.showToastMessage(R.string.error_folder_not_found);
                         // A folder that is already gone is removed from the view as if the delete
                         // had succeeded, but without the success toast.

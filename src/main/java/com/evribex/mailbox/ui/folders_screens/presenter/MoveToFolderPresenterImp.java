@@ -8,7 +8,6 @@ import com.evribex.mailbox.model.interactor.FoldersInteractor;
 import com.evribex.mailbox.model.interactor.FoldersInteractorImp;
 import com.evribex.mailbox.model.interactor.MailActionsInteractor;
 import com.evribex.mailbox.model.interactor.MailActionsInteractorImp;
-import com.evribex.mailbox.model.model.ErrorModel;
 import com.evribex.mailbox.model.model.FolderModel;
 import com.evribex.mailbox.model.response.ActionsResponse;
 import com.evribex.mailbox.model.response.CreateFolderResponse;
@@ -109,7 +108,7 @@ public class MoveToFolderPresenterImp extends MoveToFolderPresenter {
             public void onError(ErrorResponse errorResponse) {
                 if (errorResponse != null && errorResponse.getErrors() != null && errorResponse.getErrors().size() > 0) {
                     // 165: folder already exists
-                    if (((ErrorModel) errorResponse.getErrors().get(0)).getCode() == 165)
+                    if (errorResponse.getErrors().get(0).getCode() == 165)
                         moveToFolderView.showToastMessage(R.string.error_folder_already_exists);
                     else
                         handleGeneralErrorResponse(context, errorResponse);

@@ -11,7 +11,6 @@ import com.evribex.mailbox.R;
 import com.evribex.mailbox.data.preferences.SharedPreferencesManager;
 import com.evribex.mailbox.model.interactor.MailItemsInteractor;
 import com.evribex.mailbox.model.interactor.MailItemsInteractorImp;
-import com.evribex.mailbox.model.model.ErrorModel;
 import com.evribex.mailbox.model.response.ErrorResponse;
 import com.evribex.mailbox.model.response.MailItemResponse;
 import com.evribex.mailbox.service.MarkNotificationAsReadWorker;
@@ -57,7 +56,7 @@ public class MailDetailsActivityPresenter
 				mailDetailsActivityView.showProgress(false);
 				// Only error codes 14 and 15 show the not-found toast and close the screen. Any
 				// other error just hides the progress dialog and leaves the screen open.
-				if(((ErrorModel) errorResponse.getErrors().get(0)).getCode() == 14 || ((ErrorModel) errorResponse.getErrors().get(0)).getCode() == 15)
+				if(errorResponse.getErrors().get(0).getCode() == 14 || errorResponse.getErrors().get(0).getCode() == 15)
 				{
 					mailDetailsActivityView.showToast(R.string.item_not_found);
 					mailDetailsActivityView.finishActivity();

@@ -9,7 +9,6 @@ import com.evribex.mailbox.model.interactor.TimezonesInteractor;
 import com.evribex.mailbox.model.interactor.TimezonesInteractorImp;
 import com.evribex.mailbox.model.interactor.UserInteractor;
 import com.evribex.mailbox.model.interactor.UserInteractorImp;
-import com.evribex.mailbox.model.model.ErrorModel;
 import com.evribex.mailbox.model.model.UserModel;
 import com.evribex.mailbox.model.response.AccountResponse;
 import com.evribex.mailbox.model.response.ErrorResponse;
@@ -71,7 +70,7 @@ public class ProfilePresenterImp extends ProfilePresenter {
                 // Only the first error's code is checked. An empty or missing list goes to general
                 // handling.
                 if (errorResponse.getErrors() != null && errorResponse.getErrors().size() > 0) {
-                    switch (((ErrorModel) errorResponse.getErrors().get(0)).getCode()) {
+                    switch (errorResponse.getErrors().get(0).getCode()) {
                         // email already taken
                         case 37:
                             mView.showProgress(false);

@@ -50,7 +50,7 @@ public class ReturnItemPresenterImp extends  ReturnItemPresenter {
             public void onError(ErrorResponse errorResponse) {
                 if (errorResponse.getErrors() != null && errorResponse.getErrors().size() > 0) {
                     // Only the first error in the list decides the message.
-                    ErrorModel errorModel = (ErrorModel) errorResponse.getErrors().get(0);
+                    ErrorModel errorModel = errorResponse.getErrors().get(0);
                     switch (errorModel.getCode()) {
                         // Code 19 gets the invalid-input message; every other code gets the
                         // general one.

@@ -9,7 +9,6 @@ import com.evribex.mailbox.model.interactor.MailActionsInteractor;
 import com.evribex.mailbox.model.interactor.MailActionsInteractorImp;
 import com.evribex.mailbox.model.interactor.UsersInteractor;
 import com.evribex.mailbox.model.interactor.UsersInteractorImp;
-import com.evribex.mailbox.model.model.ErrorModel;
 import com.evribex.mailbox.model.model.UserModel;
 import com.evribex.mailbox.model.response.ActionsResponse;
 import com.evribex.mailbox.model.response.ErrorResponse;
@@ -79,7 +78,7 @@ public class TransferMailPresenterImp extends TransferMailPresenter {
                 // the shared base handler.
                 if (null != error.getErrors() && error.getErrors().size() > 0) {
 
-                    switch (((ErrorModel) error.getErrors().get(0)).getCode()) {
+                    switch (error.getErrors().get(0).getCode()) {
 
                         case 5: // inactive user
                             transferMailView.refreshUsers();

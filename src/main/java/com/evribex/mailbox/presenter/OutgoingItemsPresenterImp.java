@@ -8,7 +8,6 @@ import com.evribex.mailbox.model.interactor.ShipmentInteractor;
 import com.evribex.mailbox.model.interactor.ShipmentInteractorImp;
 import com.evribex.mailbox.model.interactor.ShipmentItemsInteractor;
 import com.evribex.mailbox.model.interactor.ShipmentItemsInteractorImp;
-import com.evribex.mailbox.model.model.ErrorModel;
 import com.evribex.mailbox.model.response.BaseResponse;
 import com.evribex.mailbox.model.response.ErrorResponse;
 import com.evribex.mailbox.model.response.ShipmentDestinationsResponse;
@@ -117,9 +116,9 @@ public class OutgoingItemsPresenterImp extends BasePresenter {
                 // status goes to the general handler.
                 if (response != null && response.getStatus() == 0) {
                     // 29: shipment not found, 30: shipment no longer pending
-                    if (response.getErrors().size() > 0 && ((ErrorModel) response.getErrors().get(0)).getCode() == 29) {
+                    if (response.getErrors().size() > 0 && response.getErrors().get(0).getCode() == 29) {
                         outgoingItemsView.showToastMessage(R.string.error_shipment_not_found);
-                    } else if (response.getErrors().size() > 0 && ((ErrorModel) response.getErrors().get(0)).getCode() == 30) {
+                    } else if (response.getErrors().size() > 0 && response.getErrors().get(0).getCode() == 30) {
                         outgoingItemsView.showToastMessage(R.string.error_shipment_not_pending);
                     } else {
                         outgoingItemsView.showToastMessage(R.string.cancel_shipment_fail_message);

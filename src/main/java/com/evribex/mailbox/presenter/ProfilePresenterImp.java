@@ -8,7 +8,6 @@ import com.evribex.mailbox.model.interactor.TimezonesInteractor;
 import com.evribex.mailbox.model.interactor.TimezonesInteractorImp;
 import com.evribex.mailbox.model.interactor.UserInteractor;
 import com.evribex.mailbox.model.interactor.UserInteractorImp;
-import com.evribex.mailbox.model.model.ErrorModel;
 import com.evribex.mailbox.model.model.UserModel;
 import com.evribex.mailbox.model.preferences.Preferences;
 import com.evribex.mailbox.model.response.AccountResponse;
@@ -73,7 +72,7 @@ public class ProfilePresenterImp extends ProfilePresenter {
                 // fields, code 2 goes to the invalid-token handling, and anything else goes to the
                 // general handler.
                 if(error.getErrors() != null && error.getErrors().size()>0)
-                    switch (((ErrorModel) error.getErrors().get(0)).getCode()){
+                    switch (error.getErrors().get(0).getCode()){
                         // full name already exists
                         case 104:
                             mView.showProgress(false);

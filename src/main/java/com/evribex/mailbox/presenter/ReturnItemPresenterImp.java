@@ -5,7 +5,6 @@ import android.content.Context;
 import com.evribex.mailbox.Interfaces.OnResponse;
 import com.evribex.mailbox.R;
 import com.evribex.mailbox.model.interactor.MailActionsInteractorImp;
-import com.evribex.mailbox.model.model.ErrorModel;
 import com.evribex.mailbox.model.response.ErrorResponse;
 import com.evribex.mailbox.model.response.ReturnItemResponse;
 import com.evribex.mailbox.view.ReturnItemView;
@@ -40,7 +39,7 @@ public class ReturnItemPresenterImp extends ReturnItemPresenter {
                 // other code gets the general toast. A missing or empty list goes to the general
                 // handler.
                 if(error.getErrors() != null && error.getErrors().size()>0)
-                    switch (((ErrorModel) error.getErrors().get(0)).getCode()){
+                    switch (error.getErrors().get(0).getCode()){
                         case 19:
                             view.showToastMessage(R.string.return_mail_error_invalid_input);
                             break;

@@ -40,7 +40,7 @@ public class SecurityPresenterImp extends SecurityPresenter implements OnRespons
         // Only the first error's code is read. Code 51 marks the old-password field; every other
         // error goes to the general handler.
         if(error.getErrors() != null && error.getErrors().size()>0
-                && ((ErrorModel) error.getErrors().get(0)).getCode() == 51){
+                && error.getErrors().get(0).getCode() == 51){
             mSecurityView.showProgress(false);
             mSecurityView.setErrorToOldPasswordField(com.evribex.mailbox.R.string.incorrect_old_password);
         }else{

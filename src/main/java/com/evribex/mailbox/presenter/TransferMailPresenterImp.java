@@ -8,7 +8,6 @@ import com.evribex.mailbox.model.interactor.MailActionsInteractor;
 import com.evribex.mailbox.model.interactor.MailActionsInteractorImp;
 import com.evribex.mailbox.model.interactor.UsersInteractor;
 import com.evribex.mailbox.model.interactor.UsersInteractorImp;
-import com.evribex.mailbox.model.model.ErrorModel;
 import com.evribex.mailbox.model.model.UserModel;
 import com.evribex.mailbox.model.preferences.Preferences;
 import com.evribex.mailbox.model.response.ActionsResponse;
@@ -88,7 +87,7 @@ public class TransferMailPresenterImp extends TransferMailPresenter{
                 if (response.getErrors() != null && response.getErrors().size() > 0) {
                     // Only the first error's code picks the message. Codes 14 and 15 also call
                     // onItemTransferred, so the screen treats the item as gone.
-                    switch (((ErrorModel) response.getErrors().get(0)).getCode()) {
+                    switch (response.getErrors().get(0).getCode()) {
                         case 5:
                             // The inactive-user case also reloads the recipient list.
                             transferMailView.refreshUsers();

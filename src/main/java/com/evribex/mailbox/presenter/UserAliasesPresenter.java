@@ -5,7 +5,6 @@ import android.content.Context;
 import com.evribex.mailbox.Interfaces.OnResponse;
 import com.evribex.mailbox.R;
 import com.evribex.mailbox.model.interactor.UserAliasesInteractor;
-import com.evribex.mailbox.model.model.ErrorModel;
 import com.evribex.mailbox.model.model.UserAliasesModel;
 import com.evribex.mailbox.model.response.BaseResponse;
 import com.evribex.mailbox.model.response.ErrorResponse;
@@ -82,7 +81,7 @@ public class UserAliasesPresenter extends BasePresenter {
                 // Only the first error's code is checked. 105 and 48 get their own messages, and
                 // anything else goes to the shared handler.
                 if(response != null && response.getErrors() != null && response.getErrors().size() > 0){
-                    int errorCode = ((ErrorModel) response.getErrors().get(0)).getCode();
+                    int errorCode = response.getErrors().get(0).getCode();
                     if(errorCode == 105){
                         userAliasesView.showToastMessage(R.string.user_recipient_not_found);
                     }else if(errorCode == 48){
@@ -123,7 +122,7 @@ public class UserAliasesPresenter extends BasePresenter {
                 if(response != null && response.getErrors() != null && response.getErrors().size() > 0){
                     // Same rule as deactivation, except that 142 maps to the alias-not-deactivated
                     // message.
-                    int errorCode = ((ErrorModel) response.getErrors().get(0)).getCode();
+                    int errorCode = response.getErrors().get(0).getCode();
                     if(errorCode == 105){
                         userAliasesView.showToastMessage(R.string.user_recipient_not_found);
                     }else if(errorCode == 142){

@@ -6,7 +6,6 @@ import com.evribex.mailbox.Interfaces.OnResponse;
 import com.evribex.mailbox.R;
 import com.evribex.mailbox.model.interactor.UsersInteractor;
 import com.evribex.mailbox.model.interactor.UsersInteractorImp;
-import com.evribex.mailbox.model.model.ErrorModel;
 import com.evribex.mailbox.model.model.UserModel;
 import com.evribex.mailbox.model.response.BaseResponse;
 import com.evribex.mailbox.model.response.ErrorResponse;
@@ -107,7 +106,7 @@ public class UsersPresenter extends BasePresenter {
                 // Only the first error's code is checked. 5 and 48 get their own messages, and the
                 // rest go to the shared handler.
                 if(response != null && response.getErrors() != null && response.getErrors().size() > 0){
-                    int errorCode = ((ErrorModel) response.getErrors().get(0)).getCode();
+                    int errorCode = response.getErrors().get(0).getCode();
                     if(errorCode == 5){
                         usersView.showToastMessage(R.string.user_not_found);
                     }else if(errorCode == 48){
@@ -143,7 +142,7 @@ public class UsersPresenter extends BasePresenter {
             @Override
             public void onError(ErrorResponse response) {
                 if(response != null && response.getErrors() != null && response.getErrors().size() > 0){
-                    int errorCode = ((ErrorModel) response.getErrors().get(0)).getCode();
+                    int errorCode = response.getErrors().get(0).getCode();
                     // Same rule as deactivation, except that 150 maps to the not-deactivated
                     // message.
                     if(errorCode == 5){
@@ -184,7 +183,7 @@ public class UsersPresenter extends BasePresenter {
             public void onError(ErrorResponse response) {
                 // Only code 5 gets its own message; every other error goes to the shared handler.
                 if(response != null && response.getErrors() != null && response.getErrors().size() > 0){
-                    int errorCode = ((ErrorModel) response.getErrors().get(0)).getCode();
+                    int errorCode = response.getErrors().get(0).getCode();
                     if(errorCode == 5){
                         usersView.showToastMessage(R.string.user_not_found);
                     }else{

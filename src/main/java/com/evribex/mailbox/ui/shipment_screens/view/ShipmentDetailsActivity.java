@@ -226,7 +226,7 @@ public class ShipmentDetailsActivity extends BaseActivityJava implements
         if (destinationModel.getZip_code() != null) {
             address += " " + destinationModel.getZip_code();
         }
-        address += "\n" + (String) Constants.countryCodeToName.get(destinationModel.getCountry_code());
+        address += "\n" + Constants.countryCodeToName.get(destinationModel.getCountry_code());
 
         addressTextView.setText(address);
 

@@ -168,7 +168,7 @@ public class VerifyShipmentDestinationActivity extends BaseActivityJava {
         resultString += model.getCity() + ", " + model.getState() + " " + model.getZip_code() + "\n";
         // Looks up the country name by country code. A code with no entry makes the text end in
         // "null".
-        resultString += (String) Constants.countryCodeToName.get(model.getCountry_code());
+        resultString += Constants.countryCodeToName.get(model.getCountry_code());
 
         return resultString;
     }

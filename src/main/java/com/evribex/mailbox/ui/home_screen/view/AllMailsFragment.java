@@ -797,7 +797,7 @@ public class AllMailsFragment extends Fragment implements HomeFragmentView, Acti
                     // selection. Any exception, such as an empty page or a null user item, leaves
                     // the extra unset.
                     MailItemsFragment mailItemsFragment = (MailItemsFragment) viewPagerAdapter.getFragment(0);
-                    MailItemModel mailItem = (MailItemModel) mailItemsFragment.getItems().get(0);
+                    MailItemModel mailItem = mailItemsFragment.getItems().get(0);
                     moveToFolderIntent.putExtra("FOLDER_ID", mailItem.getUser_item().getUser_folder_id());
                 } catch (Exception e) {
                     // the folder id is optional; start without it

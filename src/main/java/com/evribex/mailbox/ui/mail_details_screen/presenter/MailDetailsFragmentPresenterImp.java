@@ -224,7 +224,7 @@ public class MailDetailsFragmentPresenterImp extends MailDetailsFragmentPresente
                         mMailDetailsView.hideProgressDialog();
                         // Only the first match is used; an empty result list makes get(0) throw
                         // IndexOutOfBoundsException.
-                        MailItemModel mailItemModel = (MailItemModel)response.getMailItems().getMailItems().get(0);
+                        MailItemModel mailItemModel = response.getMailItems().getMailItems().get(0);
                         mMailDetailsView.updateMailItemDetails(mailItemModel);
                     }
                 });

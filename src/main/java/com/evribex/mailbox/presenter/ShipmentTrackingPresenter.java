@@ -44,7 +44,7 @@ public class ShipmentTrackingPresenter extends BasePresenter implements AsyncTas
                 List<Courier> couriers = (List<Courier>) connectionApi.getReturn();
                 if (couriers != null && couriers.size() > 0) {
                     Tracking tracking = new Tracking(this.trackingNumber);
-                    shipmentTrackingView.setCourier((Courier) couriers.get(0));
+                    shipmentTrackingView.setCourier(couriers.get(0));
                     tracking.setSlug(couriers.get(0).getSlug());
                     // Progress stays on here; the lookup's branch below turns it off.
                     new ConnectionAPI(API_KEY, ConnectionAPIMethods.getTrackingByNumber, this, tracking).execute();

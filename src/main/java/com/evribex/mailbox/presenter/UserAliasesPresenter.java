@@ -44,7 +44,7 @@ public class UserAliasesPresenter extends BasePresenter {
                 // Aliases with isVisible 0 are left out. A page may show fewer entries than the
                 // server returned, and an all-hidden page yields an empty list.
                 for(int i =0; i < response.getData().getUserModels().size(); i++){
-                    if(((UserAliasesModel) response.getData().getUserModels().get(i)).getIsVisible() != 0){
+                    if(response.getData().getUserModels().get(i).getIsVisible() != 0){
                         list.add(response.getData().getUserModels().get(i));
                     }
                 }

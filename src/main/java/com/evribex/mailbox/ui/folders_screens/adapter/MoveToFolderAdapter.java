@@ -58,9 +58,9 @@ public class MoveToFolderAdapter extends RecyclerView.Adapter<MoveToFolderAdapte
         View.OnClickListener listener = (v) -> {
             onItemSelectedListener.onItemSelectedListener(folders.get(holder.getAdapterPosition()));
             // Refresh both the previously selected row and the newly selected one
-            final int tempPosition = selectedIndex;
+            final int previousIndex = selectedIndex;
             selectedIndex = holder.getAdapterPosition();
-            notifyItemChanged(tempPosition);
+            notifyItemChanged(previousIndex);
             notifyItemChanged(selectedIndex);
 
         };

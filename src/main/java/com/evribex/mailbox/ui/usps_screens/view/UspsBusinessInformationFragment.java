@@ -261,20 +261,20 @@ public class UspsBusinessInformationFragment extends UspsFragment {
             registrationDataLayout.setVisibility(View.GONE);
         }
 
-        SimpleDateFormat df = new SimpleDateFormat("MM/dd/yyyy");
+        SimpleDateFormat displayFormat = new SimpleDateFormat("MM/dd/yyyy");
         if (currentUser.getAccount().getBusinessNameRegistrationDate()!=null && !currentUser.getAccount().getBusinessNameRegistrationDate().isEmpty()) {
             Date printDate;
             try {
-                DateFormat df1 = new SimpleDateFormat("yyyy-MM-dd");
-                printDate = df1.parse(currentUser.getAccount().getBusinessNameRegistrationDate());
+                DateFormat storedFormat = new SimpleDateFormat("yyyy-MM-dd");
+                printDate = storedFormat.parse(currentUser.getAccount().getBusinessNameRegistrationDate());
             } catch (ParseException e) {
                 // An unparsable stored date displays today but is not written back. Only the empty
                 // case below stores today.
                 printDate = Calendar.getInstance().getTime();
             }
-            registrationDateText.setText(df.format(printDate));
+            registrationDateText.setText(displayFormat.format(printDate));
         } else {
-            String formatedDate = df.format(Calendar.getInstance().getTime());
+            String formatedDate = displayFormat.format(Calendar.getInstance().getTime());
             registrationDateText.setText(formatedDate);
             // With no stored date, today is both shown and saved in yyyy-MM-dd form.
             setBusinessNameRegistrationDate(formatedDate);
@@ -328,8 +328,8 @@ public class UspsBusinessInformationFragment extends UspsFragment {
             // If the stored date is missing or unparsable, the exception is swallowed and the
             // picker opens on today.
             try {
-                DateFormat df2 = new SimpleDateFormat("yyyy-MM-dd");
-                calendar.setTime(df2.parse(currentUser.getAccount().getBusinessNameRegistrationDate()));
+                DateFormat storedFormat = new SimpleDateFormat("yyyy-MM-dd");
+                calendar.setTime(storedFormat.parse(currentUser.getAccount().getBusinessNameRegistrationDate()));
             } catch (Exception e) {
             }
             int mDay = calendar.get(Calendar.DAY_OF_MONTH);
@@ -342,8 +342,8 @@ public class UspsBusinessInformationFragment extends UspsFragment {
                         // The Date constructor takes the year minus 1900 and a 0-based month. The
                         // picker's monthOfYear is also 0-based, so it is passed through unchanged.
                         Date date = new Date(year-1900, monthOfYear, dayOfMonth);
-                        SimpleDateFormat df1 = new SimpleDateFormat("MM/dd/yyyy");
-                        String formatedDate = df1.format(date);
+                        SimpleDateFormat pickedDateFormat = new SimpleDateFormat("MM/dd/yyyy");
+                        String formatedDate = pickedDateFormat.format(date);
                         registrationDateText.setText(formatedDate);
                         setBusinessNameRegistrationDate(formatedDate);
                     }, mYear, mMonth, mDay);
@@ -432,13 +432,13 @@ public class UspsBusinessInformationFragment extends UspsFragment {
     private void setBusinessNameRegistrationDate(String inputDate) {
         Date printDate;
         try {
-            SimpleDateFormat df = new SimpleDateFormat("MM/dd/yyyy");
-            printDate = df.parse(inputDate);
+            SimpleDateFormat displayFormat = new SimpleDateFormat("MM/dd/yyyy");
+            printDate = displayFormat.parse(inputDate);
         } catch (ParseException e) {
             printDate = new Date();
         }
-        SimpleDateFormat df1 = new SimpleDateFormat("yyyy-MM-dd");
-        currentUser.getAccount().setBusinessNameRegistrationDate(df1.format(printDate));
+        SimpleDateFormat storedFormat = new SimpleDateFormat("yyyy-MM-dd");
+        currentUser.getAccount().setBusinessNameRegistrationDate(storedFormat.format(printDate));
     }
 
     @Override

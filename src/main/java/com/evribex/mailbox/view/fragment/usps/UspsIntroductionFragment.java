@@ -94,12 +94,12 @@ public class UspsIntroductionFragment extends Fragment implements UspsIntroducti
                 Intent intent = new Intent(getActivity(), UspsFormActivity.class);
                 getActivity().startActivity(intent);
             } else {
-                AlertDialog.Builder builder1 = new AlertDialog.Builder(getActivity());
-                builder1.setMessage("Account Admin is the one responsible for sending your consent form.");
-                builder1.setTitle("USPS Form 1583 Wizard").setCancelable(false)
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                builder.setMessage("Account Admin is the one responsible for sending your consent form.");
+                builder.setTitle("USPS Form 1583 Wizard").setCancelable(false)
                         .setPositiveButton(R.string.ok, (dialogInterface, i) -> dialogInterface.dismiss());
-                AlertDialog alert11 = builder1.create();
-                alert11.show();
+                AlertDialog dialog = builder.create();
+                dialog.show();
             }
         });
         onlineNotaryDropDown.setOnClickListener(v -> {

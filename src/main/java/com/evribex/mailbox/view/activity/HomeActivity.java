@@ -1028,10 +1028,10 @@ public class HomeActivity extends BaseActivity implements HomeView, OnChangeTitl
                 // that tab.
                 startOutgoingFragment(1);
                 int shipmentId = Integer.parseInt(data.get("shipment_id").toString());
-                Intent intent2 = new Intent(HomeActivity.this, ShipmentDetailsActivity.class);
-                intent2.putExtra("SHIPMENT_TYPE", "Past Shipments");
-                intent2.putExtra("SHIPMENT_ID", shipmentId);
-                startActivity(intent2);
+                Intent shipmentDetailsIntent = new Intent(HomeActivity.this, ShipmentDetailsActivity.class);
+                shipmentDetailsIntent.putExtra("SHIPMENT_TYPE", "Past Shipments");
+                shipmentDetailsIntent.putExtra("SHIPMENT_ID", shipmentId);
+                startActivity(shipmentDetailsIntent);
                 break;
             case 5:
                 // Type 5 carries no id and only opens outgoing tab 2.

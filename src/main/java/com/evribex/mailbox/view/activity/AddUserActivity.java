@@ -399,11 +399,11 @@ public class AddUserActivity extends BaseActivity implements AddUserView {
     public void setTimezones(ArrayList<TimezoneModel> timezones) {
         // Names are added in the order received, so spinner position n stands for timezone id n +
         // 1.
-        ArrayList<String> tmp = new ArrayList<>();
+        ArrayList<String> timezoneNames = new ArrayList<>();
         for (TimezoneModel model : timezones) {
-            tmp.add(model.getName());
+            timezoneNames.add(model.getName());
         }
-        ArrayAdapter<String> timezoneSpinnerAdapter = new ArrayAdapter<>(AddUserActivity.this, android.R.layout.simple_spinner_dropdown_item, tmp);
+        ArrayAdapter<String> timezoneSpinnerAdapter = new ArrayAdapter<>(AddUserActivity.this, android.R.layout.simple_spinner_dropdown_item, timezoneNames);
         timezoneSpinner.setAdapter(timezoneSpinnerAdapter);
         timezoneSpinner.setSelection(0);
         if (selectedUser != null) {

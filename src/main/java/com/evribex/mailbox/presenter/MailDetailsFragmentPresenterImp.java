@@ -588,8 +588,8 @@ public class MailDetailsFragmentPresenterImp extends MailDetailsFragmentPresente
                                 try {
                                     // A missing header gives null, which is passed on as it is.
                                     // Only an exception falls back to application/pdf.
-                                    String mT = object.headers().get("Content-Type");
-                                    mMailDetailsView.createDownloadFile(mT);
+                                    String contentType = object.headers().get("Content-Type");
+                                    mMailDetailsView.createDownloadFile(contentType);
                                 } catch (Exception e) {
                                     mMailDetailsView.createDownloadFile("application/pdf");
                                 }

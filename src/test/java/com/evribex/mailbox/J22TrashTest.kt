@@ -23,17 +23,17 @@ class J22TrashTest : MailFolderScreensTest() {
     /** An item of alice's in [status], as the store leaves it after a recycle request or a recycle with deleted scans. */
     private fun item(sender: String, status: Int, trashed: Boolean): JsonObject {
         val state = backend.state()
-        val it = state.receiveItem(1001, 1, sender)
-        it.addProperty("prev_status", 60)
-        it.addProperty("status", status)
-        it.addProperty("requested_at", state.nowText())
+        val item = state.receiveItem(1001, 1, sender)
+        item.addProperty("prev_status", 60)
+        item.addProperty("status", status)
+        item.addProperty("requested_at", state.nowText())
         if (trashed) {
-            it.addProperty("scan_status", 2)
-            it.add("scans", JsonArray().apply { add(1) })
-            it.addProperty("is_trashed", 1)
-            it.addProperty("trash_date", state.nowText())
+            item.addProperty("scan_status", 2)
+            item.add("scans", JsonArray().apply { add(1) })
+            item.addProperty("is_trashed", 1)
+            item.addProperty("trash_date", state.nowText())
         }
-        return it
+        return item
     }
 
     private fun HomeActivity.openTrash(entry: Int): TrashMailsFragment {

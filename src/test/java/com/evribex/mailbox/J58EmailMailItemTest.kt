@@ -24,12 +24,12 @@ class J58EmailMailItemTest : AppTest() {
 
     /** A scanned letter of alice's, as the app reads it from the backend (GET items/{id}). */
     private fun scannedItem(sender: String): MailItemModel {
-        val it = backend.state().receiveItem(1001, 1, sender)
-        it.addProperty("status", 4)
-        it.addProperty("scan_status", 2)
-        it.add("scans", JsonArray().apply { add(2) })
+        val item = backend.state().receiveItem(1001, 1, sender)
+        item.addProperty("status", 4)
+        item.addProperty("scan_status", 2)
+        item.add("scans", JsonArray().apply { add(2) })
         val app = RuntimeEnvironment.getApplication()
-        return NetworkManager.getInstance(app).networkInterface.getMailItem(it.get("id").asInt)
+        return NetworkManager.getInstance(app).networkInterface.getMailItem(item.get("id").asInt)
             .toBlocking().first().body()!!.mailItem
     }
 

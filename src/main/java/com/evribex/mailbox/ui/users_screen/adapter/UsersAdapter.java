@@ -136,7 +136,8 @@ public class UsersAdapter extends RecyclerView.Adapter<UsersAdapter.UsersViewHol
 
 
         holder.showRecipients.setOnClickListener(view -> {
-            onItemSelectedListener.onItemSelectedListener(userModels.get(holder.getAdapterPosition()));
+            int pos = holder.getAdapterPosition();
+            if (pos != RecyclerView.NO_POSITION) onItemSelectedListener.onItemSelectedListener(userModels.get(pos));
         });
     }
 

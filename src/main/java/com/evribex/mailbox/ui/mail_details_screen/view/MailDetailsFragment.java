@@ -794,13 +794,15 @@ public class MailDetailsFragment extends Fragment implements MailDetailsFragment
         downloadedFilePath = "Mail#" + mMailItemModel.getId() + "." + fileExtension;
         Uri emptyFileUri = FileManager.createEmptyFileAndGetUri(getActivity(), downloadedFilePath);
         if (emptyFileUri != null) {
+            OutputStream outputStream = null;
             try {
-                OutputStream outputStream = getActivity().getContentResolver().openOutputStream(emptyFileUri);
+                outputStream = getActivity().getContentResolver().openOutputStream(emptyFileUri);
                 outputStream.write(mPresenter.mailItemData);
                 outputStream.flush();
                 outputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                if (outputStream != null) try { outputStream.close(); } catch (IOException ignored) { }
             }
 
             shareMailItem(emptyFileUri, contentType);

@@ -79,6 +79,8 @@ class NotificationsViewModel @Inject constructor(
                 }
             }
             onError {
+                // The next call increments again, so step back to ask for the failed page again
+                currentPage--
                 it.action = GET_NOTIFICATIONS_ACTION
                 handleErrorFLow(it)
             }
@@ -178,7 +180,6 @@ class NotificationsViewModel @Inject constructor(
         when (action) {
             GET_NOTIFICATIONS_ACTION -> {
                 // The same page again, now with the new token.
-                currentPage--
                 getNotificationsList()
             }
             MARK_AS_READ_ACTION -> markNotificationAsRead(lastMarkedNotificationId)

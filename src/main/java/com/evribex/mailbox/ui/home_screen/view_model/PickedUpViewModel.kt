@@ -45,6 +45,8 @@ class PickedUpViewModel @Inject constructor(private val getPickupItemsUseCase: G
                 pickUpItemsLiveData.value = PickUpResponse(it.pickedUpItem,currentPage,it.total)
             }
             onError {
+                // The next call increments again, so step back to ask for the failed page again
+                currentPage--
                 it.action = GET_PICKED_UP_ACTION
                 handleErrorFLow(
                     it
@@ -66,7 +68,6 @@ class PickedUpViewModel @Inject constructor(private val getPickupItemsUseCase: G
         when (action) {
             GET_PICKED_UP_ACTION -> {
                 // Request the same page again after the token was refreshed
-                currentPage--
                 getPickedUpItems()
             }
         }

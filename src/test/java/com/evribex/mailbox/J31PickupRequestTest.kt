@@ -49,9 +49,7 @@ class J31PickupRequestTest : AppTest() {
         waiting.addProperty("status", 22); waiting.addProperty("prev_status", 60); waiting.addProperty("pickup_id", open.get("id").asInt)
         signIn("j31-pickup@example.com", "J31#Pickup")
 
-        val intent = Intent(RuntimeEnvironment.getApplication(), PickupRequestActivity::class.java)
-            .putExtra("ITEM_ID", item.get("id").asInt).putExtra("is_only_one_item", 1)
-        val pickup = Robolectric.buildActivity(PickupRequestActivity::class.java, intent).setup().get()
+        val pickup = openPickup(item.get("id").asInt)
         val slots = pickup.findViewById<RecyclerView>(R.id.select_time_slot_recycler_view)
         waitFor { (slots.adapter?.itemCount ?: 0) > 0 }
         assertTrue(pickup.findViewById<TextView>(R.id.date_picker_text_view).text.isNotEmpty())
@@ -133,9 +131,7 @@ class J31PickupRequestTest : AppTest() {
         val ucn = st.newUser(1, store.get("id").asInt, "j31-sunday@example.com", "J31#Sunday").get("user_code_num").asInt
         val item = st.receiveItem(ucn, 1, "J31 Sunday")
         signIn("j31-sunday@example.com", "J31#Sunday")
-        val intent = Intent(RuntimeEnvironment.getApplication(), PickupRequestActivity::class.java)
-            .putExtra("ITEM_ID", item.get("id").asInt).putExtra("is_only_one_item", 1)
-        val pickup = Robolectric.buildActivity(PickupRequestActivity::class.java, intent).setup().get()
+        val pickup = openPickup(item.get("id").asInt)
         val dateView = pickup.findViewById<TextView>(R.id.date_picker_text_view)
         waitFor { dateView.text.isNotEmpty() }
         dateView.performClick()
@@ -155,9 +151,7 @@ class J31PickupRequestTest : AppTest() {
         val ucn = st.newUser(1, 1, "j31-comment@example.com", "J31#Comment", "first_name", "Jay", "last_name", "Comment").get("user_code_num").asInt
         val item = st.receiveItem(ucn, 1, "J31 Comment")
         signIn("j31-comment@example.com", "J31#Comment")
-        val intent = Intent(RuntimeEnvironment.getApplication(), PickupRequestActivity::class.java)
-            .putExtra("ITEM_ID", item.get("id").asInt).putExtra("is_only_one_item", 1)
-        val pickup = Robolectric.buildActivity(PickupRequestActivity::class.java, intent).setup().get()
+        val pickup = openPickup(item.get("id").asInt)
         val slots = pickup.findViewById<RecyclerView>(R.id.select_time_slot_recycler_view)
         waitFor { (slots.adapter?.itemCount ?: 0) > 0 }
         val comment = pickup.findViewById<EditText>(R.id.add_mail_add_comment_edit_text)
@@ -177,6 +171,10 @@ class J31PickupRequestTest : AppTest() {
         assertTrue(st.rows("pickups") { it.get("owner").asInt == ucn }.isEmpty())
         assertEquals(60, st.status(item))
     }
+
+    private fun openPickup(id: Int) = Robolectric.buildActivity(PickupRequestActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), PickupRequestActivity::class.java)
+            .putExtra("ITEM_ID", id).putExtra("is_only_one_item", 1)).setup().get()
 
     private fun openDetails(id: Int) = Robolectric.buildActivity(MailDetailsActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), MailDetailsActivity::class.java)

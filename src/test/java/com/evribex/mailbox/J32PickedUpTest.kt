@@ -21,11 +21,7 @@ class J32PickedUpTest : AppTest() {
     fun pickupsOfBothTypesAreListedAndOneOpensItsDetails() {
         signIn("alice", "Alice#2024")
         val home = openLoadedHome()
-        HomeActivity::class.java.getDeclaredMethod("startPickedUpFragment", Int::class.java, Boolean::class.java, Boolean::class.java)
-            .apply { isAccessible = true }.invoke(home, 0, false, false)
-        waitFor { home.findViewById<View>(R.id.pickedUpRecyclerView) != null }
-        val list = home.findViewById<RecyclerView>(R.id.pickedUpRecyclerView)
-        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        val list = openPickedUpList(home)
         val pickups = (list.adapter as PickedUpItemsAdapter).pickedUpItemArrayList
         val types = pickups.map { it.type }.toSet()
         assertEquals(setOf(0, 1), types.intersect(setOf(0, 1)))
@@ -45,12 +41,17 @@ class J32PickedUpTest : AppTest() {
         signIn("alice", "Alice#2024")
         val home = openLoadedHome()
         backend.state().advanceClock(backend.state().tokenTtlSeconds + 60)
+        val list = openPickedUpList(home)
+        val pickups = (list.adapter as PickedUpItemsAdapter).pickedUpItemArrayList
+        assertEquals(true, pickups.any { it.id == 2 })
+    }
+
+    private fun openPickedUpList(home: HomeActivity): RecyclerView {
         HomeActivity::class.java.getDeclaredMethod("startPickedUpFragment", Int::class.java, Boolean::class.java, Boolean::class.java)
             .apply { isAccessible = true }.invoke(home, 0, false, false)
         waitFor { home.findViewById<View>(R.id.pickedUpRecyclerView) != null }
         val list = home.findViewById<RecyclerView>(R.id.pickedUpRecyclerView)
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
-        val pickups = (list.adapter as PickedUpItemsAdapter).pickedUpItemArrayList
-        assertEquals(true, pickups.any { it.id == 2 })
+        return list
     }
 }

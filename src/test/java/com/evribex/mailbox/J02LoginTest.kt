@@ -58,6 +58,13 @@ class J02LoginTest : SessionAppTest() {
     }
 
     @Test
+    fun aStoredSessionGoesStraightHome() {
+        signIn("alice", "Alice#2024")
+        val login = open<LoginActivity>(android.content.Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java))
+        waitForStart(login, HomeActivity::class.java)
+    }
+
+    @Test
     fun rememberedCredentialsOfferBiometricLoginNextTime() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsKeyguardSecure(true)

@@ -117,7 +117,7 @@ class LoginActivity : Hilt_LoginActivity() {
                 null
             )
         if (rememberMe != null) {
-            viewModel.moveToHomeScreen
+            viewModel.moveToHomeScreen.value = true
         }
     }
 

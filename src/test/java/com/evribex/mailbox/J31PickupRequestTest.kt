@@ -2,6 +2,7 @@ package com.evribex.mailbox
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.view.accessibility.AccessibilityNodeInfo
@@ -103,6 +104,12 @@ class J31PickupRequestTest : AppTest() {
         val slot = slots.findViewHolderForAdapterPosition(1)!!.itemView
         val slotText = slot.findViewById<TextView>(R.id.time_slot_text_view).text.toString()
         slot.findViewById<View>(R.id.time_slot_card_view).performClick()
+        // Scrolling the first slot back into view rebinds it: the choice and its single highlight stay.
+        slots.adapter!!.notifyItemChanged(0)
+        waitFor { !slots.isLayoutRequested && slots.findViewHolderForAdapterPosition(0) != null }
+        val highlighted = (0 until slots.adapter!!.itemCount).filter { position ->
+            (slots.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<View>(R.id.time_slot_card_view)?.background as? ColorDrawable)?.color == pickup.getColor(R.color.blueTitle) }
+        assertEquals(listOf(1), highlighted)
         shadowOf(pickup).clickMenuItem(R.id.action_submit)
         waitFor { pickup.isFinishing }
 

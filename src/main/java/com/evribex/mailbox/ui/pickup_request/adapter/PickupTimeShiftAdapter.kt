@@ -22,6 +22,7 @@ class PickupTimeShiftAdapter (val onTimeSlotClicked: (String) -> Unit) : Recycle
      */
     private var selectedCardView: CardView? = null
     private var selectedTextView: TextView? = null
+    private var selectedPosition = 0
     private var storeCurrTimeInHours: String? = null
 
     inner class PickupRequestAdapterViewHolder(itemView: View) :
@@ -40,14 +41,17 @@ class PickupTimeShiftAdapter (val onTimeSlotClicked: (String) -> Unit) : Recycle
     }
 
     override fun onBindViewHolder(holder: PickupRequestAdapterViewHolder, position: Int) {
-        // The first slot is selected by default
-        if(shiftsList.isNotEmpty() && position == 0){
+        // A recycled row may still show another row's highlight.
+        holder.binding.timeSlotCardView.setBackgroundColor(ContextCompat.getColor(holder.itemView.context, android.R.color.white))
+        holder.binding.timeSlotTextView.setTextColor(ContextCompat.getColor(holder.itemView.context, android.R.color.black))
+        // The first slot is selected by default, until the user picks another
+        if(shiftsList.isNotEmpty() && position == selectedPosition){
             holder.binding.timeSlotCardView.setBackgroundColor(ContextCompat.getColor(holder.itemView.context, R.color.blueTitle))
             holder.binding.timeSlotTextView.setTextColor(ContextCompat.getColor(holder.itemView.context, android.R.color.white))
             selectedTextView = holder.binding.timeSlotTextView
             selectedCardView = holder.binding.timeSlotCardView
 
-            onTimeSlotClicked.invoke(shiftsList[0])
+            onTimeSlotClicked.invoke(shiftsList[position])
         }
 
         holder.binding.timeSlotTextView.text = shiftsList[position]
@@ -61,6 +65,7 @@ class PickupTimeShiftAdapter (val onTimeSlotClicked: (String) -> Unit) : Recycle
 
             selectedTextView = holder.binding.timeSlotTextView
             selectedCardView = holder.binding.timeSlotCardView
+            selectedPosition = position
 
             onTimeSlotClicked.invoke(shiftsList[position])
         }
@@ -70,6 +75,7 @@ class PickupTimeShiftAdapter (val onTimeSlotClicked: (String) -> Unit) : Recycle
 
     fun addShifts(pickupShifts: List<String>){
         shiftsList = pickupShifts
+        selectedPosition = 0
         // Rebinds every row, so the first slot is reported again as the default.
         notifyDataSetChanged()
     }

@@ -2,6 +2,7 @@ package com.evribex.mailbox
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -64,6 +65,13 @@ class J42AddFilterTest : SettingsScreenTest() {
         val found = search.findViewById<RecyclerView>(R.id.mailRecyclerView)
         await { (found.adapter?.itemCount ?: 0) > 0 }
         assertEquals(form.getString(R.string.effected_items, found.adapter!!.itemCount), affected.text.toString())
+        // Offline, the search says so rather than showing an empty list.
+        val connectivity = form.getSystemService(ConnectivityManager::class.java)
+        val online = connectivity.activeNetworkInfo
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        Robolectric.buildActivity(SearchMailItemsActivity::class.java, searchIntent).setup()
+        await { ShadowToast.getTextOfLatestToast() == form.getString(R.string.error_no_internet_connection) }
+        shadowOf(connectivity).setActiveNetworkInfo(online)
 
         form.findViewById<RadioButton>(R.id.filterOperationRadioButton).isChecked = true
         form.findViewById<RadioButton>(R.id.scanRadioButton).isChecked = true

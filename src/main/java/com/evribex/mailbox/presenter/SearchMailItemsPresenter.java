@@ -1,7 +1,9 @@
 package com.evribex.mailbox.presenter;
 
 import android.content.Context;
+import android.widget.Toast;
 
+import com.evribex.mailbox.R;
 import com.evribex.mailbox.Interfaces.OnResponse;
 import com.evribex.mailbox.model.interactor.MailItemsInteractor;
 import com.evribex.mailbox.model.interactor.MailItemsInteractorImp;
@@ -28,17 +30,16 @@ public class SearchMailItemsPresenter extends BasePresenter{
     }
 
     public void loadItems(String term, ArrayList<Integer> states, final int page) {
-        // The fixed arguments 39, "desc", 1 and 0 are passed as they stand. Errors and lost
-        // connections are ignored here, so the view hears only about successful pages.
+        // The fixed arguments 39, "desc", 1 and 0 are passed as they stand.
         mailItemsInteractor.getMailItems(context, term, null, states, 39, "desc", 1, 0, page, new OnResponse<MailItemsFromStateResponse>() {
             @Override
             public void onError(ErrorResponse error) {
-
+                handleGeneralErrorResponse(context, error);
             }
 
             @Override
             public void onNoInternetConnection() {
-
+                Toast.makeText(context, R.string.error_no_internet_connection, Toast.LENGTH_SHORT).show();
             }
 
             @Override

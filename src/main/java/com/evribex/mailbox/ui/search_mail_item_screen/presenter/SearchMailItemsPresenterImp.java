@@ -3,6 +3,7 @@ package com.evribex.mailbox.ui.search_mail_item_screen.presenter;
 import android.content.Context;
 
 import com.evribex.mailbox.Interfaces.OnResponse;
+import com.evribex.mailbox.R;
 import com.evribex.mailbox.model.interactor.MailItemsInteractor;
 import com.evribex.mailbox.model.interactor.MailItemsInteractorImp;
 import com.evribex.mailbox.model.response.ErrorResponse;
@@ -36,14 +37,14 @@ public class SearchMailItemsPresenterImp extends  SearchMailItemsPresenter {
                 searchMailItemsView.setMailItems(mailItemsFromStateResponse.getMailItems().getMailItems(),page);
             }
 
-            // On an error response the view receives nothing.
             @Override
             public void onError(ErrorResponse errorResponse) {
+                handleGeneralErrorResponse(context, errorResponse);
             }
 
-            // Without a connection the view receives nothing either.
             @Override
             public void onNoInternetConnection() {
+                showToastMessage(context, R.string.error_no_internet_connection);
             }
         });
     }

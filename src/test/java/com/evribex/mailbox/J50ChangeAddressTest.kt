@@ -31,11 +31,16 @@ class J50ChangeAddressTest : AccountAdminTest() {
         val intent = shadowOf(home).nextStartedActivity
         assertEquals(FAQsActivity::class.java.name, intent.component!!.className)
         val faqs = Robolectric.buildActivity(FAQsActivity::class.java, intent).setup().get()
-        val first = faqs.findViewById<RecyclerView>(R.id.faqsRecyclerView).getChildAt(0)
+        val list = faqs.findViewById<RecyclerView>(R.id.faqsRecyclerView)
+        val first = list.getChildAt(0)
         assertEquals(faqs.getString(R.string.first_question), first.findViewById<TextView>(R.id.question).text.toString())
         assertEquals(View.GONE, first.findViewById<View>(R.id.answer).visibility)
         first.findViewById<View>(R.id.expandArrow).performClick()
         assertEquals(faqs.getString(R.string.first_answer), first.findViewById<TextView>(R.id.answer).text.toString())
         assertEquals(View.VISIBLE, first.findViewById<View>(R.id.answer).visibility)
+        // Scrolled away and back, the question is bound again and stays open.
+        list.adapter!!.notifyItemChanged(0)
+        waitFor { !list.isLayoutRequested }
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.answer).visibility)
     }
 }

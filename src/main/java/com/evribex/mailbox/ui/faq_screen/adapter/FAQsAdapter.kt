@@ -34,26 +34,24 @@ class FAQsAdapter(private val faqs: List<FAQsModel>)
             holder.binding.answer.visibility = View.VISIBLE
             holder.binding.expandArrow.visibility = View.GONE
             holder.binding.collapseArrow.visibility = View.VISIBLE
-            model.expanded = false
         } else {
             holder.binding.answer.visibility = View.GONE
             holder.binding.expandArrow.visibility = View.VISIBLE
             holder.binding.collapseArrow.visibility = View.GONE
-            model.expanded = true
         }
 
         // Both arrows share this listener, and only one of them is visible at a time.
         val clickListener = View.OnClickListener {
-            if (model.expanded) {
+            if (!model.expanded) {
                 holder.binding.answer.visibility = View.VISIBLE
                 holder.binding.expandArrow.visibility = View.GONE
                 holder.binding.collapseArrow.visibility = View.VISIBLE
-                model.expanded = false
+                model.expanded = true
             } else {
                 holder.binding.answer.visibility = View.GONE
                 holder.binding.expandArrow.visibility = View.VISIBLE
                 holder.binding.collapseArrow.visibility = View.GONE
-                model.expanded = true
+                model.expanded = false
             }
         }
 

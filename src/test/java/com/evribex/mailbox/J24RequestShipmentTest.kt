@@ -1,9 +1,12 @@
 package com.evribex.mailbox
 
+import android.app.Activity
 import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.evribex.mailbox.model.model.ShipmentDestinationModel
 import com.evribex.mailbox.ui.consolidation_screen.view.ConsolidationCartActivity
 import com.evribex.mailbox.ui.home_screen.view.HomeActivity
 import com.evribex.mailbox.ui.shipment_screens.adapter.ShipmentCustomsAdapter
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** J24: shipping the cart: destination from the address book, a method with its rate, special instructions, SHIP. */
 @RunWith(RobolectricTestRunner::class)
@@ -92,6 +96,8 @@ class J24RequestShipmentTest : AppTest() {
             waitFor { shipped.isFinishing }
             val row = st.rows("shipments") { it.get("owner").asInt == ucn }.single()
             assertEquals(1, row.get("method_id").asInt)
+            st.insert("destinations", JsonParser.parseString("""{"user_id":$ucn,"fname":"Jo Ship","company":"","address2":"",
+                "telephone":"+14165550100","address1":"1 King St W","city":"Toronto","state":"ON","zip_code":"M5H 1A1","country_code":"CA"}""").asJsonObject)
 
             val home = openLoadedHome()
             HomeActivity::class.java.getDeclaredMethod("startPendingShipmentsFragment").apply { isAccessible = true }.invoke(home)
@@ -106,6 +112,17 @@ class J24RequestShipmentTest : AppTest() {
             }
             assertTrue(started!!.getBooleanExtra("EDIT_SHIPMENT", false))
             val edit = Robolectric.buildActivity(ShipmentActivity::class.java, started).setup().get()
+            shownMethods(edit)
+            // The Canadian address, handed back by the destinations screen: its rates lack the stored
+            // method, so the user is told which one replaced it; back home, the same again.
+            edit.findViewById<android.view.View>(R.id.address_layout).performClick()
+            val pick = shadowOf(edit).nextStartedActivityForResult.intent
+            val addresses = pick.getSerializableExtra("ADDRESSES_KEY") as ArrayList<*>
+            for ((country, method) in listOf("CA" to "Express Worldwide", "US" to "Priority Mail")) {
+                val index = addresses.indexOfFirst { (it as ShipmentDestinationModel).country_code == country }
+                shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, Intent().putExtra("SELECTED_ADDRESSES_INDEX_KEY", index).putExtra("ADDRESSES", addresses))
+                waitFor { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.contentView?.text?.startsWith("The shipment method is changed to $method") == true }
+            }
             val methods = shownMethods(edit)
             methods.measure(0, 0); methods.layout(0, 0, 1080, 2000)
             methods.findViewHolderForAdapterPosition(1)!!.itemView.performClick()

@@ -707,6 +707,7 @@ public class ShipmentActivity extends BaseActivityJava implements ShipmentView {
             }
         }
 
+        MethodModel previousMethod = mSelectedMethod;
         setSelectedMethod(selectedMethod);
         mMethodsAdapter.setSelectedMethod(selectedMethod);
         mRecyclerView.setAdapter(mMethodsAdapter);
@@ -719,7 +720,7 @@ public class ShipmentActivity extends BaseActivityJava implements ShipmentView {
             }
         });
 
-        if (mSelectedMethod == null) {
+        if (previousMethod == null) {
             if (methodModels.size() == 0) {
                 showNoShipmentMethodsPopup();
                 mShipMenuItem.setEnabled(false);
@@ -729,7 +730,7 @@ public class ShipmentActivity extends BaseActivityJava implements ShipmentView {
         } else {
             if (methodModels.size() == 0) {
                 String message;
-                if (mSelectedMethod.getScope() == 1) {
+                if (previousMethod.getScope() == 1) {
                     message = getString(R.string.no_allowed_method_for_declared);
                     mDeclaredValueText.setText(lastRequestedDeclared);
                 } else {
@@ -743,7 +744,7 @@ public class ShipmentActivity extends BaseActivityJava implements ShipmentView {
             } else {
                 boolean match = false;
                 for (int i = 0; i < methodModels.size(); i++) {
-                    if (methodModels.get(i).getId() == mSelectedMethod.getId()) {
+                    if (methodModels.get(i).getId() == previousMethod.getId()) {
                         match = true;
                     }
                 }

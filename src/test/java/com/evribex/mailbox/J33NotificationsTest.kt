@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.findFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.evribex.mailbox.data.preferences.SharedPreferencesManager
 import com.evribex.mailbox.ui.home_screen.view.HomeActivity
 import com.evribex.mailbox.ui.mail_details_screen.view.MailDetailsActivity
 import com.evribex.mailbox.ui.notifications_screen.view.NotificationsFragment
@@ -83,6 +84,7 @@ class J33NotificationsTest : AppTest() {
     @Test
     fun shipmentNoticeOpensTheShipmentUnreadAndMissingOnes() {
         val soonGone = backend.state().notify(1001, "Soon gone", "Deleted while the list is open", JsonObject())["id"].asInt
+        val odd = backend.state().notify(1001, "Odd notice", "Its type is no number", JsonObject().apply { add("type", JsonObject()) })["id"].asInt
         val (home, list) = openNotifications()
         rowOf(list, "Shipment delivered").performClick()
         val opened = nextScreen(home)
@@ -105,5 +107,12 @@ class J33NotificationsTest : AppTest() {
         assertTrue(generateSequence { shadowOf(home).nextStartedActivity }.none { it.component != null })
         assertEquals(rows - 1, list.adapter!!.itemCount)
         assertTrue((0 until list.childCount).none { list.getChildAt(it).findViewById<TextView>(R.id.notification_title_text).text == "Soon gone" })
+
+        // Extra data whose type is no number opens nothing, and no error is shown.
+        val toasts = ShadowToast.shownToastCount()
+        rowOf(list, "Odd notice").performClick()
+        waitFor { SharedPreferencesManager.instance.getPreferenceInt("mark_notification_id", 0) == odd }
+        assertTrue(generateSequence { shadowOf(home).nextStartedActivity }.none { it.component != null })
+        assertEquals(toasts, ShadowToast.shownToastCount())
     }
 }

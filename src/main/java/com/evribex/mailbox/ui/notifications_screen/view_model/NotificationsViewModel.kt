@@ -172,6 +172,10 @@ class NotificationsViewModel @Inject constructor(
             null
         } catch (e: NumberFormatException) {
             null
+        } catch (e: UnsupportedOperationException) {
+            null
+        } catch (e: ClassCastException) {
+            null
         }
     }
 

@@ -43,7 +43,8 @@ class J29ConsolidationCartTest : AppTest() {
 
         assertTrue(shadowOf(cart).clickMenuItem(R.id.action_consolidate))
         waitFor { parts[1].has("consolidation_id") }
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        // the loading dialog shows until the answer comes; the "Done" dialog follows it
+        waitFor { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.takeIf { it.isShowing }?.titleView?.text == cart.getString(R.string.done) }
         val consolidation = st.row("consolidations", parts[1].get("consolidation_id").asInt)
         val ids = consolidation.getAsJsonArray("item_ids").map { it.asInt }
         assertTrue(ids.contains(parts[2].get("id").asInt) && !ids.contains(out))
